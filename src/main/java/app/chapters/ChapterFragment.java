@@ -1,0 +1,173 @@
+package app.chapters;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.resources2.AppSettings;
+import app.resources.LayoutIds;
+import app.resources2.ViewIds;
+
+import app.bible.BookStore;
+
+import app.listeners.ItemClickListener;
+
+import org.dalmefen.versionesapp.garretor.Reference.ReferenceActivity;
+import org.dalmefen.versionesapp.garretor.VerKeyDb.VersionDatabase;
+
+/**
+ * Grid of chapter numbers for the book saved in settings. Tapping a number saves that chapter,
+ * asks the verse fragment to reload, and after a short delay selects the third tab.
+ */
+public class ChapterFragment extends Fragment {
+
+    private RecyclerView recyclerView;
+    private ChapterAdapter adapter;
+    protected VersionDatabase versionDatabase;
+    protected BookStore chapterStore;
+    public int chapterCount;
+    private int[] chapterNumbers;
+    public int selectedChapter;
+    private int textSize;
+    private static ChapterFragment instance;
+    AppSettings prefs;
+
+    public ChapterFragment() {
+        // Required empty public constructor
+    }
+
+    /**
+     * Returns the last fragment whose r0 ran, or null if none has run yet.
+     */
+    public static ChapterFragment getInstance() {
+        return instance;
+    }
+
+    public static ChapterFragment newInstance() {
+        return new ChapterFragment();
+    }
+
+    /**
+     * Fills the grid with the numbers 1..n, n being the chapter count from the book store.
+    **/
+    public void loadChapters() {
+
+        // The book read from settings is the key passed to getChapterCount, despite the field's
+        // name.
+        chapterCount = prefs.getBook();
+
+        int numberOfChapters = chapterStore.getChapterCount(chapterCount);
+        chapterNumbers = new int[numberOfChapters];
+
+        // Chapter numbers are 1-based, so 3 chapters give {1, 2, 3}.
+        for(int i = 0; i<chapterNumbers.length; i++) {
+            chapterNumbers[i] = i+1;
+        }
+
+        adapter = new ChapterAdapter(chapterNumbers, textSize);
+        recyclerView.setAdapter(adapter);
+
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater,
+                             ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        return inflater.inflate(LayoutIds.fragment_chapters, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+
+        recyclerView = view.findViewById(ViewIds.chapter_list);
+
+        recyclerView.setHasFixedSize(true);
+
+        // Six cells per row.
+        GridLayoutManager manager = new GridLayoutManager(m(), 6);
+
+        recyclerView.setLayoutManager(manager);
+
+
+    }
+
+    @Override
+    public void l0(Bundle savedInstanceState) {
+        super.l0(savedInstanceState);
+
+         // This needs recyclerView, which onViewCreated assigns, and prefs and chapterStore, which
+         // r0 assigns.
+         loadChapters();
+
+        // Adding ItemClickListener to the RecyclerView for item clicks
+        recyclerView.l(new ItemClickListener(m(), recyclerView, new ItemClickListener.OnItemClickListener() {
+            @Override
+            public void onClick(View view, final int position)
+            {
+
+                // position is a zero-based index into chapterNumbers, so position 0 is chapter 1.
+                selectedChapter = chapterNumbers[position];
+
+                // The title points at verse 1 of the chosen chapter, e.g. "<currentVersion> 3:1".
+                String chapterTitle = ReferenceSearchFragment.getInstance().currentVersion +" " +selectedChapter +":1";
+                ReferenceActivity.getInstance().titleView.setText(chapterTitle);
+
+
+                prefs.setChapter(selectedChapter);
+
+                VerseNumberFragment.getInstance().loadVerses();
+                    // Select the third tab after a short delay
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            // This runs 200 ms after the tap. getTabAt is zero-based, so index 2
+                            // is the third tab.
+                            TabLayout tabLayout = m().findViewById(ViewIds.tab_layout);
+                            tabLayout.getTabAt(2).l();
+                        }
+                    }, 200);
+
+            }
+
+            @Override
+            public void onLongClick(View view, int position) {
+
+            }
+        }));
+
+    }
+
+
+    @Override
+    public void r0(@Nullable Bundle savedInstanceState) {
+        super.r0(savedInstanceState);
+
+        // Other fragments reach this fragment through getInstance.
+        instance = this;
+
+        prefs = new AppSettings(s());
+
+        int[] bookArray = prefs.getBookArray();
+        chapterStore = new BookStore(s());
+        // Only the first entry of the book array is passed to open.
+        chapterStore.open(bookArray[0]);
+
+        versionDatabase = VersionDatabase.getInstance(s());
+
+        selectedChapter = prefs.getChapter();
+        textSize = prefs.getTextSize();
+
+    }
+
+
+}

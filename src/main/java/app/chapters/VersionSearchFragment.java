@@ -1,0 +1,269 @@
+package app.chapters;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.List;
+
+import app.galmero.LanguageKey;
+import app.galmero.LanguageKeyViewModel;
+import recycler.DividerDecoration;
+import recycler.ItemClickListener;
+import app.resources2.AppSettings;
+import resources.LayoutIds;
+import app.resources2.ViewIds;
+
+import org.dalmefen.versionesapp.garretor.Reference.ReferenceActivity;
+import org.dalmefen.versionesapp.garretor.Reference.ReferenceChapterActivity;
+
+public class VersionSearchFragment extends Fragment {
+    /**
+     * Set in onCreate to the most recently created fragment; stays null until then.
+     */
+    private static VersionSearchFragment instance;
+    public String currentVersion;
+    private RecyclerView recyclerView;
+    private SearchView searchView;
+
+    protected AppSettings settings;
+
+    protected LanguageKeyViewModel viewModel;
+
+    private List items;
+
+    private String versionId;
+
+    private int textSize;
+
+    private VersionListAdapter adapter;
+
+    View rootView;
+
+    /**
+     * Returns null if no VersionSearchFragment has run onCreate yet.
+     */
+    public static VersionSearchFragment getInstance() {
+        return instance;
+    }
+    public static VersionSearchFragment newInstance() {
+        return new VersionSearchFragment();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+
+        recyclerView = view.findViewById(ViewIds.recyclerView);
+
+        searchView = view.findViewById(ViewIds.searchView);
+
+        // Expand the search field
+        searchView.setIconified(false);
+
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        // Create the list adapter
+        adapter = new VersionListAdapter(textSize);
+
+        // Specify list properties
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.addItemDecoration(new DividerDecoration(getActivity(), 1, 16));
+
+        recyclerView.setAdapter(adapter);
+
+        // The observer is bound to the activity's lifecycle, not the fragment's view.
+        viewModel.loadByCode(versionId)
+                .observe(getActivity(), new Observer<List<LanguageKey>>() {
+                    @Override
+                    public void onChanged(List<LanguageKey> languageKeys) {
+                        updateItems(languageKeys);
+                    }
+
+                    private void updateItems(List<LanguageKey> languageKeys) {
+                        adapter.setItems(languageKeys);
+                        // Clicks index into items, so it must hold the same list the adapter
+                        // shows; it is null until the first emission.
+                        items = languageKeys;
+                    }
+                });
+
+        recyclerView.addOnItemTouchListener(
+                new ItemClickListener(
+                        getActivity(),
+                        recyclerView,
+                        new ItemClickListener.OnItemClickListener() {
+                            public void onItemClick(View view, int position) {
+
+                                LanguageKey key = (LanguageKey) items.get(position);
+
+                                currentVersion = key.getName();
+
+                                // A newly picked version always starts at chapter 1 verse 1; for a
+                                // key named "Name" the title is "Name 1:1".
+                                String title = currentVersion + " 1" + ":" + 1;
+
+                                ReferenceChapterActivity.getInstance().titleView.setText(title);
+
+                                // Order is {key number, chapter, verse}.
+                                int[] selectedReference = new int[] {
+                                        key.getNumber(), 1, 1 };
+
+                                // Stored before the reloads below, because
+                                // VerseNumberFragment.loadVerses rebuilds its list from the
+                                // selected reference in settings.
+                                settings.setReference(selectedReference);
+
+                                ChapterFragment.getInstance().loadChapters();
+
+                                // VerseNumberFragment must already have run onCreate, or
+                                // getInstance() returns null here.
+                                VerseNumberFragment.getInstance().loadVerses();
+
+                               // After 200 ms, selects tab index 1. getActivity() is read when the
+                               // runnable runs, so the fragment must still be attached then.
+                               new Handler().postDelayed(new Runnable() {
+                                   public void run() {
+                                       TabLayout tabLayout = getActivity().findViewById(ViewIds.tabLayout);
+
+                                       TabLayout.Tab chaptersTab = tabLayout.getTabAt(1);
+
+                                       chaptersTab.select();
+                                    }
+                                }, 200);
+
+                            }
+
+                            public void onItemLongClick(View view, int position) {
+
+                            }
+                        }
+                )
+        );
+
+        // Only submitting a query searches; its results replace both the adapter contents and
+        // items.
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            public boolean onQueryTextSubmit(String query) {
+
+                viewModel.loadByNameAndCode(query, versionId)
+                        .observe(getActivity(), new Observer<List<LanguageKey>>() {
+                            @Override
+                            public void onChanged(List<LanguageKey> languageKeys) {
+                                updateItems(languageKeys);
+                            }
+
+                            private void updateItems(List<LanguageKey> languageKeys ) {
+                                adapter.setItems(languageKeys);
+                                items = languageKeys;
+                            }
+                        });
+
+                recyclerView.addOnItemTouchListener(
+                        new ItemClickListener(
+                                getActivity(),
+                                recyclerView,
+                                new ItemClickListener.OnItemClickListener() {
+                                    public void onItemClick(View view, int position) {
+
+                                        // Hide the keyboard
+                                        searchView.setIconified(true);
+                                        searchView.clearFocus();
+
+                                        LanguageKey key = (LanguageKey) items.get(position);
+
+                                        currentVersion = key.getName();
+
+                                        String title = currentVersion + " 1" + ":" + 1;
+
+                                        // This path writes the title to ReferenceActivity, unlike
+                                        // the unfiltered list above, which writes to
+                                        // ReferenceChapterActivity.
+                                        ReferenceActivity.getInstance().titleView.setText(title);
+
+                                        int[] selectedReference = new int[] {
+                                                key.getNumber(), 1, 1 };
+
+                                        settings.setReference(selectedReference);
+
+                                        ChapterFragment.getInstance().loadChapters();
+
+                                        VerseNumberFragment.getInstance().loadVerses();
+
+                                        new Handler().postDelayed(new Runnable() {
+                                            public void run() {
+                                                TabLayout tabLayout = getActivity().findViewById(ViewIds.tabLayout);
+
+                                                TabLayout.Tab chaptersTab = tabLayout.getTabAt(1);
+
+                                                chaptersTab.select();
+                                            }
+                                        }, 200);
+
+                                    }
+
+                                    public void onItemLongClick(View view, int position) {
+
+                                    }
+                                }
+                        )
+                );
+
+                // Returning false lets the SearchView also run its default submit handling.
+                return false;
+            }
+
+            // Typing alone triggers no query.
+            public boolean onQueryTextChange(String s) {
+                return false;
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Keep a static reference for getInstance()
+        instance = this;
+
+        // Define the ViewModel
+        viewModel = ViewModelProviders.of(getActivity()).get(LanguageKeyViewModel.class);
+
+        // Initialize data
+        currentVersion = ReferenceChapterActivity.getInstance().bookTitle;
+
+        settings = new AppSettings(getContext());
+
+        // Read once here; later changes in settings take effect only when the fragment is created
+        // again.
+        versionId = settings.getVersionId();
+
+        textSize = settings.getTextSize();
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // attachToRoot is false because the fragment manager adds the view to the container.
+        rootView = inflater.inflate(LayoutIds.fragmentSearch, container, false);
+
+        return rootView;
+    }
+
+}

@@ -1,0 +1,71 @@
+package app.garretor.sheet;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import app.LayoutIds;
+import app.resources2.ViewIds;
+
+/**
+ * Shows OptionItems at one text size. The item whose value equals selectedValue is drawn bold
+ * italic in textColor.
+ */
+public class OptionsAdapter extends RecyclerView.g_2 {
+   private int selectedValue;
+   private List items;
+   private int textSize;
+   private int textColor;
+
+   public OptionsAdapter(List items, int textSize, int textColor, int selectedValue) {
+      // The caller's list is kept by reference, not copied.
+      this.items = items;
+      this.textSize = textSize;
+      this.textColor = textColor;
+      this.selectedValue = selectedValue;
+   }
+
+   @Override
+   public OptionViewHolder p(ViewGroup parent, int viewType) {
+      LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+      int temp = LayoutIds.itemOption;
+      // attachToRoot is false because RecyclerView attaches the view itself.
+      View view = inflater.inflate(temp, parent, false);
+      return new OptionViewHolder(view);
+   }
+
+   @Override
+   public int c() {
+      return this.items.size();
+   }
+
+   @Override
+   public void n(RecyclerView.d0_2 holder, int position) {
+      this.bindItem((OptionViewHolder)holder, position);
+   }
+
+   public void bindItem(OptionViewHolder holder, int position) {
+      OptionItem item = (OptionItem)this.items.get(position);
+      ((OptionViewHolder)holder).label.setText(item.getLabel());
+      ((OptionViewHolder)holder).label.setTextSize((float)this.textSize);
+      // Highlight the currently selected option in bold italic.
+      if (item.getSizeValue() == this.selectedValue) {
+         ((OptionViewHolder)holder).label.setTypeface(null, 3);
+         ((OptionViewHolder)holder).label.setTextColor(this.textColor);
+      }
+
+   }
+   public class OptionViewHolder extends RecyclerView.d0_2 {
+      protected TextView label;
+
+      public OptionViewHolder(View view) {
+         super(view);
+         this.label = (TextView)view.findViewById(ViewIds.optionText);
+      }
+   }
+}

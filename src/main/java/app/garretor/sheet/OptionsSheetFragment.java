@@ -1,0 +1,131 @@
+package app.garretor.sheet;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.resources2.AppSettings;
+import app.LayoutIds;
+import app.StringIds;
+import app.resources2.ViewIds;
+
+import org.dalmefen.versionesapp.garretor.Searches.SearchesActivity;
+
+import widgets.DividerDecoration;
+import widgets.ItemClickListener;
+
+/**
+ * Bottom sheet listing nine options. Tapping one saves its value as the line spacing setting.
+ */
+public class OptionsSheetFragment extends b_2 {
+   private RecyclerView optionsRecyclerView;
+   private OptionsAdapter optionsAdapter;
+   private int initialTextSize;
+   private int initialTextColor;
+   private int initialLineSpacing;
+   AppSettings settings;
+   private List optionItems = new ArrayList();
+   OptionItem selectedOption;
+
+   @Override
+   public void Z1(Dialog dialog, int value) {
+      super.Z1(dialog, value);
+      String[] data = new String[]{
+         this.U(StringIds.firstOption),
+         this.U(StringIds.secondOption),
+         this.U(StringIds.thirdOption),
+         this.U(StringIds.fourthOption),
+         this.U(StringIds.fifthOption),
+         this.U(StringIds.sixthOption),
+         this.U(StringIds.seventhOption),
+         this.U(StringIds.eighthOption),
+         this.U(StringIds.ninthOption)
+      };
+      // The value equals the index, so the first label gets 0 and the ninth gets 8.
+      int size = 0;
+      for (int index = 0; index < 9; index++) {
+         String label = data[index];
+         // selectedOption is reused as a scratch slot here and holds the last item until a tap
+         // replaces it.
+         this.selectedOption = new OptionItem();
+         this.selectedOption.setLabel(label);
+         this.selectedOption.setSizeValue(size);
+         this.optionItems.add(this.selectedOption);
+         ++size;
+      }
+
+      int contentView = LayoutIds.sheetOptions;
+      View rootView = LayoutInflater.from(this.s()).inflate(contentView, null);
+      dialog.setContentView(rootView);
+      View par = (View)rootView.getParent();
+      // Color 0 is fully transparent, so the dialog's parent container paints no background of its
+      // own.
+      par.setBackgroundColor(0);
+      this.optionsRecyclerView = (RecyclerView)rootView.findViewById(ViewIds.optionsList);
+      // initialLineSpacing is passed as the adapter's selected value, so the option equal to the
+      // saved spacing is highlighted. These fields are filled in r0.
+      this.optionsAdapter = new OptionsAdapter(this.optionItems, this.initialTextSize, this.initialTextColor, this.initialLineSpacing);
+      this.optionsRecyclerView.setHasFixedSize(true);
+      this.optionsRecyclerView.setLayoutManager(new LinearLayoutManager(this.m()));
+      this.optionsRecyclerView.i(new DividerDecoration(this.m(), 1, 16));
+      this.optionsRecyclerView.setAdapter(this.optionsAdapter);
+      this.optionsRecyclerView.l(new ItemClickListener(this.m(), this.optionsRecyclerView, new ItemClickListener.OnItemClickListener() {
+         @Override
+         public void onItemClick(View view, int position) {
+            OptionsSheetFragment.this.O1();
+            OptionsSheetFragment.this.selectedOption = (OptionItem)OptionsSheetFragment.this.optionItems.get(position);
+            // Positions 0 to 8 all store the tapped item's value. Any other position changes
+            // nothing.
+            switch(position) {
+            case 0:
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+            case 5:
+            case 6:
+            case 7:
+            case 8:
+               AppSettings appSettings = OptionsSheetFragment.this.settings;
+               OptionItem option = OptionsSheetFragment.this.selectedOption;
+               int optionValue = option.getSizeValue();
+               // Because values equal indices, tapping the third row stores line spacing 2.
+               appSettings.setLineSpacing(optionValue);
+               break;
+            default:
+            }
+         }
+
+         @Override
+         public void onItemLongClick(View view, int position) {
+         }
+      }));
+   }
+
+   @Override
+   public void r0(Bundle savedInstanceState) {
+       super.r0(savedInstanceState);
+
+       // Initialize AppSettings
+       settings = new AppSettings(this.s());
+
+       // Get an instance of SearchesActivity and clear focus from its search input
+       SearchesActivity searchesActivity = SearchesActivity.getInstance();
+       searchesActivity.searchInput.clearFocus();
+
+       // Get values from AppSettings and assign them to corresponding variables
+       initialTextColor = settings.getTextColor();
+       initialTextSize = settings.getTextSize();
+       initialLineSpacing = settings.getLineSpacing();
+   }
+
+}

@@ -1,0 +1,183 @@
+package app.ui.versions;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.data.versions.VersionEntity;
+import app.data.versions.VersionRepository;
+
+import app.galmero.LanguageKeyRepository;
+
+import app.bible.BookStore;
+import app.bible.Verse;
+
+import decoration.DividerDecoration;
+
+import passages.PassageRef;
+import passages.PassageText;
+
+import app.resources2.AppSettings;
+import resources.LayoutIds;
+import app.resources2.ViewIds;
+
+import org.dalmefen.versionesapp.garretor.App;
+
+public class VersionsDialog extends BottomSheetDialogFragment {
+
+    /**
+     * One list is shared by all versions in setupDialog, so rows accumulate and are never cleared
+     * here.
+     */
+    final List models = new ArrayList();
+    List<VersionEntity> versionList;
+    VersionModel currentItem;
+    String[] labels;
+
+    AppSettings settings;
+
+
+
+    protected BookStore bookStore;
+
+    protected LanguageKeyRepository textResolver;
+
+    int[] textSizes;
+
+    private RecyclerView recyclerView;
+    private VersionListAdapter adapter;
+    protected VersionRepository repository;
+
+    @Override
+    public void setupDialog(Dialog dialog, int style) {
+        super.setupDialog(dialog, style);
+        View view = LayoutInflater.from(s()).inflate(LayoutIds.versions_dialog, null);
+
+        TextView passageData=view.findViewById(ViewIds.passage_text);
+        TextView title=view.findViewById(ViewIds.title_text);
+        recyclerView=view.findViewById(ViewIds.versions_list);
+
+        // settings, bookStore and repository are set in r0, which must run before this method.
+        adapter=new VersionListAdapter(settings.getTextSize());
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(m()));
+        recyclerView.i(new DividerDecoration(m(), LinearLayoutManager.VERTICAL, 16));
+        recyclerView.setAdapter(adapter);
+
+
+        StringBuilder sDet=new StringBuilder();
+        // Passages and references are read at the same index, so both lists must be parallel and
+        // of equal length.
+        for(int i=0;i< App.getPassages().size();i++){
+            sDet.append(((PassageText) App.getPassages().get(i)).getVersionName());
+            sDet.append(" ");
+            sDet.append(((PassageText) App.getPassages().get(i)).getBookName());
+            sDet.append(" ");
+            sDet.append(((PassageRef) App.getReferences().get(i)).getChapter());
+            sDet.append(":");
+            sDet.append(((PassageRef) App.getReferences().get(i)).getVerse());
+            sDet.append("\n");
+            sDet.append("\n");
+            sDet.append(((PassageText) App.getPassages().get(i)).getText());
+            sDet.append("\n");
+            sDet.append("\n");
+
+
+        }
+        passageData.setText(sDet.toString());
+        passageData.setTextSize(settings.getTextSize());
+        dialog.setContentView(view);
+        ((View) view.getParent()).setBackgroundColor(Color.TRANSPARENT);
+
+
+        VersionBookLoader versionBookLoader;
+        // Reference 0 picks the version whose other versions are listed. This needs at least one
+        // passage, because bookStore is only created in r0 when passages exist.
+        versionBookLoader=new VersionBookLoader(((PassageRef) App.getReferences().get(0)).getVersion());
+        versionList=versionBookLoader.loadBooks();
+        for(VersionEntity versionEntity : versionList) {
+            int vNum= versionEntity.getNumber();
+            System.out.println("VERSION IS: "+vNum);
+            // This switches the shared bookStore, so after the loop it is left on the last listed
+            // version.
+            bookStore.selectVersion(vNum);
+            for(int i=0;i<App.getPassages().size();i++) {
+                // One reference may return several verses, and each becomes its own row.
+                List protocanEls=bookStore.getVerses(((PassageRef) App.getReferences().get(i)).getBook(),
+                        ((PassageRef) App.getReferences().get(i)).getChapter(),
+                        ((PassageRef) App.getReferences().get(i)).getVerse());
+                String bn=textResolver.findName(((PassageRef) App.getReferences().get(i)).getBook(), BookStore.nameKey);
+                // The abbreviation depends only on vNum, so it is the same for every reference of
+                // this version.
+                String va=repository.getVerAbbr(vNum);
+                for(Verse verse:((List<Verse>)protocanEls)) {
+                    currentItem=new VersionModel();
+                    currentItem.setVersion(va);
+                    currentItem.setBook(bn);
+                    currentItem.setChapter(Integer.toString(verse.getChapter()));
+                    currentItem.setVerse(Integer.toString(verse.getVerse()));
+                    currentItem.setText(verse.getText());
+                    models.add(currentItem);
+                }
+
+            }
+            System.out.println("COMPATE MODEL ADPATER LIST SIZE IS: "+models.size());
+            // This is called once per version with the same growing list, so the view refreshes
+            // after each version.
+            adapter.setItems(models);
+
+
+        }
+
+
+    }
+
+    @Override
+    public void r0(Bundle savedInstanceState) {
+        super.r0(savedInstanceState);
+        settings=new AppSettings(s());
+        textSizes = settings.getTextSizes();
+        labels=settings.getLabels();
+
+        textResolver=new LanguageKeyRepository(new Application());
+        repository=new VersionRepository(s());
+
+
+        // With no passages, bookStore stays null.
+        if(App.getPassages().size()>0) {
+            bookStore =new BookStore(s());
+            bookStore.selectVersion(((PassageRef) App.getReferences().get(0)).getVersion());
+        }
+
+    }
+
+
+    private class VersionBookLoader {
+        int version;
+
+        VersionBookLoader(int version){
+            this.version=version;
+        }
+
+        /**
+         * Depends on the outer repository already being set.
+         */
+        public List loadBooks() {
+            List otherBooks;
+            otherBooks=VersionsDialog.this.repository.loadOtherVersions(version);
+            return otherBooks;
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package org.dalmefen.versionesapp.garretor.Highlight;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import app.resources2.AppSettings;
+import app.resources2.ColorRes;
+import resources.LayoutIds;
+import resources.StringIds;
+import app.resources2.ViewIds;
+
+import org.dalmefen.versionesapp.garretor.MenuInicio;
+
+import app.verses.ui.VerseListFragment;
+
+public class HighlightActivity extends AppCompatActivity {
+
+    private static TextView t_book;
+    private static TextView t_chapter;
+    AppSettings textSizeSettings;
+
+    public static HighlightActivity instance;
+
+    @Override
+    public void onBackPressed() {
+        startActivity(new Intent(this, MenuInicio.class));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutIds.activity_highlight);
+        // Set before AppSettings is built, because AppSettings receives this same instance.
+        instance = this;
+        Window window = getWindow();
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(androidx.core.content.a_2.c(this, ColorRes.status_bar));
+        textSizeSettings = new AppSettings(instance);
+        Toolbar toolbar = findViewById(ViewIds.toolbar);
+        t0(toolbar);
+        // show a custom view in the action bar
+        j0().v(16);
+        j0().r(LayoutIds.toolbar_custom_view);
+        t_book = new TextView(this);
+        t_book.setText(StringIds.highlight_title);
+        t_book.setTextColor(androidx.core.content.a_2.c(this, ColorRes.title_text));
+        t_book.setTextSize(textSizeSettings.getTextSize());
+        t_chapter = new TextView(this);
+        t_chapter.setText("");
+        androidx.appcompat.app.a_2 ac = j0();
+        // Shows the Up arrow, whose tap is handled in onOptionsItemSelected.
+        ac.u(true);
+        ac.s(t_book);
+        // Hosts the verse list in fragment_container.
+        Y()
+                .m()
+                .o(ViewIds.fragment_container, VerseListFragment.newInstance())
+                .i();
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Up behaves exactly like Back. Every item is reported as handled, including items other
+        // than Home.
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        return true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+}

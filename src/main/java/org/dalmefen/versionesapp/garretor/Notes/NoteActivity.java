@@ -1,0 +1,100 @@
+package org.dalmefen.versionesapp.garretor.Notes;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+
+import app.notes.ui.VerseNoteEditFragment;
+import app.resources2.AppSettings;
+import app.resources2.ColorRes;
+import resources.LayoutRes;
+import resources.StringRes;
+import app.resources2.ViewIds;
+
+import org.dalmefen.versionesapp.garretor.MainActivity;
+
+/**
+ * Hosts the note fragment for the action passed in the intent extras.
+ */
+public class NoteActivity extends AppCompatActivity {
+    protected AppSettings settings;
+
+    private String action;
+    private String returnTo;
+
+    /**
+     * super.onBackPressed() finishes this screen first, then MainActivity is started. Back
+     * therefore leaves this screen and lands on MainActivity.
+     */
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        Intent intent = new Intent(this, MainActivity.class);
+        startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(LayoutRes.activity_note);
+        settings = new AppSettings(this);
+        // The intent must carry extras. Without any, getExtras() returns null and the next line
+        // throws.
+        Bundle extras = getIntent().getExtras();
+        returnTo = extras.getString("returnTo");
+        action = extras.getString("action");
+        settings.load();
+        int textSize = settings.getTextSize();
+
+        // Change status bar color
+        Window window = getWindow();
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(ContextCompat.getColor(this,ColorRes.bar_background));
+
+        Toolbar toolbar = findViewById(ViewIds.note_toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM );
+        getSupportActionBar().setCustomView(LayoutRes.action_bar_title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        TextView titleText = toolbar.findViewById(ViewIds.toolbar_title);
+        titleText.setText(StringRes.note_title);
+        titleText.setTextColor(ContextCompat.getColor(this,ColorRes.bar_text));
+        titleText.setTextSize(textSize);
+
+        TextView subtitleText = toolbar.findViewById(ViewIds.toolbar_subtitle);
+        subtitleText.setText("");
+        subtitleText.setTextColor(ContextCompat.getColor(this,ColorRes.bar_text));
+        subtitleText.setTextSize(textSize);
+
+        // The "action" extra goes unchanged to the fragment, which decides what it means. A
+        // missing key passes null.
+        getSupportFragmentManager().beginTransaction()
+                .o(ViewIds.note_container, VerseNoteEditFragment.newInstance(action))
+                .i();
+    }
+
+    /**
+     * Up behaves exactly like Back. Every item returns true, so none falls through to the default
+     * handling.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId())
+        {
+            case android.R.id.home:
+                onBackPressed();
+                break;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,133 @@
+package org.lorvomex.bibliavariasversiones;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.MobileAds;
+import com.newimagenes.newimghome.actividades.MainActivity;
+import com.onesignal.OneSignal;
+import com.alrorix.juegarahora.iniciarjuego.actividad.SplashActivity;
+
+import common.LayoutIds;
+import app.resources2.PreferenceHelper;
+
+import org.json.JSONException;
+import org.dalmefen.versionesapp.garretor.App;
+import org.dalmefen.versionesapp.garretor.MenuInicio;
+
+public final class Inicio extends AppCompatActivity {
+
+    public static final Companion Companion = new Companion();
+
+    private PreferenceHelper preferencesUtil;
+
+    private String arteBiblico;
+
+
+    /**
+     * From Android 13 (API 33), notifications need the runtime POST_NOTIFICATIONS permission, so
+     * the permission screen is only considered there. Older versions go straight to content.
+     */
+    private void checkFirstRun() {
+        if (Build.VERSION.SDK_INT >= 33) {
+            Boolean preference = preferencesUtil.getBoolean("bibliavariasversiones");
+            // The flag is cleared before leaving, so Notificaciones is shown at most once per
+            // stored preference. Later launches skip to fetchArteAndNavigate.
+            if (preference.booleanValue()) {
+                Intent intent = new Intent(this, Notificaciones.class);
+                preferencesUtil.setPreference("bibliavariasversiones", Boolean.FALSE);
+                startActivity(intent);
+                finish();
+                return;
+            }
+        }
+        fetchArteAndNavigate();
+    }
+
+    private void fetchArteAndNavigate() {
+        final Inicio inicio = this;
+        OneSignal.F1(result -> {
+        try {
+            // The "artebiblico" value picks the start screen. Any value not listed below,
+            // including null, opens MenuInicio.
+            arteBiblico = result.d().d().getString("artebiblico");
+            Intent intent;
+            if ("arte_imagenes".equals(inicio.arteBiblico)) {
+                intent = new Intent(inicio, MainActivity.class);
+            } else if ("arte_versiculos".equals(inicio.arteBiblico)) {
+                intent = new Intent(inicio, VersiculosTodosLosDias.class);
+            } else if ("arte_podcast".equals(inicio.arteBiblico)) {
+                intent = new Intent(inicio, VersiculosTodosLosDias.class);
+            } else if ("arte_trivias".equals(inicio.arteBiblico)) {
+                intent = new Intent(inicio, SplashActivity.class);
+            } else if ("arte_videos".equals(inicio.arteBiblico)) {
+                intent = new Intent(inicio, com.videosartes.reelcristiano.MainActivity.class);
+            } else if ("arte_historias".equals(inicio.arteBiblico)) {
+                intent = new Intent(inicio, MainActivity.class);
+            } else {
+                intent = new Intent(inicio, MenuInicio.class);
+            }
+            inicio.startActivity(intent);
+            inicio.finish();
+        } catch (JSONException e) {
+            // A missing or mistyped "artebiblico" key is rethrown unchecked instead of falling
+            // back to MenuInicio.
+            throw new RuntimeException(e);
+        }
+         });
+
+        // Fallback
+        if (arteBiblico == null) {
+            Intent intent = new Intent(this, MenuInicio.class);
+            startActivity(intent);
+            finish();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutIds.activity_inicio);
+
+        Inicio inicio = this;
+        // Nothing starts until 10000 ms (10 s) after creation. Both branches run the same setup;
+        // the first waits for App.show's callback.
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (App.isAvailable()) {
+                App.show(inicio, () -> {
+                    Log.d("BibliaVariasVersiones", inicio.getLocalClassName());
+                    // preferencesUtil must exist before checkFirstRun, which reads from it
+                    // immediately.
+                    inicio.preferencesUtil = new PreferenceHelper(inicio);
+                    MobileAds.initialize(inicio, it -> { });
+                    inicio.checkFirstRun();
+                });
+            } else {
+                Log.d("BibliaVariasVersiones#2", inicio.getLocalClassName());
+                inicio.preferencesUtil = new PreferenceHelper(inicio);
+                MobileAds.initialize(inicio, it -> { });
+                inicio.checkFirstRun();
+            }
+        }, 10000);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    public static final class Companion {
+        private Companion() { }
+    }
+}

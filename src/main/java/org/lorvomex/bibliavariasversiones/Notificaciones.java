@@ -1,0 +1,82 @@
+package org.lorvomex.bibliavariasversiones;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import app.resources2.ColorRes;
+import common.LayoutIds;
+import app.resources2.ViewIds;
+
+import org.dalmefen.versionesapp.garretor.MenuInicio;
+
+public final class Notificaciones extends AppCompatActivity {
+
+    public static final Companion Companion = new Companion();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutIds.activity_notificaciones);
+
+        // window colors
+        Window window = getWindow();
+        // Integer.MIN_VALUE is the top bit, FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. setStatusBarColor
+        // only takes effect with it set.
+        window.addFlags(Integer.MIN_VALUE);
+        window.setStatusBarColor(ContextCompat.getColor(this, ColorRes.status_bar_notificaciones));
+        // end window colors
+
+        View nextView = findViewById(ViewIds.next);
+        Button nextButton = (Button) nextView;
+
+        View skipView = findViewById(ViewIds.skip);
+        ((Button) skipView).setOnClickListener(view -> {
+            Notificaciones notificaciones = this;
+            notificaciones.startActivity(new Intent(notificaciones, MenuInicio.class));
+            notificaciones.finish();
+            });
+
+
+        nextButton.setOnClickListener(view -> {
+            Notificaciones notificaciones = this;
+            // 0 is PERMISSION_GRANTED. If the permission is already held, the request is skipped.
+            if (ContextCompat.checkSelfPermission(notificaciones, "android.permission.POST_NOTIFICATIONS") == 0) {
+                notificaciones.startActivity(new Intent(notificaciones, MenuInicio.class));
+                notificaciones.finish();
+                return;
+            }
+            // Request code 333 must match the check in onRequestPermissionsResult.
+            ActivityCompat.requestPermissions(notificaciones, new String[]{"android.permission.POST_NOTIFICATIONS"}, 333);
+            });
+    }
+
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 333) {
+            // A cancelled request arrives with empty grantResults, so the length is tested before
+            // grantResults[0] is read. Granted or denied, the user ends on MenuInicio.
+            if ((grantResults.length == 0 ? 1 : 0) != 0 || grantResults[0] != 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+                    startActivity(new Intent(this, MenuInicio.class));
+                    finish();
+                    return;
+                }
+            }
+            startActivity(new Intent(this, MenuInicio.class));
+            finish();
+        }
+    }
+
+    public static final class Companion {
+        private Companion() { }
+    }
+}
