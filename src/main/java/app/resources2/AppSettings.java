@@ -1,0 +1,38 @@
+package app.resources2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The app's settings store, kept in SharedPreferences.
+ */
+public class AppSettings {
+
+    private static final String FILE = "app_settings";
+
+    private final SharedPreferences prefs;
+
+    public AppSettings(Context context) {
+        prefs = context.getSharedPreferences(FILE, Context.MODE_PRIVATE);
+    }
+
+    private static SharedPreferences of(Context context) {
+        return context.getSharedPreferences(FILE, Context.MODE_PRIVATE);
+    }
+
+    public static int getInt(Context context, String key) {
+        return of(context).getInt(key, 0);
+    }
+
+    public static void putInt(Context context, String key, int value) {
+        of(context).edit().putInt(key, value).apply();
+    }
+
+    public static boolean getBoolean(Context context, String key) {
+        return of(context).getBoolean(key, false);
+    }
+
+    public static void putBoolean(Context context, String key, boolean value) {
+        of(context).edit().putBoolean(key, value).apply();
+    }
+}

@@ -1,0 +1,8 @@
+package app.resources2;
+
+import org.lorvomex.bibliavariasversiones.R;
+
+/** Layout ids, by the names the code reads. */
+public final class LayoutIds {
+    public static final int activity_menu_inicio = R.layout.activity_menu_inicio;
+}

@@ -1,0 +1,7 @@
+package app.resources2;
+
+import org.lorvomex.bibliavariasversiones.R;
+
+/** String ids, by the names the code reads. */
+public final class StringIds {
+}
