@@ -1,12 +1,12 @@
 package app.bible;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
 public interface BibleDao {
 
-    q_2<List<Verse>> observeVerses(int book, int chapter); // 某卷（书）某章的全部经文，可观察
+    LiveData<List<Verse>> observeVerses(int book, int chapter); // 某卷（书）某章的全部经文，可观察
 
     List<Verse> getVerses(int book, int chapter, int verse);
 

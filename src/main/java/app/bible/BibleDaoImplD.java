@@ -2,10 +2,11 @@ package app.bible;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
 
-import dbutil.QueryRunner;
-import sqlite.QueryStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,9 +15,9 @@ import java.util.concurrent.Callable;
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class BibleDaoImplD implements BibleDao {
 
-    private final androidx.room.h_2 database;
+    private final RoomDatabase database;
 
-    public BibleDaoImplD(androidx.room.h_2 database) {
+    public BibleDaoImplD(RoomDatabase database) {
         this.database = database;
     }
 
@@ -45,11 +46,11 @@ public final class BibleDaoImplD implements BibleDao {
         // MAX over no matching rows still returns one row holding NULL, so the 0 fallback covers
         // only a cursor with no rows.
         final String sql = "SELECT MAX(c) FROM t_bible WHERE b=?";
-        final QueryStatement statementacquire = QueryStatement.acquire(sql, 1);
+        final RoomSQLiteQuery statementacquire = RoomSQLiteQuery.acquire(sql, 1);
         int argCount = 1;
         statementacquire.bindLong(argCount, book);
-        database.b();
-        final Cursor cursor = QueryRunner.query(database, statementacquire, false, null);
+        database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(database, statementacquire, false, null);
         try {
             int result;
             if (cursor.moveToFirst()) {
@@ -69,15 +70,15 @@ public final class BibleDaoImplD implements BibleDao {
     @Override
     public List<Verse> getVerses(int book, int chapter, int verse) {
         final String sql = "SELECT * FROM t_bible WHERE b=? AND c=? AND v=?";
-        final QueryStatement statementacquire = QueryStatement.acquire(sql, 3);
+        final RoomSQLiteQuery statementacquire = RoomSQLiteQuery.acquire(sql, 3);
         int argIndex = 1;
         statementacquire.bindLong(argIndex, book);
         argIndex = 2;
         statementacquire.bindLong(argIndex, chapter);
         argIndex = 3;
         statementacquire.bindLong(argIndex, verse);
-        database.b();
-        final Cursor cursor = QueryRunner.query(database, statementacquire, false, null);
+        database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(database, statementacquire, false, null);
         try {
             // Presized to the row count; no match gives an empty list, never null.
             final List<Verse> items = new ArrayList(cursor.getCount());
@@ -97,7 +98,7 @@ public final class BibleDaoImplD implements BibleDao {
         // inside it also acts as a wildcard. Only the book is ordered, so verses within one book
         // come in no guaranteed order.
         final String sql = "SELECT * FROM t_bible WHERE t LIKE '%' || ? || '%' AND b BETWEEN ? AND ? ORDER BY b ASC";
-        final QueryStatement statementacquire = QueryStatement.acquire(sql, 3);
+        final RoomSQLiteQuery statementacquire = RoomSQLiteQuery.acquire(sql, 3);
 
         // A null query makes the whole pattern NULL, which matches no row, so the result is empty.
         if (query == null) {
@@ -113,9 +114,9 @@ public final class BibleDaoImplD implements BibleDao {
         argIndex = 3;
         statementacquire.bindLong(argIndex, end);
 
-        database.b();
+        database.assertNotSuspendingTransaction();
 
-        final Cursor cursor = QueryRunner.query(database, statementacquire, false, null);
+        final Cursor cursor = DBUtil.query(database, statementacquire, false, null);
         try {
             final List<Verse> items = new ArrayList(cursor.getCount());
 
@@ -134,16 +135,16 @@ public final class BibleDaoImplD implements BibleDao {
     @Override
     public int getMaxVerse(int book, int chapter) {
         final String sql = "SELECT MAX(v) FROM t_bible WHERE b=? AND c=?";
-        final QueryStatement statementacquire = QueryStatement.acquire(sql, 2);
+        final RoomSQLiteQuery statementacquire = RoomSQLiteQuery.acquire(sql, 2);
         int argIndex = 1;
         statementacquire.bindLong(argIndex, book);
 
         argIndex = 2;
         statementacquire.bindLong(argIndex, chapter);
 
-        database.b();
+        database.assertNotSuspendingTransaction();
 
-        final Cursor cursor = QueryRunner.query(database, statementacquire, false, null);
+        final Cursor cursor = DBUtil.query(database, statementacquire, false, null);
         try {
             final int maxcolumnindex = 0;
             final int result;
@@ -160,9 +161,9 @@ public final class BibleDaoImplD implements BibleDao {
     }
 
     @Override
-    public q_2 observeVerses(int book, int chapter) {
+    public LiveData observeVerses(int book, int chapter) {
         final String sql = "SELECT * FROM t_bible WHERE b=? AND c=?";
-        final QueryStatement statementacquire = QueryStatement.acquire(sql, 2);
+        final RoomSQLiteQuery statementacquire = RoomSQLiteQuery.acquire(sql, 2);
 
         int argIndex = 1;
         statementacquire.bindLong(argIndex, book);
@@ -172,13 +173,13 @@ public final class BibleDaoImplD implements BibleDao {
 
         // The statement is bound once here and rerun on every call, so book and chapter stay fixed
         // for the life of the returned result.
-        return database.i().d(new String[]{"t_bible"}, false,
+        return database.getInvalidationTracker().createLiveData(new String[]{"t_bible"}, false,
                 new Callable<List<Verse>>() {
                     @Override
                     public List<Verse> call() {
                         // Only the cursor is closed per run; the statement must stay open for
                         // later runs.
-                        final Cursor cursor = QueryRunner.query(database, statementacquire, false, null);
+                        final Cursor cursor = DBUtil.query(database, statementacquire, false, null);
                         try {
                             final List<Verse> items = new ArrayList(cursor.getCount());
 

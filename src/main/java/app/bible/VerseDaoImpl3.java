@@ -4,6 +4,8 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,13 +58,13 @@ public final class VerseDaoImpl3 implements BibleDao {
     // MAX over no matching rows still yields one row holding NULL, so the 0 fallback below covers
     // only a cursor with no rows.
     final String _sql = "SELECT MAX(c) FROM t_bible WHERE b=?";
-    final h1.c_2 _statement = h1.c_2.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // Positions count from 1, in the order the ? markers appear in _sql.
     int _argIndex = 1;
-    _statement.l0(_argIndex, book);
+    _statement.bindLong(_argIndex, book);
     // Room throws here if this blocking query starts inside a suspending transaction.
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = j1.c_2.b(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -74,7 +76,7 @@ public final class VerseDaoImpl3 implements BibleDao {
     } finally {
       // The cursor is closed before the statement, on every path including exceptions.
       _cursor.close();
-      _statement.F();
+      _statement.release();
     }
   }
 
@@ -83,15 +85,15 @@ public final class VerseDaoImpl3 implements BibleDao {
     // Returns a list, since nothing in the query limits the match to one row. No match gives an
     // empty list.
     final String _sql = "SELECT * FROM t_bible WHERE b=? AND c=? AND v=?";
-    final h1.c_2 _statement = h1.c_2.h(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    _statement.l0(_argIndex, book);
+    _statement.bindLong(_argIndex, book);
     _argIndex = 2;
-    _statement.l0(_argIndex, chapter);
+    _statement.bindLong(_argIndex, chapter);
     _argIndex = 3;
-    _statement.l0(_argIndex, verse);
+    _statement.bindLong(_argIndex, verse);
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = j1.c_2.b(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       // Presized from the row count so adding rows does not regrow the array.
       final List _result = new ArrayList(_cursor.getCount());
@@ -103,7 +105,7 @@ public final class VerseDaoImpl3 implements BibleDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.F();
+      _statement.release();
     }
   }
 
@@ -113,19 +115,19 @@ public final class VerseDaoImpl3 implements BibleDao {
     // empty. BETWEEN includes both ends, so books 40 to 66 include 40 and 66. A startBook above
     // endBook returns nothing. Rows are ordered by book only.
     final String _sql = "SELECT * FROM t_bible WHERE t LIKE '%' || ? || '%' AND b BETWEEN ? AND ? ORDER BY b ASC";
-    final h1.c_2 _statement = h1.c_2.h(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (query == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.x(_argIndex, query);
+      _statement.bindString(_argIndex, query);
     }
     _argIndex = 2;
-    _statement.l0(_argIndex, startBook);
+    _statement.bindLong(_argIndex, startBook);
     _argIndex = 3;
-    _statement.l0(_argIndex, endBook);
+    _statement.bindLong(_argIndex, endBook);
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = j1.c_2.b(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final List _result = new ArrayList(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -136,7 +138,7 @@ public final class VerseDaoImpl3 implements BibleDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.F();
+      _statement.release();
     }
   }
 
@@ -144,13 +146,13 @@ public final class VerseDaoImpl3 implements BibleDao {
   public int getMaxVerse(final int book, final int chapter) {
     // As in getMaxChapter, no matching verses give a NULL from MAX, not an empty cursor.
     final String _sql = "SELECT MAX(v) FROM t_bible WHERE b=? AND c=?";
-    final h1.c_2 _statement = h1.c_2.h(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.l0(_argIndex, book);
+    _statement.bindLong(_argIndex, book);
     _argIndex = 2;
-    _statement.l0(_argIndex, chapter);
+    _statement.bindLong(_argIndex, chapter);
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = j1.c_2.b(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -161,7 +163,7 @@ public final class VerseDaoImpl3 implements BibleDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.F();
+      _statement.release();
     }
   }
 
@@ -169,11 +171,11 @@ public final class VerseDaoImpl3 implements BibleDao {
   public LiveData observeVerses(final int book, final int chapter) {
     // Binding happens once here, so every rerun of call() queries the same book and chapter.
     final String _sql = "SELECT * FROM t_bible WHERE b=? AND c=?";
-    final h1.c_2 _statement = h1.c_2.h(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.l0(_argIndex, book);
+    _statement.bindLong(_argIndex, book);
     _argIndex = 2;
-    _statement.l0(_argIndex, chapter);
+    _statement.bindLong(_argIndex, chapter);
     // Room reruns call() whenever t_bible changes while the LiveData is active. false means the
     // query does not run inside a transaction.
     return database.getInvalidationTracker().createLiveData(new String[]{"t_bible"}, false, new Callable<List>() {
@@ -182,13 +184,13 @@ public final class VerseDaoImpl3 implements BibleDao {
 		// callable is collected.
 		@Override
         protected void finalize() {
-          _statement.F();
+          _statement.release();
         }
 
         @Override
         public List call() {
 
-          final Cursor _cursor = j1.c_2.b(database, _statement, false, null);
+          final Cursor _cursor = DBUtil.query(database, _statement, false, null);
           try {
             final List _result = new ArrayList(_cursor.getCount());
             while (_cursor.moveToNext()) {

@@ -5,13 +5,13 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 
-import dbutil.DbQueries;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import query.QueryStatement;
+import androidx.room.RoomSQLiteQuery;
 
 public final class LanguageKeyDaoImpl implements LanguageKeyDao {
     private final RoomDatabase __db;
@@ -59,7 +59,7 @@ public final class LanguageKeyDaoImpl implements LanguageKeyDao {
         final String _sql = "SELECT name FROM language_key WHERE number=? AND code=?";
         // There are two placeholders: number at index 1 and code at index 2, in the order they
         // appear in the SQL.
-        final QueryStatement _statement = QueryStatement.acquire(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, number);
         _argIndex = 2;
@@ -71,7 +71,7 @@ public final class LanguageKeyDaoImpl implements LanguageKeyDao {
         }
         // This blocking query fails fast if it is called inside a suspending transaction.
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DbQueries.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final String _result;
             // Only the first matching row is read. With several matches and no ORDER BY, which
@@ -95,7 +95,7 @@ public final class LanguageKeyDaoImpl implements LanguageKeyDao {
     @Override
     public LiveData observeByCode(String code) {
         final String _sql = "SELECT * FROM language_key WHERE code=? ORDER BY number ASC";
-        final QueryStatement _statement = QueryStatement.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (code == null) {
             _statement.bindNull(_argIndex);
@@ -107,7 +107,7 @@ public final class LanguageKeyDaoImpl implements LanguageKeyDao {
         return this.__db.getInvalidationTracker().createLiveData(new String[]{"language_key"}, false, new Callable<List<LanguageKey>>() {
             @Override
             public List<LanguageKey> call() {
-                    final Cursor _cursor = DbQueries.query(__db, _statement, false, null);
+                    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                     try {
                         // The list is sized from getCount. No rows gives an empty list, never
                         // null.
@@ -135,7 +135,7 @@ public final class LanguageKeyDaoImpl implements LanguageKeyDao {
         // name is a prefix, so 'ab' matches 'abc'. SQLite LIKE ignores ASCII case, and % or _
         // inside name act as wildcards.
         final String _sql = "SELECT * FROM language_key WHERE name LIKE ? || '%' AND code=? ORDER BY number ASC";
-        final QueryStatement _statement = QueryStatement.acquire(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         // A null name makes the whole pattern NULL, so no row matches and the list is empty.
         if (name == null) {
@@ -152,7 +152,7 @@ public final class LanguageKeyDaoImpl implements LanguageKeyDao {
         return this.__db.getInvalidationTracker().createLiveData(new String[]{"language_key"}, false, new Callable<List<LanguageKey>>() {
             @Override
             public List<LanguageKey> call() {
-                    final Cursor _cursor = DbQueries.query(__db, _statement, false, null);
+                    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                     try {
                         final List<LanguageKey> _result = new ArrayList<LanguageKey>(_cursor.getCount());
                         while (_cursor.moveToNext()) {

@@ -9,25 +9,25 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import persistence.InsertAdapter;
-import persistence.QueryStatement;
-import persistence.SharedStatement;
-import persistenceutil.QueryUtils;
-import sqlite.SqlStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class NoteDaoImpl implements NoteDao {
   private final RoomDatabase database;
 
-  private final InsertAdapter insertionAdapter;
+  private final EntityInsertionAdapter insertionAdapter;
 
-  private final SharedStatement updateAdapter;
+  private final SharedSQLiteStatement updateAdapter;
 
-  private final SharedStatement deleteAdapter;
+  private final SharedSQLiteStatement deleteAdapter;
 
   public NoteDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new InsertAdapter(database) {
+    this.insertionAdapter = new EntityInsertionAdapter(database) {
       @Override
       public String createQuery() {
         // An id of 0 is bound as NULL through nullif, so a new Note with its default id gets a
@@ -36,13 +36,13 @@ public final class NoteDaoImpl implements NoteDao {
       }
 
       @Override
-      public void bind(SqlStatement statement, Object entity) {
+      public void bind(SupportSQLiteStatement statement, Object entity) {
         bindNote(statement, (Note) entity);
       }
 
       // Bind positions are 1-based and must follow the column list in the query: id, ref, date,
       // text, version, book, chapter, verse.
-      public void bindNote(SqlStatement statement, Note entity) {
+      public void bindNote(SupportSQLiteStatement statement, Note entity) {
         statement.bindLong(1, entity.getId());
         if (entity.getRef() == null) {
           statement.bindNull(2);
@@ -65,14 +65,14 @@ public final class NoteDaoImpl implements NoteDao {
         statement.bindLong(8, entity.getVerse());
       }
     };
-    this.updateAdapter = new SharedStatement(database) {
+    this.updateAdapter = new SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {
         // Bound in this order: date=1, ref=2, text=3, id=4.
         return "UPDATE notes SET date=?, ref=?, text=? WHERE id=?";
       }
     };
-    this.deleteAdapter = new SharedStatement(database) {
+    this.deleteAdapter = new SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {
         return "DELETE FROM notes WHERE id=?";
@@ -124,43 +124,43 @@ public final class NoteDaoImpl implements NoteDao {
   public int deleteById(int id) {
     // The statement is released in finally after g(), so it goes back even when execution throws.
     // _result is returned only after t() has run.
-    database.b();
-    final SqlStatement statement = deleteAdapter.acquire();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement statement = deleteAdapter.acquire();
     int _argIndex = 1;
     statement.bindLong(_argIndex, id);
-    database.c();
+    database.beginTransaction();
     try {
       // This is the number of rows removed, or 0 when no note has this id.
       final int _result = statement.executeUpdateDelete();
-      database.t();
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.g();
+      database.endTransaction();
       deleteAdapter.release(statement);
     }
   }
 
   @Override
   public long insert(Note note) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       long _result = insertionAdapter.insertAndReturnId(note);
-      database.t();
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public LiveData getAllNotes() {
     // Newest first, assuming ids only grow. The statement takes no arguments.
-    final QueryStatement statement = QueryStatement.acquire("SELECT * FROM notes ORDER BY id DESC", 0);
-    return database.i().d(new String[] {"notes"}, false, new Callable<List>() {
+    final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM notes ORDER BY id DESC", 0);
+    return database.getInvalidationTracker().createLiveData(new String[] {"notes"}, false, new Callable<List>() {
       @Override
       public List call() {
-        final Cursor cursor = QueryUtils.query(database, statement, false, null);
+        final Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
           // The list is sized from the row count. No matching rows gives an empty list, never
           // null.
@@ -186,7 +186,7 @@ public final class NoteDaoImpl implements NoteDao {
 
   @Override
   public List getNotesByVerse(int version, int book, int chapter, int verse) {
-    final QueryStatement statement = QueryStatement.acquire("SELECT * FROM notes WHERE version=? AND book=? AND chapter=? AND verse=?", 4);
+    final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM notes WHERE version=? AND book=? AND chapter=? AND verse=?", 4);
     int _argIndex = 1;
     statement.bindLong(_argIndex, version);
     _argIndex = 2;
@@ -195,8 +195,8 @@ public final class NoteDaoImpl implements NoteDao {
     statement.bindLong(_argIndex, chapter);
     _argIndex = 4;
     statement.bindLong(_argIndex, verse);
-    database.b();
-    final Cursor cursor = QueryUtils.query(database, statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor cursor = DBUtil.query(database, statement, false, null);
     try {
       final List<Note> list = new ArrayList(cursor.getCount());
       while (cursor.moveToNext()) {
@@ -214,15 +214,15 @@ public final class NoteDaoImpl implements NoteDao {
 
   @Override
   public List getNotesByChapter(int version, int book, int chapter) {
-    final QueryStatement statement = QueryStatement.acquire("SELECT * FROM notes WHERE version=? AND book=? AND chapter=?", 3);
+    final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM notes WHERE version=? AND book=? AND chapter=?", 3);
     int _argIndex = 1;
     statement.bindLong(_argIndex, version);
     _argIndex = 2;
     statement.bindLong(_argIndex, book);
     _argIndex = 3;
     statement.bindLong(_argIndex, chapter);
-    database.b();
-    final Cursor cursor = QueryUtils.query(database, statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor cursor = DBUtil.query(database, statement, false, null);
     try {
       final List<Note> list = new ArrayList(cursor.getCount());
       while (cursor.moveToNext()) {
@@ -240,8 +240,8 @@ public final class NoteDaoImpl implements NoteDao {
   // three columns.
   @Override
   public int updateNote(String date, String ref, String text, int id) {
-    database.b();
-    final SqlStatement statement = updateAdapter.acquire();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement statement = updateAdapter.acquire();
     int _argIndex = 1;
     if (date == null) {
       statement.bindNull(_argIndex);
@@ -262,13 +262,13 @@ public final class NoteDaoImpl implements NoteDao {
     }
     _argIndex = 4;
     statement.bindLong(_argIndex, id);
-    database.c();
+    database.beginTransaction();
     try {
       final int _result = statement.executeUpdateDelete();
-      database.t();
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.g();
+      database.endTransaction();
       updateAdapter.release(statement);
     }
   }

@@ -4,6 +4,9 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,24 +16,24 @@ import java.util.concurrent.Callable;
 public final class VersionDaoImpl implements VersionDao {
   private final RoomDatabase database;
 
-  private final h1.d_2 updateActiveStatement;
+  private final SharedSQLiteStatement updateActiveStatement;
 
-  private final h1.d_2 copyrightStatement;
+  private final SharedSQLiteStatement copyrightStatement;
 
   public VersionDaoImpl(final RoomDatabase __db) {
     this.database = __db;
-    this.updateActiveStatement = new h1.d_2(__db) {
+    this.updateActiveStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The order of the placeholders is fixed: 1 is active and 2 is number. updateActive binds
         // them in that order.
         final String _query = "UPDATE version_key SET active=? WHERE number=?";
         return _query;
       }
     };
-    this.copyrightStatement = new h1.d_2(__db) {
+    this.copyrightStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE version_key SET copyRight=1";
         return _query;
       }
@@ -92,9 +95,9 @@ public final class VersionDaoImpl implements VersionDao {
   @Override
   public List<VersionEntity> getCopyrightedVersions() {
     final String _sql = "SELECT * FROM version_key WHERE copyRight=1 ORDER BY number ASC";
-    final h1.c_2 _statement = h1.c_2.h(_sql, 0);
-    database.b();
-    final var _cursor = j1.c_2.b(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final var _cursor = DBUtil.query(database, _statement, false, null);
     try {
       // The list is sized from the row count. An empty table gives an empty list, never null.
       final List<VersionEntity> _result = new ArrayList<VersionEntity>(_cursor.getCount());
@@ -105,7 +108,7 @@ public final class VersionDaoImpl implements VersionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.F();
+      _statement.release();
     }
   }
 
@@ -118,9 +121,9 @@ public final class VersionDaoImpl implements VersionDao {
   @Override
   public int countActive() {
     final var _sql = "SELECT count(*) FROM version_key WHERE active=1 AND copyRight=1";
-    var _statement = h1.c_2.h(_sql, 0);
-    database.b();
-    var _cursor = j1.c_2.b(database, _statement, false, null);
+    var _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    var _cursor = DBUtil.query(database, _statement, false, null);
     try {
       var _result = 0;
       // count(*) always yields one row. The guard still returns 0 if the cursor is empty.
@@ -131,7 +134,7 @@ public final class VersionDaoImpl implements VersionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.F();
+      _statement.release();
     }
   }
 
@@ -145,14 +148,14 @@ public final class VersionDaoImpl implements VersionDao {
   public LiveData<List<VersionEntity>> observeActiveExcept(int ver) {
     // ver is bound once here, so the LiveData stays tied to that number. Asking for another number
     // needs a new call.
-    final h1.c_2 _statement = h1.c_2.h("SELECT * FROM version_key WHERE active=1 AND number!=? AND copyRight=1 ORDER BY number ASC", 1);
-    _statement.l0(1, ver);
-    return database.i().d(new String[] {"version_key"}, false, new Callable<List<VersionEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM version_key WHERE active=1 AND number!=? AND copyRight=1 ORDER BY number ASC", 1);
+    _statement.bindLong(1, ver);
+    return database.getInvalidationTracker().createLiveData(new String[] {"version_key"}, false, new Callable<List<VersionEntity>>() {
       @Override
       public List<VersionEntity> call() throws Exception {
         // Runs again each time version_key changes and reuses the same bound statement. Only the
         // cursor is closed per run.
-        final var _cursor = j1.c_2.b(database, _statement, false, null);
+        final var _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final List<VersionEntity> _result = new ArrayList<VersionEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -169,7 +172,7 @@ public final class VersionDaoImpl implements VersionDao {
       protected void finalize() {
         // The statement is released here rather than after each query, because the callable may
         // still run again.
-        _statement.F();
+        _statement.release();
       }
     });
   }
@@ -178,11 +181,11 @@ public final class VersionDaoImpl implements VersionDao {
   public List<VersionEntity> getOtherVersions(int ver) {
     // Same SQL as observeActiveExcept, but run once. Keep the two queries in sync.
     final String _sql = "SELECT * FROM version_key WHERE active=1 AND number!=? AND copyRight=1 ORDER BY number ASC";
-    final h1.c_2 _statement = h1.c_2.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
 
-    _statement.l0(1, ver);
-    database.b();
-    final var _cursor = j1.c_2.b(database, _statement, false, null);
+    _statement.bindLong(1, ver);
+    database.assertNotSuspendingTransaction();
+    final var _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final List<VersionEntity> _result = new ArrayList<VersionEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -192,18 +195,18 @@ public final class VersionDaoImpl implements VersionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.F();
+      _statement.release();
     }
   }
 
   @Override
   public String getTransLang(int ver) {
     final String _sql = "SELECT transLang FROM version_key WHERE number=? AND copyRight=1";
-    final h1.c_2 _statement = h1.c_2.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
 
-    _statement.l0(1, ver);
-    database.b();
-    final var _cursor = j1.c_2.b(database, _statement, false, null);
+    _statement.bindLong(1, ver);
+    database.assertNotSuspendingTransaction();
+    final var _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final String _result;
       // Gives null both for a missing or uncopyrighted row and for a NULL column, so callers
@@ -220,55 +223,55 @@ public final class VersionDaoImpl implements VersionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.F();
+      _statement.release();
     }
   }
 
   @Override
   public void updateActive(int activ, int verNum) {
-    database.b();
+    database.assertNotSuspendingTransaction();
 
-    final var _stmt = this.updateActiveStatement.a();
+    final var _stmt = this.updateActiveStatement.acquire();
     // Swapping the two arguments would silently update whichever row has number equal to activ.
-    _stmt.l0(1, activ);
-    _stmt.l0(2, verNum);
+    _stmt.bindLong(1, activ);
+    _stmt.bindLong(2, verNum);
 
-    database.c();
+    database.beginTransaction();
     try {
       // t() is reached only if C() returns normally. g() and the release of the statement run
       // either way.
-      _stmt.C();
-      database.t();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
-      updateActiveStatement.f(_stmt);
+      database.endTransaction();
+      updateActiveStatement.release(_stmt);
     }
   }
 
   @Override
   public void setAllCopyright() {
-    database.b();
+    database.assertNotSuspendingTransaction();
 
-    final var _stmt = this.copyrightStatement.a();
+    final var _stmt = this.copyrightStatement.acquire();
 
-    database.c();
+    database.beginTransaction();
     try {
-      _stmt.C();
-      database.t();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
-      copyrightStatement.f(_stmt);
+      database.endTransaction();
+      copyrightStatement.release(_stmt);
     }
   }
 
   @Override
   public String getVerAbbr(int ver) {
     final String _sql = "SELECT verAbbr FROM version_key WHERE number=?";
-    final h1.c_2 _statement = h1.c_2.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
 
-    _statement.l0(1, ver);
-    database.b();
-    final var _cursor = j1.c_2.b(database, _statement, false, null);
+    _statement.bindLong(1, ver);
+    database.assertNotSuspendingTransaction();
+    final var _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {
@@ -283,7 +286,7 @@ public final class VersionDaoImpl implements VersionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.F();
+      _statement.release();
     }
   }
 

@@ -21,9 +21,9 @@ public abstract class BdBR extends RoomDatabase {
             instance = Room.databaseBuilder(context.getApplicationContext()
                             , BdBR.class
                             , "br.db")
-                    .c()
+                    .allowMainThreadQueries()
                     .createFromAsset("b_portugues.db")
-                    .f()
+                    .fallbackToDestructiveMigration()
                     .build();
         }
         return instance;

@@ -21,9 +21,9 @@ public abstract class BdDHH extends RoomDatabase {
             instance = Room.databaseBuilder(context.getApplicationContext()
                             , BdDHH.class
                             , "dhh.db")
-                    .c()
+                    .allowMainThreadQueries()
                     .createFromAsset("b_dhh.db")
-                    .f()
+                    .fallbackToDestructiveMigration()
                     .build();
         }
         return instance;

@@ -21,9 +21,9 @@ public abstract class BdFR extends RoomDatabase {
             instance = Room.databaseBuilder(context.getApplicationContext()
                             , BdFR.class
                             , "fr.db")
-                    .c()
+                    .allowMainThreadQueries()
                     .createFromAsset("b_frances.db")
-                    .f()
+                    .fallbackToDestructiveMigration()
                     .build();
         }
         return instance;

@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.bible.BibleDao;
-import dao.FrBibleDaoImpl;
+import app.bible.BibleDaoImplC;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -36,41 +36,41 @@ public final class BdFR_Impl extends BdFR {
     // file.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(SupportSQLiteDatabase db) {
+      public void createAllTables(SupportSQLiteDatabase db) {
         // This DDL must agree column for column with onValidateSchema below, or a freshly created
         // file fails validation.
-        db.w("CREATE TABLE IF NOT EXISTS `t_bible` (`id` INTEGER NOT NULL, `b` INTEGER NOT NULL, `c` INTEGER NOT NULL, `v` INTEGER NOT NULL, `t` TEXT, PRIMARY KEY(`id`))");
-        db.w("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `t_bible` (`id` INTEGER NOT NULL, `b` INTEGER NOT NULL, `c` INTEGER NOT NULL, `v` INTEGER NOT NULL, `t` TEXT, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The hash stored here must equal the first hash passed to RoomOpenHelper. INSERT OR
         // REPLACE on a fixed id keeps a single row when this runs again.
-        db.w("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b0cfc5e72852da512824e7361a655f91')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b0cfc5e72852da512824e7361a655f91')");
       }
 
       @Override
-      public void b(SupportSQLiteDatabase db) {
+      public void dropAllTables(SupportSQLiteDatabase db) {
         // Deletes every stored verse, including rows copied from the asset.
-        db.w("DROP TABLE IF EXISTS `t_bible`");
+        db.execSQL("DROP TABLE IF EXISTS `t_bible`");
         // The callback list is null when none were registered.
         if (BdFR_Impl.this.mCallbacks != null) {
           int _size = BdFR_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            BdFR_Impl.this.mCallbacks.get(_i).b(db);
+            BdFR_Impl.this.mCallbacks.get(_i).onDestructiveMigration(db);
           }
         }
       }
 
       @Override
-      protected void c(SupportSQLiteDatabase db) {
+      protected void onCreate(SupportSQLiteDatabase db) {
         if (BdFR_Impl.this.mCallbacks != null) {
           int _size = BdFR_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            BdFR_Impl.this.mCallbacks.get(_i).a(db);
+            BdFR_Impl.this.mCallbacks.get(_i).onCreate(db);
           }
         }
       }
 
       @Override
-      public void d(SupportSQLiteDatabase db) {
+      public void onOpen(SupportSQLiteDatabase db) {
         // Assigned before the tracker setup and the callbacks, because both expect the open
         // database to be in place.
         BdFR_Impl.this.mDatabase = db;
@@ -78,17 +78,17 @@ public final class BdFR_Impl extends BdFR {
         if (BdFR_Impl.this.mCallbacks != null) {
           int _size = BdFR_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            BdFR_Impl.this.mCallbacks.get(_i).c(db);
+            BdFR_Impl.this.mCallbacks.get(_i).onOpen(db);
           }
         }
       }
 
       @Override
-      public void e(SupportSQLiteDatabase db) {
+      public void onPostMigrate(SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(SupportSQLiteDatabase db) {
+      public void onPreMigrate(SupportSQLiteDatabase db) {
         DBUtil.dropFtsSyncTriggers(db);
       }
 
@@ -118,7 +118,7 @@ public final class BdFR_Impl extends BdFR {
       }
     }, "b0cfc5e72852da512824e7361a655f91", "762a799aa199160c3d74bb761f6db2dd");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
-            .name(config.c)
+            .name(config.name)
             .callback(_openCallback)
             .build();
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
@@ -134,9 +134,26 @@ public final class BdFR_Impl extends BdFR {
         if(bibleDao == null) {
           // Created at most once per database instance. The lock and the second null check stop
           // two threads from both constructing it.
-          bibleDao = new FrBibleDaoImpl(this);
+          bibleDao = new BibleDaoImplC(this);
         }
         return bibleDao;
+      }
+    }
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `t_bible`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

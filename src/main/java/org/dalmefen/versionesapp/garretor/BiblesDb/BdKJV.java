@@ -26,9 +26,9 @@ public abstract class BdKJV extends RoomDatabase {
             instance = Room.databaseBuilder(appContext.getApplicationContext()
                             , BdKJV.class
                             , "kjv.db")
-                    .c()
+                    .allowMainThreadQueries()
                     .createFromAsset("dba_kjv.db")
-                    .f()
+                    .fallbackToDestructiveMigration()
                     .build();
         }
         return instance;

@@ -21,9 +21,9 @@ public abstract class BdMKT extends RoomDatabase {
             instance = Room.databaseBuilder(context.getApplicationContext()
                             , BdMKT.class
                             , "mkt.db")
-                    .c()
+                    .allowMainThreadQueries()
                     .createFromAsset("dba_rvr.db")
-                    .f()
+                    .fallbackToDestructiveMigration()
                     .build();
         }
         return instance;

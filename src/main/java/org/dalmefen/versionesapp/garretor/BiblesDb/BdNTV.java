@@ -17,10 +17,10 @@ public abstract class BdNTV extends RoomDatabase {
             // Keeps one instance per process and builds it from the application context. On first
             // creation Room copies the bundled b_ntv.db asset into ntv.db.
             instance = Room.databaseBuilder(context.getApplicationContext(), BdNTV.class, "ntv.db")
-                    .c()
+                    .allowMainThreadQueries()
                     .createFromAsset("b_ntv.db")
-                    .f()
-                    .d();
+                    .fallbackToDestructiveMigration()
+                    .build();
         }
         return instance;
     }

@@ -17,10 +17,10 @@ public abstract class BdNVI extends RoomDatabase {
             // Keeps one instance per process and builds it from the application context. On first
             // creation Room copies the bundled b_nvi.db asset into nvi.db.
             instance = Room.databaseBuilder(context.getApplicationContext(), BdNVI.class, "nvi.db")
-                    .c()
+                    .allowMainThreadQueries()
                     .createFromAsset("b_nvi.db")
-                    .f()
-                    .d();
+                    .fallbackToDestructiveMigration()
+                    .build();
         }
         return instance;
     }

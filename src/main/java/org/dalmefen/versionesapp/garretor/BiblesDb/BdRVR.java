@@ -17,10 +17,10 @@ public abstract class BdRVR extends RoomDatabase {
             // Keeps one instance per process and builds it from the application context. On first
             // creation Room copies the bundled dba_rvr.db asset into rvr.db.
             instance = Room.databaseBuilder(context.getApplicationContext(), BdRVR.class, "rvr.db")
-                    .c()
+                    .allowMainThreadQueries()
                     .createFromAsset("dba_rvr.db")
-                    .f()
-                    .d();
+                    .fallbackToDestructiveMigration()
+                    .build();
         }
         return instance;
     }

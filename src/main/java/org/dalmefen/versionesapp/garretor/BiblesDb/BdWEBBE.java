@@ -18,10 +18,10 @@ public abstract class BdWEBBE extends RoomDatabase {
             // Keeps one instance per process and builds it from the application context. On first
             // creation Room copies the bundled dba_rvr.db asset into webbe.db.
             instance = Room.databaseBuilder(context.getApplicationContext(), BdWEBBE.class, "webbe.db")
-                    .c()
+                    .allowMainThreadQueries()
                     .createFromAsset("dba_rvr.db")
-                    .f()
-                    .d();
+                    .fallbackToDestructiveMigration()
+                    .build();
         }
         return instance;
     }

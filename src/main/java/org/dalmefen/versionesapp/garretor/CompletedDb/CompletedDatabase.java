@@ -2,12 +2,12 @@ package org.dalmefen.versionesapp.garretor.CompletedDb;
 
 import android.content.Context;
 
-import androidx.room.g_2;
-import androidx.room.h_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import completeddao.CompletedDao;
 
-public abstract class CompletedDatabase extends h_2 {
+public abstract class CompletedDatabase extends RoomDatabase {
     public static CompletedDatabase instance;
 
     /**
@@ -18,8 +18,8 @@ public abstract class CompletedDatabase extends h_2 {
         if (instance == null) {
             synchronized (CompletedDatabase.class) {
                 if (instance == null) {
-                    instance = g_2.a(context.getApplicationContext(),
-                            CompletedDatabase.class, "dba_completed.db").c().d();
+                    instance = Room.databaseBuilder(context.getApplicationContext(),
+                            CompletedDatabase.class, "dba_completed.db").allowMainThreadQueries().build();
                 }
             }
         }

@@ -2,12 +2,12 @@ package org.dalmefen.versionesapp.garretor.HightlightDb;
 
 import android.content.Context;
 
-import androidx.room.g_2;
-import androidx.room.h_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import highlightdao.HighlightDao;
 
-public abstract class HighlightDatabase extends h_2 {
+public abstract class HighlightDatabase extends RoomDatabase {
     private static HighlightDatabase instance;
 
     /**
@@ -18,8 +18,8 @@ public abstract class HighlightDatabase extends h_2 {
         if (instance == null) {
             synchronized (HighlightDatabase.class) {
                 if (instance == null) {
-                    instance = g_2.a(context.getApplicationContext(),
-                            HighlightDatabase.class, "dba_highlights.db").c().d();
+                    instance = Room.databaseBuilder(context.getApplicationContext(),
+                            HighlightDatabase.class, "dba_highlights.db").allowMainThreadQueries().build();
                 }
             }
         }

@@ -20,7 +20,7 @@ public abstract class LangDatabase extends RoomDatabase {
         appContext = context;
         if (instance == null) {
             // Prepopulated from the bundled asset database
-            instance = Room.databaseBuilder(appContext.getApplicationContext(), LangDatabase.class, "language_key.db").c().createFromAsset("dba_language_key.db").f().build();
+            instance = Room.databaseBuilder(appContext.getApplicationContext(), LangDatabase.class, "language_key.db").allowMainThreadQueries().createFromAsset("dba_language_key.db").fallbackToDestructiveMigration().build();
         }
         return instance;
     }
