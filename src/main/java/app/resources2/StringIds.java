@@ -4,4 +4,6 @@ import org.lorvomex.bibliavariasversiones.R;
 
 /** String ids, by the names the code reads. */
 public final class StringIds {
+    public static final int menu_reading = R.string.menu_reading;
+    public static final int actionHighlight = R.string.actionHighlight;
 }

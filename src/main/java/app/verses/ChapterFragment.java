@@ -29,14 +29,15 @@ import app.notes.NoteRepository;
 
 import highlights.HighlightRepository;
 
-import selection.BookInfo;
-import selection.SelectedPassage;
+import entities.BookInfo;
+import entities.SelectedPassage;
 
-import listeners.ItemClickListener;
+import util.ItemClickListener;
 
 import callbacks.ChapterHost;
 
 import org.dalmefen.versionesapp.garretor.App;
+import org.dalmefen.versionesapp.garretor.Main.CustomLinearLayoutManager;
 
 
 /**
@@ -160,13 +161,13 @@ public class ChapterFragment extends Fragment{
         System.out.println("ON RESUME IS CALLED");
         // Every resume starts with an empty selection and selection actions disabled. Raising the
         // refresh flag makes the observer redraw rows so no selected background remains.
-        App.getSelectedVerseTexts().clear();
-        App.getSelectedBooks().clear();
+        App.getLogEntries().clear();
+        App.getBookInfos().clear();
         App.getSelectedPassages().clear();
         if(host != null){
             host.setSelectionEnabled(false);
         }
-        App.setRefreshVerses(true);
+        App.setAppStateFlag(true);
     }
 
     @Override
@@ -183,8 +184,8 @@ public class ChapterFragment extends Fragment{
         super.onActivityCreated(savedInstanceState);
         System.out.println("onActivityCreated is called");
 
-        App.getSelectedVerseTexts().clear();
-        App.getSelectedBooks().clear();
+        App.getLogEntries().clear();
+        App.getBookInfos().clear();
         App.getSelectedPassages().clear();
         if(host != null){
             host.setSelectionEnabled(false);
@@ -193,21 +194,21 @@ public class ChapterFragment extends Fragment{
         // are read once per fragment creation.
         adapter = new HighlightedVerseAdapter(getActivity(), verseItems, noteItems, textSizeSetting);
 
-        App.setRefreshVerses(true);
+        App.setAppStateFlag(true);
 
         // The observer acts only on true and then resets the flag to false, so each raised flag
         // gives one redraw. The isAdded check skips the redraw once the fragment is detached.
-        App.getRefreshVerses().observe(getActivity(), new Observer<Boolean>() {
+        App.getAppState().observe(getActivity(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean boolChanged) {
                 if(isAdded() && boolChanged){
                     adapter.notifyDataSetChanged();
-                    App.setRefreshVerses(false);
+                    App.setAppStateFlag(false);
                 }
             }
         });
 
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getContext());
+        RecyclerView.LayoutManager mLayoutManager = new CustomLinearLayoutManager(getContext());
 
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(adapter);
@@ -218,7 +219,7 @@ public class ChapterFragment extends Fragment{
             @Override
             public void onChanged(List bibles) {
                 adapter.setVerses(bibles);
-                recyclerView.scrollToPosition(scrollPosition);
+                recyclerView.smoothScrollToPosition(scrollPosition);
                 verseList = bibles;
             }
         });
@@ -233,7 +234,7 @@ public class ChapterFragment extends Fragment{
                 selectedVerse = (Verse) verseList.get(position);
                 String timeSelected = new Date().toString();
                 System.out.println("BIBLE V IS: "+ selectedVerse.getVerse());
-                boolean result = isVerseSelected(App.getSelectedVerseTexts(), selectedVerse.getText());
+                boolean result = isVerseSelected(App.getLogEntries(), selectedVerse.getText());
                 System.out.println("IS THERE IS: "+ result);
                 // An unselected verse is added to all three selection lists, and a selected one is
                 // removed from all three.
@@ -241,27 +242,27 @@ public class ChapterFragment extends Fragment{
                     BookInfo currentObj = new BookInfo(timeSelected, lang, abbreviation, selectedVerse.getText(), bookName);
 
                     SelectedPassage currentSelectedPassage = new SelectedPassage(version, book, chapter, selectedVerse.getVerse(), position);
-                    App.addSelectedVerseText(selectedVerse.getText());
-                    App.addSelectedBook(currentObj);
+                    App.addLogEntry(selectedVerse.getText());
+                    App.addBookInfo(currentObj);
                     App.addSelectedPassage(currentSelectedPassage);
-                    if(App.getSelectedBooks().size() > 0){
+                    if(App.getBookInfos().size() > 0){
                         host.setSelectionEnabled(true);
                     }else{
                         host.setSelectionEnabled(false);
                     }
                 }else{
                     // Removes the first string equal to this verse text.
-                    App.getSelectedVerseTexts().remove(selectedVerse.getText());
-                    int indexText = findIndexByText(App.getSelectedBooks(), selectedVerse.getText());
+                    App.getLogEntries().remove(selectedVerse.getText());
+                    int indexText = findIndexByText(App.getBookInfos(), selectedVerse.getText());
                     if(indexText != -1){
-                        App.selectedBooks.remove(indexText);
+                        App.bookInfos.remove(indexText);
                     }
                     // Matched by verse number only.
                     int indexVerse = findIndexByVerse(App.getSelectedPassages(), selectedVerse.getVerse());
                     if(indexVerse != -1){
                         App.selectedPassages.remove(indexVerse);
                     }
-                    if(App.getSelectedBooks().size() > 0){
+                    if(App.getBookInfos().size() > 0){
                         host.setSelectionEnabled(true);
                     }else{
                         host.setSelectionEnabled(false);
@@ -312,7 +313,7 @@ public class ChapterFragment extends Fragment{
 
 
         System.out.println("CHAPTER BEFORE INCREMENT: " + chapter);
-        App.setVersion(this.version);
+        App.setVersionIndex(this.version);
         App.setBook(this.book);
         App.setBookName(this.bookName);
 
@@ -323,7 +324,7 @@ public class ChapterFragment extends Fragment{
 
         verseItems = versesRepository.getHighlightsByChapter(this.version, this.book, this.chapter);
         noteItems = notesRepository.getNotesByChapter(this.version, this.book, this.chapter);
-        VerseViewModelFactory viewModelFactory = new VerseViewModelFactory(new Application(), this.version);
+        VerseViewModelFactory viewModelFactory = new VerseViewModelFactory(getActivity().getApplication(), this.version);
         // Scoped to the activity, so fragments of one activity share a single VerseViewModel. The
         // factory is used only when none exists yet.
         viewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(VerseViewModel.class);
@@ -335,8 +336,8 @@ public class ChapterFragment extends Fragment{
         System.out.println("onCreateView is called");
         rootView = inflater.inflate(LayoutIds.chapter_fragment, container, false);
         // A recreated view also starts with an empty selection.
-        App.getSelectedVerseTexts().clear();
-        App.getSelectedBooks().clear();
+        App.getLogEntries().clear();
+        App.getBookInfos().clear();
         App.getSelectedPassages().clear();
         if(host != null){
             host.setSelectionEnabled(false);

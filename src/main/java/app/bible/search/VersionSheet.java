@@ -21,8 +21,8 @@ import app.resources2.AppSettings;
 
 import adapters.VersionAdapter;
 
-import widgets.DividerDecoration;
-import widgets.ItemClickListener;
+import util.DividerDecoration;
+import util.ItemClickListener;
 
 import org.dalmefen.versionesapp.garretor.Searches.SearchesActivity;
 
@@ -46,7 +46,7 @@ public class VersionSheet extends com.google.android.material.bottomsheet.Bottom
         super.onCreate(savedInstanceState);
         // Assumes SearchesActivity.getInstance() returns an instance whenever this sheet is
         // created. A null there fails before the sheet exists.
-        SearchesActivity.getInstance().searchView.clearFocus();
+        if (getActivity() instanceof SearchesActivity) SearchesActivity.getInstance().searchView.clearFocus();
     }
 
 
@@ -54,10 +54,10 @@ public class VersionSheet extends com.google.android.material.bottomsheet.Bottom
     public void setupDialog(Dialog dialog, int style){
 
         super.setupDialog(dialog,style);
-        settings = new AppSettings(s());
+        settings = new AppSettings(getContext());
         selectedVersion = settings.getTextSize();
 
-        View contentView = View.inflate(s(), Layouts.version_sheet, null);
+        View contentView = View.inflate(getContext(), Layouts.version_sheet, null);
 
         // The parent is the container the dialog puts the content into. Making it transparent
         // leaves only the inflated layout's own background visible.
@@ -69,13 +69,13 @@ public class VersionSheet extends com.google.android.material.bottomsheet.Bottom
         adapter = new VersionAdapter(selectedVersion);
 
         list.setHasFixedSize(true);
-        list.setLayoutManager(new LinearLayoutManager(m()));
-        list.i(new DividerDecoration(m(), 1, 16));
+        list.setLayoutManager(new LinearLayoutManager(getActivity()));
+        list.addItemDecoration(new DividerDecoration(getActivity(), 1, 16));
         list.setAdapter(adapter);
 
-        viewModel = ViewModelProviders.of(m()).get(VersionViewModel.class);
+        viewModel = ViewModelProviders.of(getActivity()).get(VersionViewModel.class);
         // Excluding activeVersionId means the list never offers the version already in use.
-        viewModel.observeActiveExcept(activeVersionId).observe(m(), new Observer<List>() {
+        viewModel.observeActiveExcept(activeVersionId).observe(getActivity(), new Observer<List>() {
             @Override
             public void onChanged(List items){
                 updateItems(items);
@@ -90,25 +90,25 @@ public class VersionSheet extends com.google.android.material.bottomsheet.Bottom
             }
         });
 
-        list.l(new ItemClickListener(m(), list,  new ItemClickListener.OnItemClickListener() {
+        list.addOnItemTouchListener(new ItemClickListener(getActivity(), list,  new ItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                O1();
+                dismiss();
                 // items stays null until the first onChanged, so a click before then fails here.
                 VersionEntity entity = (VersionEntity)items.get(position);
                 settings.setVersionId(entity.getNumber());
                 // Finishing and then starting the same intent reopens the activity, and it reads
                 // the newly stored version id.
-                m().finish();
+                getActivity().finish();
 
-                startActivity(m().getIntent());
+                startActivity(getActivity().getIntent());
 
             }
 
 
             @Override
-            public void onLongItemClick(View view, int position) {
-                O1();
+            public void onItemLongClick(View view, int position) {
+                dismiss();
 
             }
         }));

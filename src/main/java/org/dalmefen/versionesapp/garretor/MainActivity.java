@@ -25,6 +25,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem;
+import com.aurelhubert.ahbottomnavigation.notification.AHNotification;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -50,24 +52,24 @@ import ads.AdBanner;
 
 import util.ToastUtil;
 
-import app.fragments.l_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.galmero.LanguageKeyRepository;
 
-import sheets.ActiveSheetFragment;
+import app.bible.search.VersionSheet;
 
-import listeners.ToggleListener;
+import callbacks.ChapterHost;
 
 /**
  * Main reading screen. versionVars[0] holds the version id, [1] the book, [2] the 1-based chapter,
  * and [3] a value passed to each ChapterFragment that is reset to 1 on swipe.
  */
-public class MainActivity extends AppCompatActivity implements ToggleListener {
+public class MainActivity extends AppCompatActivity implements ChapterHost {
     private AHBottomNavigation bottomNavigation;
     private int currentPage, pageCount;
     TabLayout tabLayout;
     private ViewPager viewPager;
-    private l_2 pagerAdapter;
+    private FragmentStatePagerAdapter pagerAdapter;
     private AppCompatImageView toggleView;
     private TextView titleView;
     public TextView subtitleView;
@@ -162,14 +164,14 @@ public class MainActivity extends AppCompatActivity implements ToggleListener {
                 // A choice sheet appears only when more than one version is active. Otherwise the
                 // single notice sheet is shown.
                 if (versionRepo.countActive() > 1) {
-                    ActiveSheetFragment sheet = new ActiveSheetFragment();
-                    sheet.a2(getSupportFragmentManager(), "activeSheet");
+                    VersionSheet sheet = new VersionSheet();
+                    sheet.show(getSupportFragmentManager(), "activeSheet");
 
                     final Handler handler = new Handler(); //for autoclose after set milliseconds
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            sheet.O1();
+                            sheet.dismiss();
                         }
                     }, 50000);
 
@@ -199,14 +201,14 @@ public class MainActivity extends AppCompatActivity implements ToggleListener {
             @Override
             public void onClick(View v) {
                 if (versionRepo.countActive() > 1) {
-                    ActiveSheetFragment sheet = new ActiveSheetFragment();
-                    sheet.a2(getSupportFragmentManager(), "activeSheet");
+                    VersionSheet sheet = new VersionSheet();
+                    sheet.show(getSupportFragmentManager(), "activeSheet");
 
                     final Handler handler = new Handler(); //for autoclose after set milliseconds
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            sheet.O1();
+                            sheet.dismiss();
                         }
                     }, 500000);
 
@@ -218,14 +220,14 @@ public class MainActivity extends AppCompatActivity implements ToggleListener {
 
         //NAVIGATION
         bottomNavigation = findViewById(ViewIds.bottomNavigation);
-        a3.a_2 sampItem = new a3.a_2(StringIds.tabBookmark, DrawableRes.icBookmark, ColorRes.tabBookmark);
-        a3.a_2 studyItem = new a3.a_2(StringIds.tabText, DrawableRes.icText, ColorRes.tabDefault);
-        a3.a_2 pinItem = new a3.a_2(StringIds.tabMenu, DrawableRes.icMenu, ColorRes.tabDefault);
-        a3.a_2 infoItem = new a3.a_2(StringIds.tabMore, DrawableRes.icMore, ColorRes.tabMore); //more items
-        bottomNavigation.f(pinItem);
-        bottomNavigation.f(studyItem);
-        bottomNavigation.f(sampItem);
-        bottomNavigation.f(infoItem);
+        AHBottomNavigationItem sampItem = new AHBottomNavigationItem(StringIds.tabBookmark, DrawableRes.icBookmark, ColorRes.tabBookmark);
+        AHBottomNavigationItem studyItem = new AHBottomNavigationItem(StringIds.tabText, DrawableRes.icText, ColorRes.tabDefault);
+        AHBottomNavigationItem pinItem = new AHBottomNavigationItem(StringIds.tabMenu, DrawableRes.icMenu, ColorRes.tabDefault);
+        AHBottomNavigationItem infoItem = new AHBottomNavigationItem(StringIds.tabMore, DrawableRes.icMore, ColorRes.tabMore); //more items
+        bottomNavigation.addItem(pinItem);
+        bottomNavigation.addItem(studyItem);
+        bottomNavigation.addItem(sampItem);
+        bottomNavigation.addItem(infoItem);
         bottomNavigation.setDefaultBackgroundColor(ContextCompat.getColor(this,ColorRes.toolbarBackground));
         bottomNavigation.setBehaviorTranslationEnabled(false);
         bottomNavigation.setAccentColor(Color.parseColor("#35a2dd"));
@@ -284,14 +286,14 @@ public class MainActivity extends AppCompatActivity implements ToggleListener {
 
         System.out.println("versionVars[2]: " + versionVars[2]);
         System.out.println("versionVars[2] - 1: "+(versionVars[2] - 1));
-        System.out.println("SELECTED OLD CHAPTER IS " + App.getOldChapter());
+        System.out.println("SELECTED OLD CHAPTER IS " + App.getChapter());
         // The pager is 0-based and chapters are 1-based, so chapter 5 opens page 4.
         viewPager.setCurrentItem((versionVars[2] - 1), true); //ch
 
         tabLayout.setupWithViewPager(viewPager);
         // currentPage still holds versionVars[2] here unless the adapter callbacks changed it
         // during setAdapter or setupWithViewPager.
-        App.setCurrentChapter(currentPage);
+        App.setChapter(currentPage);
 
         //Listen for swipe
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -312,7 +314,7 @@ public class MainActivity extends AppCompatActivity implements ToggleListener {
                 System.out.println("POS IS onPageSelected: " + position);
                 // Page 0 is chapter 1. The title follows the selected page.
                 currentPage = position +1;
-                App.setCurrentChapter(currentPage);
+                App.setChapter(currentPage);
                 String title = bookTitle + " " + currentPage;
                 titleView.setText(title);
             }
@@ -321,13 +323,13 @@ public class MainActivity extends AppCompatActivity implements ToggleListener {
 
     public void showNotice(){
         InfoSheetFragment sheet = new InfoSheetFragment();
-        sheet.a2(getSupportFragmentManager(), "mainNotice");
+        sheet.show(getSupportFragmentManager(), "mainNotice");
 
         final Handler handler = new Handler(); //for autoclose after set milliseconds
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                sheet.O1();
+                sheet.dismiss();
             }
         }, 50000);
     }
@@ -336,7 +338,7 @@ public class MainActivity extends AppCompatActivity implements ToggleListener {
      * Both title and item callbacks overwrite currentPage as a side effect. currentPage therefore
      * reflects the last page the pager asked about, and that is the value onPause saves.
      */
-    public class ChapterPagerAdapter extends l_2 {
+    public class ChapterPagerAdapter extends FragmentStatePagerAdapter {
 
         private int lastPosition = -1;
         private boolean pendingScroll = false;
@@ -346,33 +348,33 @@ public class MainActivity extends AppCompatActivity implements ToggleListener {
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             // One page per chapter of the selected book. This is set in onCreate before
             // setupToolbar creates this adapter.
             return pageCount;
         }
 
         @Override
-        public CharSequence f(int position) {
+        public CharSequence getPageTitle(int position) {
             System.out.println("POS IS LocalPagerAdapter: " + position);
             // Page state "FIRST" makes the first title request for page 0 pin chapter 1 and then
             // switch to "SECOND". Reaching the last chapter's title also switches it.
-            if (position == 0 && App.getPageState().contentEquals("FIRST")) {
+            if (position == 0 && App.getSectionName().contentEquals("FIRST")) {
                 currentPage = 1;
-                App.setCurrentChapter(currentPage);
-                App.setPageState("SECOND");
+                App.setChapter(currentPage);
+                App.setSectionName("SECOND");
             } else {
                 currentPage = position + 1;
             }
-            if (currentPage == pageCount) App.setPageState("SECOND");
+            if (currentPage == pageCount) App.setSectionName("SECOND");
             return bookTitle + " " + currentPage;
 
         }
 
         @Override
-        public Fragment s(int position) {
+        public Fragment getItem(int position) {
             // Same "FIRST" check as the title callback, but the state is not changed here.
-            if (position == 0 && App.getPageState().contentEquals("FIRST")) { //first load starts at page 1
+            if (position == 0 && App.getSectionName().contentEquals("FIRST")) { //first load starts at page 1
                 currentPage = 1;
             } else {
                 System.out.println("ITEM TAB SELECTED POS: "+ position);
@@ -395,7 +397,7 @@ public class MainActivity extends AppCompatActivity implements ToggleListener {
                     currentPage = position + 1;
                 }
             }
-            App.setCurrentChapter(currentPage);
+            App.setChapter(currentPage);
             lastPosition = position;
 
             System.out.println("GET ITEM IS CALLED: "+position);
@@ -427,14 +429,14 @@ public class MainActivity extends AppCompatActivity implements ToggleListener {
             @Override
             public void run() {
                 //Set badge on the bookmark tab
-                b3.a_2 bookmarkBadge = new b3.a_2.b_2()
-                        .c(pinTotal)
-                        .b(Color.YELLOW) //circle background
-                        .d(Color.BLACK) //text color
-                        .a();
+                AHNotification bookmarkBadge = new AHNotification.Builder()
+                        .setText(pinTotal)
+                        .setBackgroundColor(Color.YELLOW) //circle background
+                        .setTextColor(Color.BLACK) //text color
+                        .build();
                 // With four items, getItemsCount() - 2 = 2, which is the bookmark tab (menu 0,
                 // text 1, bookmark 2, more 3). Adding or removing a tab moves the badge.
-                bottomNavigation.o(bookmarkBadge, bottomNavigation.getItemsCount() - 2);
+                bottomNavigation.setNotification(bookmarkBadge, bottomNavigation.getItemsCount() - 2);
             }
         };
         handler.postDelayed(BadgeThread,500);
@@ -445,7 +447,7 @@ public class MainActivity extends AppCompatActivity implements ToggleListener {
     }
 
     @Override
-    public void setToggleVisible(boolean toggleOn) {
+    public void setSelectionEnabled(boolean toggleOn) {
         if (toggleOn) {
             toggleView.setVisibility(View.VISIBLE);
         } else {
@@ -495,16 +497,16 @@ public class MainActivity extends AppCompatActivity implements ToggleListener {
             public void onClick(View view) {
                 // The sheet opens only when at least one verse is selected or marked. Otherwise
                 // the click does nothing.
-                if (App.getSelectedItems().size() > 0 || App.getMarkedItems().size() > 0) {
+                if (App.getBookInfos().size() > 0 || App.getSelectedPassages().size() > 0) {
                     MainSheetFragment sheet = new MainSheetFragment();
-                    sheet.a2(getSupportFragmentManager(), "mainSheet");
+                    sheet.show(getSupportFragmentManager(), "mainSheet");
 
                     final Handler handler = new Handler(); //for autoclose after set milliseconds
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             try {
-                                sheet.O1();
+                                sheet.dismiss();
                             } catch (Exception ignore) {
                             }
                         }

@@ -11,9 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 public class CustomLinearLayoutManager extends LinearLayoutManager {
     private Context context;
 
-    protected CustomLinearLayoutManager()
+    public CustomLinearLayoutManager(Context context)
     {
-        super(null);
+        super(context);
+        this.context = context;
     }
 
     /**

@@ -132,8 +132,8 @@ public class MoreActivity extends AppCompatActivity {
 
 
         getSupportFragmentManager().beginTransaction()
-                .o(ViewIds.more_container, SettingsController.newInstance())
-                .i();
+                .replace(ViewIds.more_container, SettingsController.newInstance())
+                .commit();
     }
 
     @Override

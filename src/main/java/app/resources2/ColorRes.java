@@ -1,0 +1,21 @@
+package app.resources2;
+
+import org.lorvomex.bibliavariasversiones.R;
+
+/** Colour ids, by the names the code reads. */
+public final class ColorRes {
+    public static final int toolbarBackground = R.color.toolbarBackground;
+    public static final int toolbarText = R.color.toolbarText;
+    public static final int tabBookmark = R.color.tabBookmark;
+    public static final int tabDefault = R.color.tabDefault;
+    public static final int tabMore = R.color.tabMore;
+    public static final int selected_verse = R.color.selected_verse;
+    public static final int verse_background = R.color.verse_background;
+    public static final int titleColor = R.color.titleColor;
+    public static final int highlightColor = R.color.highlightColor;
+    public static final int bar_background = R.color.bar_background;
+    public static final int bar_text = R.color.bar_text;
+    public static final int tab_bookmarks = R.color.tab_bookmarks;
+    public static final int tab_default = R.color.tab_default;
+    public static final int tab_more = R.color.tab_more;
+}

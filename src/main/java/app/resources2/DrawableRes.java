@@ -1,0 +1,15 @@
+package app.resources2;
+
+import org.lorvomex.bibliavariasversiones.R;
+
+/** Drawable ids, by the names the code reads. */
+public final class DrawableRes {
+    public static final int icBookmark = R.drawable.ic_bookmark;
+    public static final int icText = R.drawable.ic_text;
+    public static final int icMenu = R.drawable.ic_menu;
+    public static final int icMore = R.drawable.ic_more;
+    public static final int ic_tab_bookmarks = R.drawable.ic_tab_bookmarks;
+    public static final int ic_tab_main = R.drawable.ic_tab_main;
+    public static final int ic_tab_menu = R.drawable.ic_tab_menu;
+    public static final int ic_tab_more = R.drawable.ic_tab_more;
+}

@@ -1,0 +1,79 @@
+package fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.core.content.ContextCompat;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import java.util.List;
+
+import app.resources2.ColorRes;
+import app.resources2.LayoutIds;
+import app.resources2.StringIds;
+import app.resources2.ViewIds;
+import entities.BookInfo;
+import entities.SelectedPassage;
+import highlights.Highlight;
+import highlights.HighlightRepository;
+
+import org.dalmefen.versionesapp.garretor.App;
+import org.dalmefen.versionesapp.garretor.MainActivity;
+
+/**
+ * The actions on the verses selected in the reading screen (App's selection lists), one button each.
+ */
+public class MainSheetFragment extends BottomSheetDialogFragment {
+
+    private LinearLayout actions;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(LayoutIds.main_sheet, container, false);
+        actions = view.findViewById(ViewIds.sheet_actions);
+        addAction(StringIds.actionHighlight, this::highlightSelection);
+        // The note (Notes.NoteActivity), verse-on-image (AddTxtToImgActivity) and compare-versions
+        // (app.ui.versions.VersionsDialog) actions are added here with the issues that bring those screens in.
+        return view;
+    }
+
+    private void addAction(int label, Runnable action) {
+        Button button = new Button(requireContext());
+        button.setText(label);
+        button.setOnClickListener(v -> action.run());
+        actions.addView(button);
+    }
+
+    /** Stores each selected verse in the highlights table, then reopens the chapter so that the marks show. */
+    private void highlightSelection() {
+        HighlightRepository repository = new HighlightRepository(requireContext());
+        int color = ContextCompat.getColor(requireContext(), ColorRes.highlightColor);
+        List books = App.getBookInfos();
+        List passages = App.getSelectedPassages();
+        SelectedPassage passage = null;
+        for (int i = 0; i < passages.size() && i < books.size(); i++) {
+            BookInfo info = (BookInfo) books.get(i);
+            passage = (SelectedPassage) passages.get(i);
+            Highlight highlight = new Highlight();
+            highlight.setLanguage(info.getLang());
+            highlight.setAbbreviation(info.getAbbr());
+            highlight.setVersion(passage.getVersion());
+            highlight.setBookName(info.getBookName());
+            highlight.setBook(passage.getBook());
+            highlight.setChapter(passage.getChapter());
+            highlight.setVerse(passage.getVerse());
+            highlight.setText(info.getText());
+            highlight.setColor(color);
+            repository.insert(highlight);
+        }
+        dismiss();
+        if (passage != null && getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).refreshViewPager(passage.getChapter() - 1);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package resources;
+
+import org.lorvomex.bibliavariasversiones.R;
+
+/** Layout ids, by the names the code reads. */
+public final class LayoutIds {
+    public static final int chapter_fragment = R.layout.chapter_fragment;
+    public static final int verse_item = R.layout.verse_item;
+    public static final int info_sheet = R.layout.info_sheet;
+}

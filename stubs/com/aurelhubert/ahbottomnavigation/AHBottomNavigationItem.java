@@ -1,0 +1,35 @@
+/*
+ * Stand-in for the AHBottomNavigation library's bottom-bar item (com.aurelhubert:ahbottomnavigation), which no
+ * Maven repository here serves: a title, an icon and a colour, given as resource ids.
+ */
+package com.aurelhubert.ahbottomnavigation;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
+
+public class AHBottomNavigationItem {
+
+    private final int titleRes;
+    private final int drawableRes;
+    private final int colorRes;
+
+    public AHBottomNavigationItem(int titleRes, int drawableRes, int colorRes) {
+        this.titleRes = titleRes;
+        this.drawableRes = drawableRes;
+        this.colorRes = colorRes;
+    }
+
+    public String getTitle(Context context) {
+        return context.getString(titleRes);
+    }
+
+    public Drawable getDrawable(Context context) {
+        return ContextCompat.getDrawable(context, drawableRes);
+    }
+
+    public int getColor(Context context) {
+        return ContextCompat.getColor(context, colorRes);
+    }
+}
