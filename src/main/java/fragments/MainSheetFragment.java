@@ -62,7 +62,7 @@ public class MainSheetFragment extends BottomSheetDialogFragment {
             Highlight highlight = new Highlight();
             highlight.setLanguage(info.getLang());
             highlight.setAbbreviation(info.getAbbr());
-            highlight.setVersion(passage.getVersion());
+            highlight.setTranslationId(passage.getVersion());
             highlight.setBookName(info.getBookName());
             highlight.setBook(passage.getBook());
             highlight.setChapter(passage.getChapter());

@@ -480,7 +480,7 @@ public class MainActivity extends AppCompatActivity implements ChapterHost {
 
         versionRepo = new VersionRepository(this);
         bookManager = new BookStore(this);
-        bookManager.loadVersion(versionVars[0]);
+        bookManager.setVersion(versionVars[0]);
         titleFormatter = new LanguageKeyRepository(this);
         bookName = versionRepo.getTransLang(versionVars[0]); //version id
         versionName = versionRepo.getVerAbbr(versionVars[0]);

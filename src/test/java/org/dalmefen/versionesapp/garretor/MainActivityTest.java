@@ -1,0 +1,156 @@
+package org.dalmefen.versionesapp.garretor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+
+import app.bible.search.VersionSheet;
+import app.data.versions.VersionRepository;
+import app.resources2.ViewIds;
+import app.verses.ChapterFragment;
+import app.verses.InfoSheetFragment;
+import fragments.MainSheetFragment;
+import highlights.Highlight;
+import highlights.HighlightRepository;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Opens the reading screen from the main menu's reading entry. */
+    private MainActivity openReading() {
+        MenuInicio menu = Robolectric.buildActivity(MenuInicio.class).setup().get();
+        ViewGroup entries = menu.findViewById(ViewIds.menu_entries);
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            Button entry = (Button) entries.getChildAt(i);
+            if (entry.getText().toString().equals(app.getString(app.resources2.StringIds.menu_reading))) entry.performClick();
+        }
+        Intent intent = shadowOf(menu).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static String title(MainActivity activity) {
+        return ((TextView) activity.findViewById(ViewIds.titleText)).getText().toString();
+    }
+
+    /** The verse list of the page the pager shows. */
+    private static RecyclerView currentPage(MainActivity activity) {
+        ViewPager pager = activity.findViewById(ViewIds.viewPager);
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ChapterFragment && f.getArguments().getInt("chapter") == pager.getCurrentItem()) {
+                return ((ChapterFragment) f).recyclerView;
+            }
+        }
+        throw new AssertionError("no page " + pager.getCurrentItem());
+    }
+
+    private static void tap(RecyclerView list, int row) {
+        View child = list.getChildAt(row);
+        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    @Test
+    public void readingOpensTheChapterAndASwipeMovesOn() {
+        MainActivity activity = openReading();
+        assertEquals("Génesis 1", title(activity));
+        assertEquals("RVR", ((TextView) activity.findViewById(ViewIds.subtitleText)).getText().toString());
+        ViewPager pager = activity.findViewById(ViewIds.viewPager);
+        assertEquals(2, pager.getAdapter().getCount());
+        RecyclerView verses = currentPage(activity);
+        TextView first = verses.getChildAt(0).findViewById(ViewIds.verse_text);
+        assertEquals("EN el principio crió Dios los cielos y la tierra.", first.getText().toString());
+        AHBottomNavigation bar = activity.findViewById(ViewIds.bottomNavigation);
+        assertEquals(4, bar.getItemsCount());
+        assertEquals("0", bar.getNotification(2).getText());
+
+        pager.setCurrentItem(1);
+        idle();
+        assertEquals("Génesis 2", title(activity));
+        assertEquals(2, App.getChapter());
+        TextView second = currentPage(activity).getChildAt(0).findViewById(ViewIds.verse_text);
+        assertEquals("Y FUERON acabados los cielos y la tierra, y todo su ornamento.", second.getText().toString());
+    }
+
+    @Test
+    public void tappedVersesAreSelectedAndTheToggleOpensTheSheet() {
+        MainActivity activity = openReading();
+        View toggle = activity.findViewById(ViewIds.toggleButton);
+        assertEquals(View.GONE, toggle.getVisibility());
+
+        RecyclerView verses = currentPage(activity);
+        tap(verses, 2);
+        assertEquals(1, App.getSelectedPassages().size());
+        assertEquals(View.VISIBLE, toggle.getVisibility());
+        tap(verses, 2);
+        assertEquals(0, App.getSelectedPassages().size());
+        assertEquals(View.GONE, toggle.getVisibility());
+
+        tap(verses, 2);
+        toggle.performClick();
+        idle();
+        MainSheetFragment sheet = (MainSheetFragment) activity.getSupportFragmentManager().findFragmentByTag("mainSheet");
+        assertNotNull(sheet);
+
+        // Highlight stores the selected verse in the highlights table.
+        ViewGroup actions = sheet.getView().findViewById(ViewIds.sheet_actions);
+        actions.getChildAt(0).performClick();
+        idle();
+        List<Highlight> marks = new HighlightRepository(app).getHighlightsByChapter(1, 1, 1);
+        assertEquals(1, marks.size());
+        assertEquals(3, marks.get(0).getVerse());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void noticeButtonOpensTheVersionSheetOrTheNotice() {
+        MainActivity activity = openReading();
+        activity.findViewById(ViewIds.noticeButton).performClick();
+        idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("activeSheet") instanceof VersionSheet);
+
+        VersionRepository versions = new VersionRepository(app);
+        for (int number : new int[]{2, 6, 7}) versions.updateActive(0, number);
+        activity = openReading();
+        activity.findViewById(ViewIds.noticeButton).performClick();
+        idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("mainNotice") instanceof InfoSheetFragment);
+    }
+}
