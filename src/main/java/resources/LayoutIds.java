@@ -7,4 +7,10 @@ public final class LayoutIds {
     public static final int chapter_fragment = R.layout.chapter_fragment;
     public static final int verse_item = R.layout.verse_item;
     public static final int info_sheet = R.layout.info_sheet;
+    public static final int notesList = R.layout.notes_list;
+    public static final int noteItem = R.layout.note_item;
+    public static final int noteEdit = R.layout.note_edit;
+    public static final int verseNoteEdit = R.layout.verse_note_edit;
+    public static final int deleteNoteSheet = R.layout.delete_note_sheet;
+    public static final int notesSheet = R.layout.notes_sheet;
 }

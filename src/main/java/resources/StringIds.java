@@ -6,4 +6,16 @@ import org.lorvomex.bibliavariasversiones.R;
 public final class StringIds {
     public static final int info_title = R.string.info_title;
     public static final int info_text = R.string.info_text;
+    public static final int noteSaved = R.string.noteSaved;
+    public static final int noteUpdated = R.string.noteUpdated;
+    public static final int noteDeleted = R.string.noteDeleted;
+    public static final int deleteNoteTitle = R.string.deleteNoteTitle;
+    public static final int deleteNoteMessage = R.string.deleteNoteMessage;
+    public static final int deleteNoteSheetTitle = R.string.deleteNoteSheetTitle;
+    public static final int cancel = R.string.cancel;
+    public static final int confirm = R.string.confirm;
+    public static final int titleTooLong = R.string.titleTooLong;
+    public static final int bodyTooLong = R.string.bodyTooLong;
+    public static final int editNote = R.string.editNote;
+    public static final int deleteNote = R.string.deleteNote;
 }

@@ -12,4 +12,9 @@ public final class ToastUtil {
     public static void show(Context context, String text) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
+
+    /** Typed text as it is stored: without the blanks and line breaks around it. */
+    public static String clean(String text) {
+        return text.trim();
+    }
 }

@@ -78,4 +78,34 @@ public class AppSettings {
     public int getTitleColor() {
         return prefs.getInt("titleColor", 0xFF5D4037);
     }
+
+    /** Nothing to read ahead: every getter reads the store itself. */
+    public void load() {
+    }
+
+    public int getTitleSize() {
+        return getTitleTextSize();
+    }
+
+    /** The note picked in the notes list: id, title and body. */
+    public void saveNoteSelection(String[] noteInfo) {
+        prefs.edit().putString("noteSelection", new org.json.JSONArray(java.util.Arrays.asList(noteInfo)).toString()).apply();
+    }
+
+    public String[] getNoteSelection() {
+        try {
+            org.json.JSONArray a = new org.json.JSONArray(prefs.getString("noteSelection", "[\"\",\"\",\"\"]"));
+            String[] noteInfo = new String[a.length()];
+            for (int i = 0; i < noteInfo.length; i++) noteInfo[i] = a.optString(i);
+            return noteInfo;
+        } catch (org.json.JSONException e) {
+            return new String[]{"", "", ""};
+        }
+    }
+
+    /** The verse a standalone note belongs to: version, book, chapter, verse; all 0 (no verse) until set. */
+    public Integer[] getVerseKey() {
+        return new Integer[]{prefs.getInt("keyVersion", 0), prefs.getInt("keyBook", 0),
+                prefs.getInt("keyChapter", 0), prefs.getInt("keyVerse", 0)};
+    }
 }

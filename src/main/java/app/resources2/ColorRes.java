@@ -18,4 +18,6 @@ public final class ColorRes {
     public static final int tab_bookmarks = R.color.tab_bookmarks;
     public static final int tab_default = R.color.tab_default;
     public static final int tab_more = R.color.tab_more;
+    public static final int sheetTitleText = R.color.sheetTitleText;
+    public static final int fab_background = R.color.fab_background;
 }

@@ -6,4 +6,5 @@ import org.lorvomex.bibliavariasversiones.R;
 public final class StringIds {
     public static final int menu_reading = R.string.menu_reading;
     public static final int actionHighlight = R.string.actionHighlight;
+    public static final int menu_notes = R.string.menu_notes;
 }

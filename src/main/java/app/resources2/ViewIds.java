@@ -32,4 +32,26 @@ public final class ViewIds {
     public static final int toolbar_subtitle = R.id.toolbar_subtitle;
     public static final int bottom_navigation = R.id.bottom_navigation;
     public static final int more_container = R.id.more_container;
+    public static final int notes_toolbar = R.id.notes_toolbar;
+    public static final int notes_fab = R.id.notes_fab;
+    public static final int notes_container = R.id.notes_container;
+    public static final int note_toolbar = R.id.note_toolbar;
+    public static final int note_container = R.id.note_container;
+    public static final int notesRecyclerView = R.id.notesRecyclerView;
+    public static final int emptyNotesLayout = R.id.emptyNotesLayout;
+    public static final int notesAdView = R.id.notesAdView;
+    public static final int noteItemTitle = R.id.noteItemTitle;
+    public static final int noteItemBody = R.id.noteItemBody;
+    public static final int noteTitleInput = R.id.noteTitleInput;
+    public static final int noteBodyInput = R.id.noteBodyInput;
+    public static final int noteTitleLayout = R.id.noteTitleLayout;
+    public static final int noteBodyLayout = R.id.noteBodyLayout;
+    public static final int saveNoteButton = R.id.saveNoteButton;
+    public static final int deleteNoteButton = R.id.deleteNoteButton;
+    public static final int sheetTitle = R.id.sheetTitle;
+    public static final int sheetBody = R.id.sheetBody;
+    public static final int sheetCancelButton = R.id.sheetCancelButton;
+    public static final int sheetConfirmButton = R.id.sheetConfirmButton;
+    public static final int sheetEditButton = R.id.sheetEditButton;
+    public static final int sheetDeleteButton = R.id.sheetDeleteButton;
 }

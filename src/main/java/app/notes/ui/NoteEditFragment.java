@@ -130,12 +130,12 @@ public class NoteEditFragment extends Fragment {
                         note.setDate(dateTime);
                         note.setRef(ToastUtil.clean(titleInput.getText().toString()));
                         note.setText(ToastUtil.clean(bodyInput.getText().toString()));
-                        // Notes saved here get version, book, chapter and verse all set to 0, so
-                        // they are not tied to a verse.
-                        note.setVersion(0);
-                        note.setBook(0);
-                        note.setChapter(0);
-                        note.setVerse(0);
+                        // Notes saved here get the verse key's version, book, chapter and verse:
+                        // all 0, so not tied to a verse, unless a verse key is set.
+                        note.setVersion(verseKey[0]);
+                        note.setBook(verseKey[1]);
+                        note.setChapter(verseKey[2]);
+                        note.setVerse(verseKey[3]);
                         long newRowId = notesDb.insert(note);
                         // An insert result of -1 means the row was not written. The user stays on
                         // the screen with no message.
@@ -160,7 +160,7 @@ public class NoteEditFragment extends Fragment {
                         String noteBody = ToastUtil.clean(bodyInput.getText().toString());
                         final int updated = notesDb.updateNote(dateTime,
                                 noteTitle, noteBody, Integer.parseInt(noteId));
-                        if (updated == -1)
+                        if (updated < 1)
                             return;
                         ToastUtil.show(getContext(), getString(StringIds.noteUpdated));
                         Handler editHandler = new Handler();

@@ -49,7 +49,10 @@ public class NotesListFragment extends Fragment {
         if (notesList.isEmpty()){
             emptyView.setVisibility(View.VISIBLE);
             adView.setVisibility(View.GONE);
+            adapter.setNotes(notesList);
+            notes = notesList;
         }else {
+            emptyView.setVisibility(View.GONE);
             adapter.setNotes(notesList);
             notes = notesList;
             adView.setVisibility(View.VISIBLE);

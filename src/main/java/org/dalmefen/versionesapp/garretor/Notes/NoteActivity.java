@@ -79,8 +79,8 @@ public class NoteActivity extends AppCompatActivity {
         // The "action" extra goes unchanged to the fragment, which decides what it means. A
         // missing key passes null.
         getSupportFragmentManager().beginTransaction()
-                .o(ViewIds.note_container, VerseNoteEditFragment.newInstance(action))
-                .i();
+                .replace(ViewIds.note_container, VerseNoteEditFragment.newInstance(action))
+                .commit();
     }
 
     /**

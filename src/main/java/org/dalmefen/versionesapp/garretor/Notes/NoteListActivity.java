@@ -74,8 +74,8 @@ public class NoteListActivity extends AppCompatActivity {
 
         // The action string goes unchanged to the fragment, which decides what it means.
         getSupportFragmentManager().beginTransaction()
-                .o(ViewIds.note_container, NoteEditFragment.newInstance(action))
-                .i();
+                .replace(ViewIds.note_container, NoteEditFragment.newInstance(action))
+                .commit();
     }
 
     /**

@@ -89,8 +89,8 @@ public class NotesActivity extends AppCompatActivity {
 
 
         getSupportFragmentManager().beginTransaction()
-                .o(ViewIds.notes_container, NotesListFragment.newInstance())
-                .i();
+                .replace(ViewIds.notes_container, NotesListFragment.newInstance())
+                .commit();
     }
 
     /**
