@@ -24,17 +24,18 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.gms.ads.MobileAds;
 import com.newimagenes.newimghome.actividades.ActivityImagenesNueva;
 
-import d5.h_2;
-import d5.g_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import adapters.CategoryAdapter;
 import data.CategoryDatabase;
 import network.NetworkHelper;
-import j5.c_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import models.Category;
 import decoration.SpacingItemDecoration;
-import q5.a_2;
-import q5.b_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
+import app.resources2.AppSettings;
 import app.resources2.ColorRes;
 import app.resources2.DimenRes;
 import app.resources2.ResourceIdsA;
@@ -51,7 +52,7 @@ import org.json.JSONObject;
 
 public class HomeFragment extends Fragment {
     RecyclerView recyclerView;
-    private a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     List categories;
     ArrayList imageNames;
@@ -70,28 +71,28 @@ public class HomeFragment extends Fragment {
     int adCounter = 1;
 
     private void loadInterstitialAd() {
-        MobileAds.c(m(), new c_2() {
+        MobileAds.initialize(getActivity(), new OnInitializationCompleteListener() {
             @Override
-            public void a(j5.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
-        com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a_2().g();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 
         // Cargar el anuncio intersticial
-        a_2.b(m(), O().getString(ResourceIdsE.interstitial_ad_unit_id), adRequest, new b_2() {
+        InterstitialAd.load(getActivity(), getResources().getString(ResourceIdsE.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(h_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // A null field makes maybeShowAd skip both showing and counting until a later load
                 // succeeds.
                 interstitialAd = null;
             }
 
             @Override
-            public void b(a_2 ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 interstitialAd = ad;
-                interstitialAd.c(new g_2() {
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         Log.d("TAG", "The ad was dismissed.");
                         // A new ad is requested here so one is ready again for the next third
                         // launch.
@@ -99,11 +100,11 @@ public class HomeFragment extends Fragment {
                     }
 
                     @Override
-                    public void c(d5.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         // Clearing the field stops maybeShowAd from reusing this ad instance.
                         interstitialAd = null;
                     }
@@ -121,7 +122,7 @@ public class HomeFragment extends Fragment {
             // it to 3 and the third shows the ad and resets it, so the ad appears every third
             // launch.
             if (adCounter == 3) {
-                interstitialAd.e(m());
+                interstitialAd.show(getActivity());
                 adCounter = 1;
             } else {
                 adCounter++;
@@ -159,7 +160,7 @@ public class HomeFragment extends Fragment {
             // The progress bar is hidden in both cases. On an empty or null response the list and
             // adapter are left as they were.
             if (result == null || result.length() == 0) {
-                Toast.makeText(m(), O().getString(ResourceIdsE.server_error), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getResources().getString(ResourceIdsE.server_error), Toast.LENGTH_SHORT).show();
             } else {
                 try {
                     JSONObject jObject = new JSONObject(result);
@@ -196,6 +197,10 @@ public class HomeFragment extends Fragment {
     }
 
     public void clearCategories() {
+        imageNames.clear();
+        categoryNames.clear();
+        imageNameArray = new String[0];
+        categoryNameArray = new String[0];
         int size = categories.size();
         // An empty list is left alone, which also avoids touching adapter while it is still null
         // before setupAdapter has run.
@@ -206,12 +211,12 @@ public class HomeFragment extends Fragment {
                 // items.
                 categories.remove(0);
             }
-            adapter.l(0, size);
+            adapter.notifyItemRangeRemoved(0, size);
         }
     }
 
     public void setupAdapter() {
-        adapter = new CategoryAdapter(m(), categories);
+        adapter = new CategoryAdapter(getActivity(), categories);
         recyclerView.setAdapter(adapter);
     }
 
@@ -224,7 +229,7 @@ public class HomeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(ResourceIdsA.fragment_home, container, false);
-        A1(true);
+        setHasOptionsMenu(true);
         loadInterstitialAd();
 
         this.recyclerView = (RecyclerView) view.findViewById(ViewIds.recycler_view);
@@ -232,10 +237,10 @@ public class HomeFragment extends Fragment {
         this.swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(ViewIds.swipe_refresh_layout);
         this.swipeRefreshLayout.setColorSchemeResources(ColorRes.refresh_color_first, ColorRes.refresh_color_second, ColorRes.refresh_color_third, ColorRes.refresh_color_fourth);
         // A span count of 1 lays the grid out as a single column.
-        this.recyclerView.setLayoutManager(new GridLayoutManager(m(), 1));
-        SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(m(), DimenRes.item_spacing);
-        this.recyclerView.i(spacingItemDecoration);
-        this.database = new CategoryDatabase(m());
+        this.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 1));
+        SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(getActivity(), DimenRes.item_spacing);
+        this.recyclerView.addItemDecoration(spacingItemDecoration);
+        this.database = new CategoryDatabase(getActivity());
         this.categories = new ArrayList<>();
         this.imageNames = new ArrayList<>();
         this.categoryNames = new ArrayList<>();
@@ -243,8 +248,8 @@ public class HomeFragment extends Fragment {
         // each toArray call succeed instead of failing on an Object[].
         this.imageNameArray = new String[this.imageNames.size()];
         this.categoryNameArray = new String[this.categoryNames.size()];
-        this.networkHelper = new NetworkHelper(m());
-        this.recyclerView.l(new RecyclerItemClickListener(m(), this.recyclerView, new OnItemClickListener() {
+        this.networkHelper = new NetworkHelper(getActivity());
+        this.recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), this.recyclerView, new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The arrays are read when the runnable runs, 400 ms after the tap. A refresh that
@@ -252,7 +257,7 @@ public class HomeFragment extends Fragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Intent intent = new Intent(m(), ActivityImagenesNueva.class);
+                        Intent intent = new Intent(getActivity(), ActivityImagenesNueva.class);
                         intent.putExtra("POSITION_ID", position);
                         intent.putExtra("IMAGE_ARRAY", imageNameArray);
                         intent.putExtra("IMAGE_CATNAME", categoryNameArray);
@@ -267,7 +272,7 @@ public class HomeFragment extends Fragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Intent intent = new Intent(m(), ActivityImagenesNueva.class);
+                        Intent intent = new Intent(getActivity(), ActivityImagenesNueva.class);
                         intent.putExtra("POSITION_ID", position);
                         intent.putExtra("IMAGE_ARRAY", imageNameArray);
                         intent.putExtra("IMAGE_CATNAME", categoryNameArray);
@@ -287,28 +292,28 @@ public class HomeFragment extends Fragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (NetworkHelper.isNetworkAvailable(m())) {
+                        if (NetworkHelper.isNetworkAvailable(getActivity())) {
                             swipeRefreshLayout.setRefreshing(false);
                             clearCategories();
-                            new LoadCategoriesTask().execute(new String[] { "https://api.example/api.php?latest=" });
+                            new LoadCategoriesTask().execute(new String[] { AppSettings.getGalleryUrl(getActivity()) });
                         } else {
                             swipeRefreshLayout.setRefreshing(false);
-                            Toast.makeText(m(), O().getString(ResourceIdsE.no_connection), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), getResources().getString(ResourceIdsE.no_connection), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, 3000);
             }
         });
 
-        if (NetworkHelper.isNetworkAvailable(m())) {
-            new LoadCategoriesTask().execute(new String[] { "https://api.example/api.php?latest=" });
+        if (NetworkHelper.isNetworkAvailable(getActivity())) {
+            new LoadCategoriesTask().execute(new String[] { AppSettings.getGalleryUrl(getActivity()) });
         } else {
             // Offline: show what was stored in the local database
             this.categories = this.database.getCategories();
             // An empty database still gets an adapter, so an empty list is shown along with the
             // toast.
             if (this.categories.size() == 0)
-                Toast.makeText(m(), O().getString(ResourceIdsE.no_saved_images), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getResources().getString(ResourceIdsE.no_saved_images), Toast.LENGTH_SHORT).show();
             setupAdapter();
             for (int i = 0; i < this.categories.size(); i++) {
                 this.category = (Category) this.categories.get(i);
@@ -338,7 +343,7 @@ public class HomeFragment extends Fragment {
                 public void onLongPress(MotionEvent e) {
                     View childView = recyclerView.findChildViewUnder(e.getX(), e.getY());
                     if (childView != null && listener != null)
-                        listener.onItemLongClick(childView, recyclerView.g0(childView));
+                        listener.onItemLongClick(childView, recyclerView.getChildAdapterPosition(childView));
                 }
             });
         }
@@ -350,7 +355,7 @@ public class HomeFragment extends Fragment {
             // presses are reported from onLongPress instead, so one gesture does not fire both
             // callbacks.
             if (childView != null && this.listener != null && this.gestureDetector.onTouchEvent(event))
-                this.listener.onItemClick(childView, recyclerView.g0(childView));
+                this.listener.onItemClick(childView, recyclerView.getChildAdapterPosition(childView));
             // Returning false leaves the event with the RecyclerView so scrolling still works;
             // taps are only observed here.
             return false;

@@ -35,4 +35,13 @@ public class AppSettings {
     public static void putBoolean(Context context, String key, boolean value) {
         of(context).edit().putBoolean(key, value).apply();
     }
+
+    /** The image gallery server's categories address (HomeFragment); tests point it at a local server. */
+    public static String getGalleryUrl(Context context) {
+        return of(context).getString("gallery_url", "https://api.example/api.php?latest=");
+    }
+
+    public static void setGalleryUrl(Context context, String url) {
+        of(context).edit().putString("gallery_url", url).apply();
+    }
 }

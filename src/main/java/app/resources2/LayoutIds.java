@@ -5,4 +5,7 @@ import org.lorvomex.bibliavariasversiones.R;
 /** Layout ids, by the names the code reads. */
 public final class LayoutIds {
     public static final int activity_menu_inicio = R.layout.activity_menu_inicio;
+    public static final int activity_images = R.layout.activity_images;
+    public static final int activity_imagenes_nueva = R.layout.activity_imagenes_nueva;
+    public static final int item_category = R.layout.item_category;
 }

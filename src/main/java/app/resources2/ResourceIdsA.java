@@ -1,5 +1,7 @@
 package app.resources2;
 
+import org.lorvomex.bibliavariasversiones.R;
+
 // 리소스 아이디 모음 (이름은 아이디의 16진수 값)
 public abstract class ResourceIdsA {
     /**
@@ -129,4 +131,5 @@ public abstract class ResourceIdsA {
     public static int id7f0d010c = 2131558668;
     public static int id7f0d0111 = 2131558673;
     public static int id7f0d0112 = 2131558674;
+    public static final int fragment_home = R.layout.fragment_home;
 }

@@ -1,5 +1,7 @@
 package app.resources2;
 
+import org.lorvomex.bibliavariasversiones.R;
+
 // 리소스 아이디 모음 (이름은 아이디의 16진수 값)
 public abstract class ResourceIdsB {
     /**
@@ -10,4 +12,5 @@ public abstract class ResourceIdsB {
     public static int id7f0f0002 = 2131689474;
     public static int id7f0f0003 = 2131689475;
     public static int id7f0f0004 = 2131689476;
+    public static final int menu_home = R.menu.menu_home;
 }

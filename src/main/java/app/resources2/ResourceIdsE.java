@@ -1,5 +1,7 @@
 package app.resources2;
 
+import org.lorvomex.bibliavariasversiones.R;
+
 // 리소스 아이디 모음 (이름은 아이디의 16진수 값)
 public abstract class ResourceIdsE {
     /**
@@ -145,4 +147,8 @@ public abstract class ResourceIdsE {
     public static int id7f130191 = 2131952017;
     public static int id7f130192 = 2131952018;
     public static int id7f130193 = 2131952019;
+    public static final int interstitial_ad_unit_id = R.string.interstitial_ad_unit_id;
+    public static final int server_error = R.string.server_error;
+    public static final int no_connection = R.string.no_connection;
+    public static final int no_saved_images = R.string.no_saved_images;
 }

@@ -1,0 +1,11 @@
+package app.resources2;
+
+import org.lorvomex.bibliavariasversiones.R;
+
+/** Colour ids, by the names the code reads. */
+public final class ColorRes {
+    public static final int refresh_color_first = R.color.refresh_color_first;
+    public static final int refresh_color_second = R.color.refresh_color_second;
+    public static final int refresh_color_third = R.color.refresh_color_third;
+    public static final int refresh_color_fourth = R.color.refresh_color_fourth;
+}
