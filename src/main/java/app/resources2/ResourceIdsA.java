@@ -129,4 +129,6 @@ public abstract class ResourceIdsA {
     public static int id7f0d010c = 2131558668;
     public static int id7f0d0111 = 2131558673;
     public static int id7f0d0112 = 2131558674;
+    public static final int activity_video = org.lorvomex.bibliavariasversiones.R.layout.activity_video;
+    public static final int activity_versiculos_todos_los_dias = org.lorvomex.bibliavariasversiones.R.layout.activity_versiculos_todos_los_dias;
 }

@@ -145,4 +145,5 @@ public abstract class ResourceIdsE {
     public static int id7f130191 = 2131952017;
     public static int id7f130192 = 2131952018;
     public static int id7f130193 = 2131952019;
+    public static final int video_title = org.lorvomex.bibliavariasversiones.R.string.video_title;
 }

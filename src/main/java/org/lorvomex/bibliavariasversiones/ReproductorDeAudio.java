@@ -81,9 +81,7 @@ public class ReproductorDeAudio extends AppCompatActivity {
     }
 
     private void togglePlayback(View v) {
-        // resumeAfterSeek also serves as the "playing" state here: true means the tap pauses,
-        // false means it starts.
-        if (resumeAfterSeek) {
+        if (mediaPlayer.isPlaying()) {
             pausePlayback();
         } else {
             startPlayback();

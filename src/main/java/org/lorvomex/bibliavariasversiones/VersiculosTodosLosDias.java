@@ -153,7 +153,7 @@ public class VersiculosTodosLosDias extends AppCompatActivity {
                     return true; // No cargar el enlace en el WebView
                 }else if (url.contains("youtube.com")) {
                     Intent intent = new Intent(VersiculosTodosLosDias.this, ReproductorDeAudio.class);
-                    intent.putExtra("youtubeUrl", url);
+                    intent.putExtra("audioUrl", url);
                     startActivity(intent);
                     return true;
                 }
@@ -350,7 +350,7 @@ public class VersiculosTodosLosDias extends AppCompatActivity {
                         imgIntent.putExtra(Intent.EXTRA_SUBJECT, "Una imagén con versos biblícos de Bendición");
                         imgIntent.putExtra(Intent.EXTRA_TEXT, "Una imagén con versos biblícos de Bendición: https://play.google.com/store/apps/details?id=" + getPackageName());
                         imgIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(Intent.createChooser(imgIntent, "Compartir audio"));
+                        startActivity(Intent.createChooser(imgIntent, "Compartir imagen"));
 
                         progressDialog.dismiss(); // Ocultar el ProgressDialog
 
@@ -415,7 +415,7 @@ public class VersiculosTodosLosDias extends AppCompatActivity {
                         audioIntent.putExtra(Intent.EXTRA_STREAM, uri);
                         audioIntent.putExtra(Intent.EXTRA_SUBJECT, "🎥 un video preparado especialmente para ti");
                         audioIntent.putExtra(Intent.EXTRA_TEXT, "🎥 un video preparado especialmente para ti: https://play.google.com/store/apps/details?id=" + getPackageName());
-                        startActivity(Intent.createChooser(audioIntent, "Compartir audio"));
+                        startActivity(Intent.createChooser(audioIntent, "Compartir video"));
 
                         progressDialog.dismiss();
 
@@ -436,8 +436,6 @@ public class VersiculosTodosLosDias extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Llama al método original para realizar otras acciones si es necesario
-        super.onBackPressed();
 
         // Si WebView puede retroceder, muestra la página anterior, de lo contrario vuelve al menú de inicio
         if (webView.canGoBack()) {

@@ -220,6 +220,8 @@ public class VideoActivity extends AppCompatActivity implements SurfaceHolder.Ca
             // buffers. Any failure falls to the toast and leaves the player unstarted.
             mediaPlayer.prepare();
             mediaPlayer.start();
+            seekBar.setMax(mediaPlayer.getDuration());
+            startProgressUpdates();
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(this, "Error al reproducir el video.", Toast.LENGTH_SHORT).show();
@@ -236,6 +238,8 @@ public class VideoActivity extends AppCompatActivity implements SurfaceHolder.Ca
         // Releases native resources when the surface goes away.
         if (mediaPlayer != null) {
             mediaPlayer.release();
+            handler.removeCallbacks(progressUpdater);
+            mediaPlayer = null;
         }
     }
 }

@@ -1,0 +1,10 @@
+package app.resources2;
+
+import org.lorvomex.bibliavariasversiones.R;
+
+/** Colour ids, by the names the code reads. */
+public final class ColorRes {
+    public static final int status_bar_versiculos = R.color.status_bar_versiculos;
+    public static final int status_bar_reproductor = R.color.status_bar_reproductor;
+    public static final int status_bar_video = R.color.status_bar_video;
+}

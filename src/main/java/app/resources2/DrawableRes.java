@@ -1,0 +1,11 @@
+package app.resources2;
+
+import org.lorvomex.bibliavariasversiones.R;
+
+/** Drawable ids, by the names the code reads. */
+public final class DrawableRes {
+    public static final int ic_play = R.drawable.ic_play;
+    public static final int ic_pause = R.drawable.ic_pause;
+    public static final int ic_back = R.drawable.ic_back;
+    public static final int ic_arrow_back = R.drawable.ic_arrow_back;
+}
