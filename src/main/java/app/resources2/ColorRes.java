@@ -20,4 +20,11 @@ public final class ColorRes {
     public static final int tab_more = R.color.tab_more;
     public static final int sheetTitleText = R.color.sheetTitleText;
     public static final int fab_background = R.color.fab_background;
+    public static final int refresh_color_first = R.color.refresh_color_first;
+    public static final int refresh_color_second = R.color.refresh_color_second;
+    public static final int refresh_color_third = R.color.refresh_color_third;
+    public static final int refresh_color_fourth = R.color.refresh_color_fourth;
+    public static final int status_bar_versiculos = R.color.status_bar_versiculos;
+    public static final int status_bar_reproductor = R.color.status_bar_reproductor;
+    public static final int status_bar_video = R.color.status_bar_video;
 }

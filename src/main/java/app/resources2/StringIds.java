@@ -7,4 +7,6 @@ public final class StringIds {
     public static final int menu_reading = R.string.menu_reading;
     public static final int actionHighlight = R.string.actionHighlight;
     public static final int menu_notes = R.string.menu_notes;
+    public static final int menu_images = R.string.menu_images;
+    public static final int menu_devotionals = R.string.menu_devotionals;
 }
