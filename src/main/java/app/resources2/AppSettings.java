@@ -107,6 +107,8 @@ public class AppSettings {
     public Integer[] getVerseKey() {
         return new Integer[]{prefs.getInt("keyVersion", 0), prefs.getInt("keyBook", 0),
                 prefs.getInt("keyChapter", 0), prefs.getInt("keyVerse", 0)};
+    }
+
     /** The image gallery server's categories address (HomeFragment); tests point it at a local server. */
     public static String getGalleryUrl(Context context) {
         return of(context).getString("gallery_url", "https://api.example/api.php?latest=");

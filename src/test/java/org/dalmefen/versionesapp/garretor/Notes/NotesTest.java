@@ -2,6 +2,7 @@ package org.dalmefen.versionesapp.garretor.Notes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -150,6 +151,20 @@ public class NotesTest {
         assertEquals("Hebreos 11:1", all.get(0).getText());
         assertEquals(app.getString(resources.StringIds.noteUpdated), ShadowToast.getTextOfLatestToast());
         next(editor, NotesActivity.class);
+    }
+
+    @Test
+    public void editingANoteDeletedMeanwhileReportsNothing() {
+        store("Paz", "Juan 14:27");
+        NotesActivity notes = openNotes();
+        tapFirstThen(notes, "notesSheet", ViewIds.sheetEditButton);
+        NoteListActivity editor = Robolectric.buildActivity(NoteListActivity.class, next(notes, NoteListActivity.class)).setup().get();
+        new NoteRepository(app).deleteById(1);
+        editor.findViewById(ViewIds.saveNoteButton).performClick();
+        idle();
+
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
     }
 
     @Test
