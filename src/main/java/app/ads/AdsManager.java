@@ -9,15 +9,15 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import adcommon.AdLoadFailure;
-import adcommon.AdStateListener;
-import adinterstitial.Interstitial;
-import adinterstitial.InterstitialLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import app.resources2.StringIds;
 
 public class AdsManager {
     private static AdsManager instance = null;
-    private Interstitial interstitial;
+    private InterstitialAd interstitial;
     private boolean bannersDisabled = false;
     private boolean interstitialsDisabled = false;
 
@@ -48,10 +48,10 @@ public class AdsManager {
         adCounter++;
         if (adCounter >= 3) {
             AdRequest adRequest = new AdRequest.Builder().build();
-            Interstitial.load(activity, activity.getResources().getString(StringIds.interstitial_ad_unit_id), adRequest,
-                    new InterstitialLoadCallback() {
+            InterstitialAd.load(activity, activity.getResources().getString(StringIds.interstitial_ad_unit_id), adRequest,
+                    new InterstitialAdLoadCallback() {
                         @Override
-                        public void onLoadFailed(AdLoadFailure loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             // Handle the error
                             Log.d("AdsUtilities", loadAdError.toString());
                             // Clearing the held ad makes tryShowInterstitial return false until a
@@ -60,10 +60,10 @@ public class AdsManager {
                         }
 
                         @Override
-                        public void onLoaded(Object _interstitial) {
-                            interstitial = (Interstitial) _interstitial;
+                        public void onAdLoaded(InterstitialAd _interstitial) {
+                            interstitial = _interstitial;
                             Log.i("AdsUtilities", "onAdLoaded");
-                            showInterstitial(activity);
+                            tryShowInterstitial(activity);
                         }
                     });
         }
@@ -76,16 +76,16 @@ public class AdsManager {
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             // The view becomes visible only after a load succeeds and is hidden again on failure.
-            adView.setAdListener(new AdStateListener() {
+            adView.setAdListener(new AdListener() {
                 @Override
-                public void onLoadFailed(AdLoadFailure loadAdError) {
-                    super.onLoadFailed(loadAdError);
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    super.onAdFailedToLoad(loadAdError);
                     adView.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void onLoaded() {
-                    super.onLoaded();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adView.setVisibility(View.VISIBLE);
                 }
             });

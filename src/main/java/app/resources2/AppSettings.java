@@ -35,4 +35,12 @@ public class AppSettings {
     public static void putBoolean(Context context, String key, boolean value) {
         of(context).edit().putBoolean(key, value).apply();
     }
+
+    public static String getString(Context context, String key, String def) {
+        return of(context).getString(key, def);
+    }
+
+    public static void putString(Context context, String key, String value) {
+        of(context).edit().putString(key, value).apply();
+    }
 }

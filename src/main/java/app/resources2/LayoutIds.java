@@ -5,4 +5,9 @@ import org.lorvomex.bibliavariasversiones.R;
 /** Layout ids, by the names the code reads. */
 public final class LayoutIds {
     public static final int activity_menu_inicio = R.layout.activity_menu_inicio;
+    public static final int dialog_confirm = R.layout.dialog_confirm;
+    public static final int answer_item = R.layout.answer_item;
+    public static final int result_item = R.layout.result_item;
+    public static final int activity_trivia_splash = R.layout.activity_trivia_splash;
+    public static final int activity_trivia_main = R.layout.activity_trivia_main;
 }

@@ -4,4 +4,9 @@ import org.lorvomex.bibliavariasversiones.R;
 
 /** String ids, by the names the code reads. */
 public final class StringIds {
+    public static final int interstitial_ad_unit_id = R.string.interstitial_ad_unit_id;
+    public static final int result_chosen = R.string.result_chosen;
+    public static final int result_correct = R.string.result_correct;
+    public static final int menu_trivia = R.string.menu_trivia;
+    public static final int trivia_categories_title = R.string.trivia_categories_title;
 }

@@ -33,7 +33,7 @@ import app.resources2.ViewIds;
 
 import java.util.ArrayList;
 
-import p4.a_2;
+import com.github.mikephil.charting.utils.ColorTemplate;
 
 /**
  * Results screen for a finished round: shows the counts, a rating message, a pie chart and the
@@ -159,7 +159,7 @@ public class ActividadCalificaciones extends BaseActivity implements OnChartValu
         yValues.add(new Entry(wrongAnswers, 2));
         yValues.add(new Entry(skipped, 1));
         PieDataSet dataSet = new PieDataSet(yValues, "");
-        dataSet.setColors(a_2.b);
+        dataSet.setColors(ColorTemplate.JOYFUL_COLORS);
         ArrayList<String> xVals = new ArrayList<String>();
         xVals.add(getString(StringIds.label_correct));
         xVals.add(getString(StringIds.label_skipped));

@@ -9,6 +9,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -57,6 +58,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
+import app.resources2.AppSettings;
 import app.resources2.DrawableRes;
 import res.RawIds;
 import res.StringIds;
@@ -123,6 +125,8 @@ public class ActividadTrivia extends BaseActivity implements ConfirmDialogFragme
      */
     private boolean answeredCorrectly = false;
     private boolean musicPlaying = false;
+    /** Set when an answer's dialog toggled the music, so moving on toggles it back. */
+    private boolean musicToggledByAnswer = false;
     private ImageView life1, life2, life3, life4, life5;
     private RewardedAd rewardedAd;
     private String currentQuestion;
@@ -217,7 +221,6 @@ public class ActividadTrivia extends BaseActivity implements ConfirmDialogFragme
         // Concede refill.
         resetLives();
         // Move to the next question.
-        recordAnswer();
         nextQuestion();
     }
 
@@ -232,7 +235,7 @@ public class ActividadTrivia extends BaseActivity implements ConfirmDialogFragme
     }
 
     private void fetchQuestions() {
-        requestData("https://questions.example/wp-json/trivia/v1/posts");
+        requestData(AppSettings.getString(this, "trivia_questions_url", "https://questions.example/wp-json/trivia/v1/posts"));
     }
 
     /**
@@ -433,7 +436,7 @@ public class ActividadTrivia extends BaseActivity implements ConfirmDialogFragme
                     // the record can be written directly.
                     recordAnswer();
                     nextQuestion();
-                    toggleMusic();
+                    if (musicToggledByAnswer) { musicToggledByAnswer = false; toggleMusic(); }
                 }
             }
         });
@@ -450,7 +453,7 @@ public class ActividadTrivia extends BaseActivity implements ConfirmDialogFragme
                         optionBackgrounds.set(position, "trivia_fondo_boton_correcta");
                         correctCount++;
                         answeredCorrectly = true;
-                        soundEffects.playSound((SoundFile) effects.get(0));
+                        if (soundEnabled) soundEffects.playSound((SoundFile) effects.get(0));
                     } else {
                         // One pass marks the tapped option and also marks and scrolls to the
                         // correct one, so a wrong pick still shows the right answer.
@@ -463,6 +466,7 @@ public class ActividadTrivia extends BaseActivity implements ConfirmDialogFragme
                                     soundEffects.playSound((SoundFile) effects.get(0));
                                     showCorrectDialog();
                                     toggleMusic();
+                                    musicToggledByAnswer = true;
                                 }
                             } else if (i == position && i != questions.get(questionIndex).getCorrectIndex()) {
                                 optionBackgrounds.set(i, "trivia_fondo_boton_error");
@@ -471,6 +475,7 @@ public class ActividadTrivia extends BaseActivity implements ConfirmDialogFragme
                                     soundEffects.playSound((SoundFile) effects.get(2));
                                     showWrongDialog();
                                     toggleMusic();
+                                    musicToggledByAnswer = true;
                                 }
                                 // A wrong answer costs a life even when sound is off; only the
                                 // sound, dialog and music change depend on soundEnabled.
@@ -486,7 +491,7 @@ public class ActividadTrivia extends BaseActivity implements ConfirmDialogFragme
                     // These strings and currentQuestion feed the QuestionResult written when the
                     // player moves on.
                     chosenAnswer = (String) questions.get(questionIndex).getAnswers().get(position);
-                    correctAnswer = (String) questions.get(questionIndex).getAnswers().get(questions.get(questionIndex).getCorrectIndex());
+                    correctAnswer = correctAnswerText(questions.get(questionIndex));
                     answered = true;
                     answersAdapter.notifyDataSetChanged();
                 }
@@ -733,7 +738,7 @@ public class ActividadTrivia extends BaseActivity implements ConfirmDialogFragme
                 skippedCount++;
                 skipped = true;
                 chosenAnswer = getResources().getString(StringIds.skipped_answer);
-                correctAnswer = (String) questions.get(questionIndex).getAnswers().get(questions.get(questionIndex).getCorrectIndex());
+                correctAnswer = correctAnswerText(questions.get(questionIndex));
                 recordAnswer();
                 nextQuestion();
             } else if (key.equals("reward") && rewardedAd != null) {
@@ -755,6 +760,12 @@ public class ActividadTrivia extends BaseActivity implements ConfirmDialogFragme
         results.add(new QuestionResult(currentQuestion, chosenAnswer, correctAnswer, answeredCorrectly, skipped));
         answeredCorrectly = false;
         skipped = false;
+    }
+
+    /** The right option's text; with -1 (any option is right) all the options. */
+    private String correctAnswerText(Question question) {
+        if (question.getCorrectIndex() == -1) return TextUtils.join(" / ", question.getAnswers());
+        return (String) question.getAnswers().get(question.getCorrectIndex());
     }
 
     /**

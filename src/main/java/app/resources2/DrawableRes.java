@@ -1,0 +1,9 @@
+package app.resources2;
+
+import org.lorvomex.bibliavariasversiones.R;
+
+/** Drawable ids, by the names the code reads. */
+public final class DrawableRes {
+    public static final int ic_sound_on = R.drawable.ic_sound_on;
+    public static final int ic_sound_off = R.drawable.ic_sound_off;
+}

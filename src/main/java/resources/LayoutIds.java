@@ -1,0 +1,9 @@
+package resources;
+
+import org.lorvomex.bibliavariasversiones.R;
+
+/** Layout ids, by the names the code reads. */
+public final class LayoutIds {
+    public static final int activity_calificaciones = R.layout.activity_calificaciones;
+    public static final int activity_jugar_ahora = R.layout.activity_jugar_ahora;
+}

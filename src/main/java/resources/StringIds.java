@@ -1,0 +1,17 @@
+package resources;
+
+import org.lorvomex.bibliavariasversiones.R;
+
+/** String ids, by the names the code reads. */
+public final class StringIds {
+    public static final int play_now_title = R.string.play_now_title;
+    public static final int results_title = R.string.results_title;
+    public static final int result_message_low = R.string.result_message_low;
+    public static final int result_message_medium = R.string.result_message_medium;
+    public static final int result_message_high = R.string.result_message_high;
+    public static final int share_text = R.string.share_text;
+    public static final int share_chooser_title = R.string.share_chooser_title;
+    public static final int label_correct = R.string.label_correct;
+    public static final int label_skipped = R.string.label_skipped;
+    public static final int label_wrong = R.string.label_wrong;
+}
