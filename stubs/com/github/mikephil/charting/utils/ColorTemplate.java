@@ -6,5 +6,5 @@ package com.github.mikephil.charting.utils;
 
 /** Ready-made slice colour palettes. */
 public class ColorTemplate {
-    public static final int[] JOYFUL_COLORS = {0xFF43A047, 0xFFFFB300, 0xFFE53935, 0xFF1E88E5, 0xFF8E24AA};
+    public static final int[] JOYFUL_COLORS = {0xFF43A047, 0xFFE53935, 0xFFFFB300, 0xFF1E88E5, 0xFF8E24AA};
 }

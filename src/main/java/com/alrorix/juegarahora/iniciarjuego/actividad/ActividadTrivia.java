@@ -538,6 +538,7 @@ public class ActividadTrivia extends BaseActivity implements ConfirmDialogFragme
             hideAllViews();
             // Show the first question
             showQuestion();
+            showContentView();
         } catch (JSONException e) {
             // A failed download returns an empty or partial string, which lands here as a
             // JSONException.

@@ -168,6 +168,7 @@ public class TriviaTest {
     @Test
     public void gameShowsOnlyTheChosenCategorysQuestions() throws Exception {
         ActividadTrivia game = startGame(NT);
+        assertEquals(View.VISIBLE, game.findViewById(R.id.content_layout).getVisibility());
         Set<String> seen = new HashSet<>();
         for (int i = 0; i < 3; i++) {
             seen.add(question(game));
