@@ -45,6 +45,8 @@ import java.util.Map;
 import java.util.Set;
 
 import app.resources2.AppSettings;
+import com.google.android.gms.ads.MobileAds;
+
 import model.QuestionResult;
 import server.StubServer;
 
@@ -74,6 +76,7 @@ public class TriviaTest {
 
     @After
     public void tearDown() {
+        MobileAds.fill = false;
         server.stop();
     }
 
@@ -151,7 +154,7 @@ public class TriviaTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
         ListView list = main.findViewById(R.id.trivia_categories_list);
-        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(3, list.getAdapter().getCount());
         list.performItemClick(null, 1, 1);
         Intent toPreGame = shadowOf(main).getNextStartedActivity();
         assertEquals(ActividadJugarAhora.class.getName(), toPreGame.getComponent().getClassName());
@@ -242,6 +245,29 @@ public class TriviaTest {
         Intent results = results(game);
         assertEquals(3, results.getIntExtra("score", -1));
         assertEquals(3, ((ArrayList<?>) results.getParcelableArrayListExtra("item")).size());
+    }
+
+    @Test
+    public void aRewardRefillsTheLivesAndEachQuestionIsRecordedOnce() throws Exception {
+        String people = "Personajes bíblicos";
+        MobileAds.fill = true;
+        ActividadTrivia game = startGame(people);
+        for (int i = 0; i < 5; i++) {
+            answer(game, people, false);
+            skip(game);
+        }
+        assertEquals(View.GONE, game.findViewById(R.id.life_1).getVisibility());
+        AlertDialog offer = (AlertDialog) ((DialogFragment) game.getSupportFragmentManager()
+                .findFragmentByTag("dialog_fragment")).getDialog();
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(View.VISIBLE, game.findViewById(R.id.life_5).getVisibility());
+        answer(game, people, true);
+        skip(game);
+
+        Intent results = results(game);
+        assertEquals(5, results.getIntExtra("wrong_ans", -1));
+        assertEquals(6, ((ArrayList<?>) results.getParcelableArrayListExtra("item")).size());
     }
 
     @Test
