@@ -10,4 +10,7 @@ public final class LayoutIds {
     public static final int result_item = R.layout.result_item;
     public static final int activity_trivia_splash = R.layout.activity_trivia_splash;
     public static final int activity_trivia_main = R.layout.activity_trivia_main;
+    public static final int activity_images = R.layout.activity_images;
+    public static final int activity_imagenes_nueva = R.layout.activity_imagenes_nueva;
+    public static final int item_category = R.layout.item_category;
 }

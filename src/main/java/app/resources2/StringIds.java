@@ -9,4 +9,5 @@ public final class StringIds {
     public static final int result_correct = R.string.result_correct;
     public static final int menu_trivia = R.string.menu_trivia;
     public static final int trivia_categories_title = R.string.trivia_categories_title;
+    public static final int menu_images = R.string.menu_images;
 }

@@ -36,4 +36,12 @@ public final class ViewIds {
     public static final int result_chosen = R.id.result_chosen;
     public static final int result_correct = R.id.result_correct;
     public static final int trivia_categories_list = R.id.trivia_categories_list;
+    public static final int recycler_view = R.id.recycler_view;
+    public static final int progress_bar = R.id.progress_bar;
+    public static final int swipe_refresh_layout = R.id.swipe_refresh_layout;
+    public static final int images_container = R.id.images_container;
+    public static final int category_image = R.id.category_image;
+    public static final int category_name = R.id.category_name;
+    public static final int image_name = R.id.image_name;
+    public static final int image_view = R.id.image_view;
 }
