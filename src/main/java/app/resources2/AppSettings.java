@@ -42,6 +42,8 @@ public class AppSettings {
 
     public static void putString(Context context, String key, String value) {
         of(context).edit().putString(key, value).apply();
+    }
+
     /** The image gallery server's categories address (HomeFragment); tests point it at a local server. */
     public static String getGalleryUrl(Context context) {
         return of(context).getString("gallery_url", "https://api.example/api.php?latest=");
