@@ -44,7 +44,6 @@ public final class ViewIds {
     public static final int category_name = R.id.category_name;
     public static final int image_name = R.id.image_name;
     public static final int image_view = R.id.image_view;
-    public static final int home_button = R.id.home_button;
     public static final int back_button = R.id.back_button;
     public static final int forward_button = R.id.forward_button;
     public static final int loading_layout = R.id.loading_layout;
@@ -55,7 +54,6 @@ public final class ViewIds {
     public static final int web_view = R.id.web_view;
     public static final int seek_bar = R.id.seek_bar;
     public static final int play_button = R.id.play_button;
-    public static final int ad_view = R.id.ad_view;
     public static final int remaining_time = R.id.remaining_time;
     public static final int total_time = R.id.total_time;
     public static final int surface_view = R.id.surface_view;
