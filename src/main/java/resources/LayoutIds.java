@@ -13,4 +13,6 @@ public final class LayoutIds {
     public static final int verseNoteEdit = R.layout.verse_note_edit;
     public static final int deleteNoteSheet = R.layout.delete_note_sheet;
     public static final int notesSheet = R.layout.notes_sheet;
+    public static final int activity_calificaciones = R.layout.activity_calificaciones;
+    public static final int activity_jugar_ahora = R.layout.activity_jugar_ahora;
 }

@@ -107,6 +107,12 @@ public class AppSettings {
     public Integer[] getVerseKey() {
         return new Integer[]{prefs.getInt("keyVersion", 0), prefs.getInt("keyBook", 0),
                 prefs.getInt("keyChapter", 0), prefs.getInt("keyVerse", 0)};
+    public static String getString(Context context, String key, String def) {
+        return of(context).getString(key, def);
+    }
+
+    public static void putString(Context context, String key, String value) {
+        of(context).edit().putString(key, value).apply();
     }
 
     /** The image gallery server's categories address (HomeFragment); tests point it at a local server. */

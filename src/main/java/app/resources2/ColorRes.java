@@ -20,6 +20,9 @@ public final class ColorRes {
     public static final int tab_more = R.color.tab_more;
     public static final int sheetTitleText = R.color.sheetTitleText;
     public static final int fab_background = R.color.fab_background;
+    public static final int trivia_correct = R.color.trivia_correct;
+    public static final int trivia_wrong = R.color.trivia_wrong;
+    public static final int trivia_skipped = R.color.trivia_skipped;
     public static final int refresh_color_first = R.color.refresh_color_first;
     public static final int refresh_color_second = R.color.refresh_color_second;
     public static final int refresh_color_third = R.color.refresh_color_third;
