@@ -107,6 +107,8 @@ public class AppSettings {
     public Integer[] getVerseKey() {
         return new Integer[]{prefs.getInt("keyVersion", 0), prefs.getInt("keyBook", 0),
                 prefs.getInt("keyChapter", 0), prefs.getInt("keyVerse", 0)};
+    }
+
     public static String getString(Context context, String key, String def) {
         return of(context).getString(key, def);
     }
