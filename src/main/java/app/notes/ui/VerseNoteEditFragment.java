@@ -23,8 +23,8 @@ import resources.LayoutIds;
 import resources.StringIds;
 import app.resources2.ViewIds;
 import util.ToastUtil;
-import verses.VerseRef;
-import verses.VerseText;
+import entities.VerseRef;
+import entities.VerseText;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -177,9 +177,9 @@ public class VerseNoteEditFragment extends Fragment {
                         // The shared selection is cleared right after inserting, before the delay,
                         // so MainActivity opens with nothing selected. The edit and delete paths
                         // clear it inside their delayed runnables instead.
-                        App.getSelectedVerses().clear();
-                        App.getSelectedNotes().clear();
-                        App.getSelectedItems().clear();
+                        App.getSelectedPassages().clear();
+                        App.getLogEntries().clear();
+                        App.getBookInfos().clear();
                         App.getVerseTexts().clear();
                         App.getVerseRefs().clear();
 
@@ -199,18 +199,18 @@ public class VerseNoteEditFragment extends Fragment {
                         String noteBody = ToastUtil.clean(bodyInput.getText().toString());
                         final int updated = notesDb.updateNote(dateTime,
                                 noteTitle, noteBody, Integer.parseInt(noteId));
-                        // updateNote returning -1 counts as failure. The user gets no toast, stays
+                        // updateNote changing no row counts as failure. The user gets no toast, stays
                         // on this screen, and the selection is kept.
-                        if (updated == -1)
+                        if (updated < 1)
                             return;
                         ToastUtil.show(getContext(), getString(StringIds.noteUpdated));
                         Handler editHandler = new Handler();
                         editHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                App.getSelectedVerses().clear();
-                                App.getSelectedNotes().clear();
-                                App.getSelectedItems().clear();
+                                App.getSelectedPassages().clear();
+                                App.getLogEntries().clear();
+                                App.getBookInfos().clear();
                                 App.getVerseTexts().clear();
                                 App.getVerseRefs().clear();
                                 Intent i = new Intent(getActivity(), MainActivity.class);
@@ -251,9 +251,9 @@ public class VerseNoteEditFragment extends Fragment {
                                     handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            App.getSelectedVerses().clear();
-                                            App.getSelectedNotes().clear();
-                                            App.getSelectedItems().clear();
+                                            App.getSelectedPassages().clear();
+                                            App.getLogEntries().clear();
+                                            App.getBookInfos().clear();
                                             App.getVerseTexts().clear();
                                             App.getVerseRefs().clear();
                                             Intent i = new Intent(getActivity(), MainActivity.class);
@@ -337,9 +337,9 @@ public class VerseNoteEditFragment extends Fragment {
         System.out.println("ON Destroy is called");
         // Drops the App-wide selection so it does not outlive this editor. onDestroyView below
         // clears the same lists, so on a normal close they are already empty here.
-        App.getSelectedVerses().clear();
-        App.getSelectedNotes().clear();
-        App.getSelectedItems().clear();
+        App.getSelectedPassages().clear();
+        App.getLogEntries().clear();
+        App.getBookInfos().clear();
         App.getVerseTexts().clear();
         App.getVerseRefs().clear();
     }
@@ -347,9 +347,9 @@ public class VerseNoteEditFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         System.out.println("ON DestroyView is called");
-        App.getSelectedVerses().clear();
-        App.getSelectedNotes().clear();
-        App.getSelectedItems().clear();
+        App.getSelectedPassages().clear();
+        App.getLogEntries().clear();
+        App.getBookInfos().clear();
         App.getVerseTexts().clear();
         App.getVerseRefs().clear();
     }
