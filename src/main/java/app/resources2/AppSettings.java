@@ -35,4 +35,9 @@ public class AppSettings {
     public static void putBoolean(Context context, String key, boolean value) {
         of(context).edit().putBoolean(key, value).apply();
     }
+
+    /** Night mode, as the settings screen's switch leaves it; off until set. */
+    public boolean isNightMode() {
+        return prefs.getBoolean("night_mode", false);
+    }
 }

@@ -36,7 +36,7 @@ public final class Inicio extends AppCompatActivity {
      */
     private void checkFirstRun() {
         if (Build.VERSION.SDK_INT >= 33) {
-            Boolean preference = preferencesUtil.getBoolean("bibliavariasversiones");
+            Boolean preference = preferencesUtil.getPreference("bibliavariasversiones");
             // The flag is cleared before leaving, so Notificaciones is shown at most once per
             // stored preference. Later launches skip to fetchArteAndNavigate.
             if (preference.booleanValue()) {
@@ -52,11 +52,11 @@ public final class Inicio extends AppCompatActivity {
 
     private void fetchArteAndNavigate() {
         final Inicio inicio = this;
-        OneSignal.F1(result -> {
+        OneSignal.setNotificationOpenedHandler(result -> {
         try {
             // The "artebiblico" value picks the start screen. Any value not listed below,
             // including null, opens MenuInicio.
-            arteBiblico = result.d().d().getString("artebiblico");
+            arteBiblico = result.getNotification().getAdditionalData().getString("artebiblico");
             Intent intent;
             if ("arte_imagenes".equals(inicio.arteBiblico)) {
                 intent = new Intent(inicio, MainActivity.class);
@@ -99,8 +99,8 @@ public final class Inicio extends AppCompatActivity {
         // Nothing starts until 10000 ms (10 s) after creation. Both branches run the same setup;
         // the first waits for App.show's callback.
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            if (App.isAvailable()) {
-                App.show(inicio, () -> {
+            if (App.isAdAvailable()) {
+                App.showAppOpenAd(inicio, () -> {
                     Log.d("BibliaVariasVersiones", inicio.getLocalClassName());
                     // preferencesUtil must exist before checkFirstRun, which reads from it
                     // immediately.

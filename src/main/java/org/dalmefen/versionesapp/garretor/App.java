@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.OneTimeWorkRequest;
@@ -65,7 +65,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
     public static int dbVersion = 1;
     public static String audioDbKey = "audio_db_biblia_v2";
     public static int audioDbVersion = 1;
-    public static s_2 appState = new s_2();
+    public static MutableLiveData appState = new MutableLiveData();
     public static List items = new ArrayList();
     public static List verseTexts = new ArrayList();
     public static List verseRefs = new ArrayList();
@@ -137,7 +137,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
     }
     public static void setAppStateFlag(boolean bool)
     {
-        appState.j(bool);
+        appState.setValue(bool);
     }
     public static void addLogEntry(String log)
     {
@@ -190,7 +190,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
     {
         return verseTexts;
     }
-    public static s_2 getAppState()
+    public static MutableLiveData getAppState()
     {
         return appState;
     }
@@ -209,7 +209,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
     }
     public void setOneSignalTag(String tagValue)
     {
-        OneSignal.C1(tagValue);
+        OneSignal.setAppId(tagValue);
     }
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState)
@@ -282,7 +282,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
         new Thread(this::initializeAds).start();
         registerActivityLifecycleCallbacks(this);
 
-        OneSignal.M0(this);
+        OneSignal.initWithContext(this);
 
         // A stored 0 is replaced by 1, so the version comparisons below start from 1.
         if(AppSettings.getInt(this, audioDbKey) == 0)
@@ -416,15 +416,15 @@ public class App extends Application implements Application.ActivityLifecycleCal
                     Log.d("EJECUTANDO", "COMO ESTA EN SEGUNDO PLANO ENTONSES FINALIZARA.");
                     // Cerrar todas las actividades antes de matar el proceso
                     app.exitApp();
-                    return ListenableWorker.Result.c();
+                    return ListenableWorker.Result.success();
                 }
 
-                return ListenableWorker.Result.a();
+                return ListenableWorker.Result.failure();
             }
             catch (Exception e)
             {
                 Log.e("EJECUTANDO", "UPS ALGO PASO ", e);
-                return ListenableWorker.Result.a();
+                return ListenableWorker.Result.failure();
             }
         }
     }
@@ -470,7 +470,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
                 public void onAdFailedToLoad(LoadAdError loadAdError)
                 {
                     isLoading = false;
-                    Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.c());
+                    Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.getMessage());
                 }
                 @Override
                 public void onAdLoaded(AppOpenAd ad)
@@ -522,7 +522,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
                 {
                     appOpenAd = null;
                     isShowingAd = false;
-                    Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.c());
+                    Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
                     listener.onDismissed();
                     loadAd(activity);
                 }

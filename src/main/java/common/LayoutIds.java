@@ -1,0 +1,9 @@
+package common;
+
+import org.lorvomex.bibliavariasversiones.R;
+
+/** Layout ids, by the names the code reads. */
+public final class LayoutIds {
+    public static final int activity_inicio = R.layout.activity_inicio;
+    public static final int activity_notificaciones = R.layout.activity_notificaciones;
+}

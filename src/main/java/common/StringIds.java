@@ -1,0 +1,8 @@
+package common;
+
+import org.lorvomex.bibliavariasversiones.R;
+
+/** String ids, by the names the code reads. */
+public final class StringIds {
+    public static final int appOpenAdUnitId = R.string.appOpenAdUnitId;
+}

@@ -1,0 +1,65 @@
+package dictionary;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import app.resources2.AppSettings;
+
+import org.dalmefen.versionesapp.garretor.App;
+
+/**
+ * The Bible dictionary, an SQLite file copied from assets/{@value DictionaryDbConfig#ASSET_PATH} into the app's
+ * databases folder on the first start (App.onCreate).
+ * <p>Schema: {@code dictionary(id INTEGER PRIMARY KEY, word TEXT NOT NULL, definition TEXT NOT NULL)}, indexed on
+ * {@code word} (stored as written, with capital and accents; searches compare with {@code LIKE}). One row per entry.
+ * <p>A copy records "copyDB" and the copied version (App.dbVersionKey) in AppSettings.
+ */
+public class DictionaryDatabase {
+
+    private final Context context;
+    private SQLiteDatabase db;
+
+    public DictionaryDatabase(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    /** Copies the asset database over the installed one and records the copy. */
+    public void copyDatabase() throws IOException {
+        close();
+        File target = context.getDatabasePath(DictionaryDbConfig.DB_NAME);
+        target.getParentFile().mkdirs();
+        try (InputStream in = context.getAssets().open(DictionaryDbConfig.ASSET_PATH);
+             OutputStream out = new FileOutputStream(target)) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+        }
+        AppSettings.putInt(context, App.dbVersionKey, DictionaryDbConfig.dbVersion);
+        AppSettings.putBoolean(context, "copyDB", true);
+    }
+
+    /** Replaces the installed database with the asset's newer version; a failure is only logged. */
+    public void updateDatabase() {
+        try {
+            copyDatabase();
+        } catch (IOException e) {
+            android.util.Log.e("DictionaryDatabase", "updateDatabase failed", e);
+        }
+    }
+
+
+    public void close() {
+        if (db != null) {
+            db.close();
+            db = null;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package entities;
+
+/** An entry of App's shared selection lists (App.addBookInfo). */
+public class BookInfo {
+}
