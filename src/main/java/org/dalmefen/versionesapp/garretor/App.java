@@ -49,7 +49,7 @@ import entities.VerseText;
  * Process-wide state holder. It registers itself for activity callbacks and as a process lifecycle
  * observer in onCreate, so none of the callback methods below fire before that.
  */
-public class App extends Application implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver
+public class App extends Application implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver, androidx.work.Configuration.Provider
 {
     public static App instance;
     private Activity currentActivity;
@@ -571,6 +571,16 @@ public class App extends Application implements Application.ActivityLifecycleCal
             activityStack.clear();
         }
         android.os.Process.killProcess(android.os.Process.myPid());
+    }
+    /**
+     * WorkManager's default configuration, for an on-demand start where the manifest's initializer has not run (the
+     * provider starts it first on a device; a host that starts no providers, like Robolectric, starts it here).
+     */
+    @NonNull
+    @Override
+    public androidx.work.Configuration getWorkManagerConfiguration()
+    {
+        return new androidx.work.Configuration.Builder().build();
     }
     public interface AdDismissListener
     {
