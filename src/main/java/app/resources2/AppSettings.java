@@ -39,5 +39,12 @@ public class AppSettings {
     /** Night mode, as the settings screen's switch leaves it; off until set. */
     public boolean isNightMode() {
         return prefs.getBoolean("night_mode", false);
+    /** The image gallery server's categories address (HomeFragment); tests point it at a local server. */
+    public static String getGalleryUrl(Context context) {
+        return of(context).getString("gallery_url", "https://api.example/api.php?latest=");
+    }
+
+    public static void setGalleryUrl(Context context, String url) {
+        of(context).edit().putString("gallery_url", url).apply();
     }
 }

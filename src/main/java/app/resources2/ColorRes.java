@@ -8,4 +8,8 @@ public final class ColorRes {
     public static final int status_bar_versiculos = R.color.status_bar_versiculos;
     public static final int status_bar_reproductor = R.color.status_bar_reproductor;
     public static final int status_bar_video = R.color.status_bar_video;
+    public static final int refresh_color_first = R.color.refresh_color_first;
+    public static final int refresh_color_second = R.color.refresh_color_second;
+    public static final int refresh_color_third = R.color.refresh_color_third;
+    public static final int refresh_color_fourth = R.color.refresh_color_fourth;
 }

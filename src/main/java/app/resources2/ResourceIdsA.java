@@ -1,5 +1,7 @@
 package app.resources2;
 
+import org.lorvomex.bibliavariasversiones.R;
+
 // 리소스 아이디 모음 (이름은 아이디의 16진수 값)
 public abstract class ResourceIdsA {
     /**
@@ -131,4 +133,5 @@ public abstract class ResourceIdsA {
     public static int id7f0d0112 = 2131558674;
     public static final int activity_video = org.lorvomex.bibliavariasversiones.R.layout.activity_video;
     public static final int activity_versiculos_todos_los_dias = org.lorvomex.bibliavariasversiones.R.layout.activity_versiculos_todos_los_dias;
+    public static final int fragment_home = R.layout.fragment_home;
 }
