@@ -39,6 +39,8 @@ public class AppSettings {
     /** Night mode, as the settings screen's switch leaves it; off until set. */
     public boolean isNightMode() {
         return prefs.getBoolean("night_mode", false);
+    }
+
     /** The image gallery server's categories address (HomeFragment); tests point it at a local server. */
     public static String getGalleryUrl(Context context) {
         return of(context).getString("gallery_url", "https://api.example/api.php?latest=");

@@ -106,6 +106,10 @@ public class AppTest {
         assertEquals(WorkInfo.State.ENQUEUED, scheduled.get(scheduled.size() - 1).getState());
         assertEquals(ListenableWorker.Result.success(), worker().doWork());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+
+        menu.restart().resume();
+        scheduled = WorkManager.getInstance(app).getWorkInfosByTag("inactivityWork").get(10, TimeUnit.SECONDS);
+        assertEquals(WorkInfo.State.CANCELLED, scheduled.get(scheduled.size() - 1).getState());
     }
 
     private App.InactivityWorker worker() {
