@@ -39,6 +39,12 @@ public class AppSettings {
     /** Night mode, as the settings screen's switch leaves it; off until set. */
     public boolean isNightMode() {
         return prefs.getBoolean("night_mode", false);
+    public static String getString(Context context, String key, String def) {
+        return of(context).getString(key, def);
+    }
+
+    public static void putString(Context context, String key, String value) {
+        of(context).edit().putString(key, value).apply();
     }
 
     /** The image gallery server's categories address (HomeFragment); tests point it at a local server. */

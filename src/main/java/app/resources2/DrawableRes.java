@@ -8,4 +8,6 @@ public final class DrawableRes {
     public static final int ic_pause = R.drawable.ic_pause;
     public static final int ic_back = R.drawable.ic_back;
     public static final int ic_arrow_back = R.drawable.ic_arrow_back;
+    public static final int ic_sound_on = R.drawable.ic_sound_on;
+    public static final int ic_sound_off = R.drawable.ic_sound_off;
 }

@@ -26,8 +26,9 @@ public class MenuInicio extends AppCompatActivity {
         Toolbar toolbar = findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
         entries = findViewById(ViewIds.menu_entries);
-        addEntry(StringIds.menu_devotionals, org.lorvomex.bibliavariasversiones.VersiculosTodosLosDias.class);
+        addEntry(StringIds.menu_trivia, com.alrorix.juegarahora.iniciarjuego.actividad.SplashActivity.class);
         addEntry(StringIds.menu_images, com.newimagenes.newimghome.actividades.MainActivity.class);
+        addEntry(StringIds.menu_devotionals, org.lorvomex.bibliavariasversiones.VersiculosTodosLosDias.class);
     }
 
     /** Adds an entry with the given label that opens the given screen. */
