@@ -39,6 +39,8 @@ public class AppSettings {
     /** Night mode, as the settings screen's switch leaves it; off until set. */
     public boolean isNightMode() {
         return prefs.getBoolean("night_mode", false);
+    }
+
     public static String getString(Context context, String key, String def) {
         return of(context).getString(key, def);
     }
