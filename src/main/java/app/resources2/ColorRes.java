@@ -4,10 +4,6 @@ import org.lorvomex.bibliavariasversiones.R;
 
 /** Colour ids, by the names the code reads. */
 public final class ColorRes {
-    public static final int status_bar_notificaciones = R.color.status_bar_notificaciones;
-    public static final int status_bar_versiculos = R.color.status_bar_versiculos;
-    public static final int status_bar_reproductor = R.color.status_bar_reproductor;
-    public static final int status_bar_video = R.color.status_bar_video;
     public static final int trivia_correct = R.color.trivia_correct;
     public static final int trivia_wrong = R.color.trivia_wrong;
     public static final int trivia_skipped = R.color.trivia_skipped;
@@ -18,4 +14,5 @@ public final class ColorRes {
     public static final int status_bar_versiculos = R.color.status_bar_versiculos;
     public static final int status_bar_reproductor = R.color.status_bar_reproductor;
     public static final int status_bar_video = R.color.status_bar_video;
+    public static final int status_bar_notificaciones = R.color.status_bar_notificaciones;
 }

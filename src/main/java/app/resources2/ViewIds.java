@@ -6,8 +6,6 @@ import org.lorvomex.bibliavariasversiones.R;
 public final class ViewIds {
     public static final int menu_entries = R.id.menu_entries;
     public static final int toolbar = R.id.toolbar;
-    public static final int next = R.id.next;
-    public static final int skip = R.id.skip;
     public static final int life_1 = R.id.life_1;
     public static final int life_2 = R.id.life_2;
     public static final int life_3 = R.id.life_3;
@@ -46,7 +44,6 @@ public final class ViewIds {
     public static final int category_name = R.id.category_name;
     public static final int image_name = R.id.image_name;
     public static final int image_view = R.id.image_view;
-    public static final int home_button = R.id.home_button;
     public static final int back_button = R.id.back_button;
     public static final int forward_button = R.id.forward_button;
     public static final int loading_layout = R.id.loading_layout;
@@ -57,10 +54,11 @@ public final class ViewIds {
     public static final int web_view = R.id.web_view;
     public static final int seek_bar = R.id.seek_bar;
     public static final int play_button = R.id.play_button;
-    public static final int ad_view = R.id.ad_view;
     public static final int remaining_time = R.id.remaining_time;
     public static final int total_time = R.id.total_time;
     public static final int surface_view = R.id.surface_view;
     public static final int play_pause_button = R.id.play_pause_button;
     public static final int controls_layout = R.id.controls_layout;
+    public static final int next = R.id.next;
+    public static final int skip = R.id.skip;
 }
