@@ -6,4 +6,5 @@ import org.lorvomex.bibliavariasversiones.R;
 public final class StringIds {
     public static final int menu_images = R.string.menu_images;
     public static final int menu_devotionals = R.string.menu_devotionals;
+    public static final int menu_videos = R.string.menu_videos;
 }

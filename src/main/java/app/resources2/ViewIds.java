@@ -31,4 +31,5 @@ public final class ViewIds {
     public static final int surface_view = R.id.surface_view;
     public static final int play_pause_button = R.id.play_pause_button;
     public static final int controls_layout = R.id.controls_layout;
+    public static final int video_list = R.id.video_list;
 }
