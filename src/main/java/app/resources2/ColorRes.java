@@ -4,6 +4,9 @@ import org.lorvomex.bibliavariasversiones.R;
 
 /** Colour ids, by the names the code reads. */
 public final class ColorRes {
+    public static final int trivia_correct = R.color.trivia_correct;
+    public static final int trivia_wrong = R.color.trivia_wrong;
+    public static final int trivia_skipped = R.color.trivia_skipped;
     public static final int refresh_color_first = R.color.refresh_color_first;
     public static final int refresh_color_second = R.color.refresh_color_second;
     public static final int refresh_color_third = R.color.refresh_color_third;
