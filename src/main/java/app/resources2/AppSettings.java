@@ -109,6 +109,11 @@ public class AppSettings {
                 prefs.getInt("keyChapter", 0), prefs.getInt("keyVerse", 0)};
     }
 
+    /** Night mode, as the settings screen's switch leaves it; off until set. */
+    public boolean isNightMode() {
+        return prefs.getBoolean("night_mode", false);
+    }
+
     public static String getString(Context context, String key, String def) {
         return of(context).getString(key, def);
     }
