@@ -182,11 +182,11 @@ public class App extends Application implements Application.ActivityLifecycleCal
     {
         return selectedPassages;
     }
-    public static List getVerseRefs()
+    public static List<VerseRef> getVerseRefs()
     {
         return verseRefs;
     }
-    public static List getVerseTexts()
+    public static List<VerseText> getVerseTexts()
     {
         return verseTexts;
     }
