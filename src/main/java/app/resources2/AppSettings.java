@@ -77,5 +77,20 @@ public class AppSettings {
 
     public int getTitleColor() {
         return prefs.getInt("titleColor", 0xFF5D4037);
+    public static String getString(Context context, String key, String def) {
+        return of(context).getString(key, def);
+    }
+
+    public static void putString(Context context, String key, String value) {
+        of(context).edit().putString(key, value).apply();
+    }
+
+    /** The image gallery server's categories address (HomeFragment); tests point it at a local server. */
+    public static String getGalleryUrl(Context context) {
+        return of(context).getString("gallery_url", "https://api.example/api.php?latest=");
+    }
+
+    public static void setGalleryUrl(Context context, String url) {
+        of(context).edit().putString("gallery_url", url).apply();
     }
 }

@@ -12,4 +12,10 @@ public final class DrawableRes {
     public static final int ic_tab_main = R.drawable.ic_tab_main;
     public static final int ic_tab_menu = R.drawable.ic_tab_menu;
     public static final int ic_tab_more = R.drawable.ic_tab_more;
+    public static final int ic_play = R.drawable.ic_play;
+    public static final int ic_pause = R.drawable.ic_pause;
+    public static final int ic_back = R.drawable.ic_back;
+    public static final int ic_arrow_back = R.drawable.ic_arrow_back;
+    public static final int ic_sound_on = R.drawable.ic_sound_on;
+    public static final int ic_sound_off = R.drawable.ic_sound_off;
 }

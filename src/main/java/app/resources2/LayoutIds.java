@@ -7,4 +7,12 @@ public final class LayoutIds {
     public static final int activity_menu_inicio = R.layout.activity_menu_inicio;
     public static final int version_row = R.layout.version_row;
     public static final int main_sheet = R.layout.main_sheet;
+    public static final int dialog_confirm = R.layout.dialog_confirm;
+    public static final int answer_item = R.layout.answer_item;
+    public static final int result_item = R.layout.result_item;
+    public static final int activity_trivia_splash = R.layout.activity_trivia_splash;
+    public static final int activity_trivia_main = R.layout.activity_trivia_main;
+    public static final int activity_images = R.layout.activity_images;
+    public static final int activity_imagenes_nueva = R.layout.activity_imagenes_nueva;
+    public static final int item_category = R.layout.item_category;
 }
