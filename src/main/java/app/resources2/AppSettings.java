@@ -77,6 +77,8 @@ public class AppSettings {
 
     public int getTitleColor() {
         return prefs.getInt("titleColor", 0xFF5D4037);
+    }
+
     public static String getString(Context context, String key, String def) {
         return of(context).getString(key, def);
     }
