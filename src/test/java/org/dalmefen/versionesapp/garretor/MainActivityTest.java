@@ -26,12 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
 
 import app.bible.search.VersionSheet;
 import app.data.versions.VersionRepository;
+import app.resources2.AppSettings;
 import app.resources2.ViewIds;
 import app.verses.ChapterFragment;
 import app.verses.InfoSheetFragment;
@@ -42,7 +44,8 @@ import highlights.HighlightRepository;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private final Application app = RuntimeEnvironment.getApplication();
+    private final Application context = RuntimeEnvironment.getApplication();
+    private ActivityController<MainActivity> reading;
 
     /** Opens the reading screen from the main menu's reading entry. */
     private MainActivity openReading() {
@@ -50,13 +53,13 @@ public class MainActivityTest {
         ViewGroup entries = menu.findViewById(ViewIds.menu_entries);
         for (int i = 0; i < entries.getChildCount(); i++) {
             Button entry = (Button) entries.getChildAt(i);
-            if (entry.getText().toString().equals(app.getString(app.resources2.StringIds.menu_reading))) entry.performClick();
+            if (entry.getText().toString().equals(context.getString(app.resources2.StringIds.menu_reading))) entry.performClick();
         }
         Intent intent = shadowOf(menu).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        reading = Robolectric.buildActivity(MainActivity.class, intent).setup();
         idle();
-        return activity;
+        return reading.get();
     }
 
     private static void idle() {
@@ -107,6 +110,10 @@ public class MainActivityTest {
         assertEquals(2, App.getChapter());
         TextView second = currentPage(activity).getChildAt(0).findViewById(ViewIds.verse_text);
         assertEquals("Y FUERON acabados los cielos y la tierra, y todo su ornamento.", second.getText().toString());
+
+        // Leaving keeps the chapter: reading opens there again.
+        reading.pause().stop().destroy();
+        assertEquals("Génesis 2", title(openReading()));
     }
 
     @Test
@@ -133,7 +140,7 @@ public class MainActivityTest {
         ViewGroup actions = sheet.getView().findViewById(ViewIds.sheet_actions);
         actions.getChildAt(0).performClick();
         idle();
-        List<Highlight> marks = new HighlightRepository(app).getHighlightsByChapter(1, 1, 1);
+        List<Highlight> marks = new HighlightRepository(context).getHighlightsByChapter(1, 1, 1);
         assertEquals(1, marks.size());
         assertEquals(3, marks.get(0).getVerse());
         assertTrue(activity.isFinishing());
@@ -144,9 +151,14 @@ public class MainActivityTest {
         MainActivity activity = openReading();
         activity.findViewById(ViewIds.noticeButton).performClick();
         idle();
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("activeSheet") instanceof VersionSheet);
+        VersionSheet sheet = (VersionSheet) activity.getSupportFragmentManager().findFragmentByTag("activeSheet");
+        // The sheet lists the other active versions; a tap switches to one and reopens reading in it.
+        tap(sheet.getDialog().findViewById(ViewIds.version_list), 0);
+        assertEquals(2, new AppSettings(context).getVersionId());
+        assertTrue(activity.isFinishing());
+        assertEquals("KJV", ((TextView) openReading().findViewById(ViewIds.subtitleText)).getText().toString());
 
-        VersionRepository versions = new VersionRepository(app);
+        VersionRepository versions = new VersionRepository(context);
         for (int number : new int[]{2, 6, 7}) versions.updateActive(0, number);
         activity = openReading();
         activity.findViewById(ViewIds.noticeButton).performClick();
