@@ -48,7 +48,7 @@ import org.dalmefen.versionesapp.garretor.Reference.ReferenceActivity;
 import org.dalmefen.versionesapp.garretor.Reference.ReferenceChapterActivity;
 import org.dalmefen.versionesapp.garretor.Searches.SearchesActivity;
 
-import ads.AdBanner;
+import app.ads.AdsManager;
 
 import util.ToastUtil;
 
@@ -110,7 +110,7 @@ public class MainActivity extends AppCompatActivity implements ChapterHost {
 
     private void setupAds() {
         AdView adView = findViewById(ViewIds.adView);
-        new AdBanner(adView);
+        AdsManager.getInstance(getApplicationContext()).loadBanner(adView);
     }
 
     private void setupToolbar(){

@@ -28,6 +28,7 @@ public class MenuInicio extends AppCompatActivity {
         entries = findViewById(ViewIds.menu_entries);
         addEntry(StringIds.menu_trivia, com.alrorix.juegarahora.iniciarjuego.actividad.SplashActivity.class);
         addEntry(StringIds.menu_images, com.newimagenes.newimghome.actividades.MainActivity.class);
+        addEntry(StringIds.menu_reading, MainActivity.class);
         addEntry(StringIds.menu_devotionals, org.lorvomex.bibliavariasversiones.VersiculosTodosLosDias.class);
     }
 
