@@ -113,7 +113,12 @@ public class MainActivityTest {
 
         // Leaving keeps the chapter: reading opens there again.
         reading.pause().stop().destroy();
-        assertEquals("Génesis 2", title(openReading()));
+        MainActivity again = openReading();
+        assertEquals("Génesis 2", title(again));
+
+        // Back goes to the main menu.
+        again.onBackPressed();
+        assertEquals(MenuInicio.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
