@@ -13,4 +13,5 @@ public final class StringIds {
     public static final int trivia_categories_title = R.string.trivia_categories_title;
     public static final int menu_images = R.string.menu_images;
     public static final int menu_devotionals = R.string.menu_devotionals;
+    public static final int menu_videos = R.string.menu_videos;
 }
