@@ -77,6 +77,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
     public static int versionIndex = 1;
     public static int chapter = 1;
     public static int verse = 1;
+    public static int book = 1;
     public static String bookName = "Genesis";
     public static String sectionName = "FIRST";
 
@@ -165,6 +166,14 @@ public class App extends Application implements Application.ActivityLifecycleCal
     public static String getBookName()
     {
         return bookName;
+    }
+    public static void setBook(int b)
+    {
+        book = b;
+    }
+    public static int getBook()
+    {
+        return book;
     }
     public static int getVerse()
     {
