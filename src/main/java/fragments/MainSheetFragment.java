@@ -1,5 +1,6 @@
 package fragments;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,11 +20,14 @@ import app.resources2.StringIds;
 import app.resources2.ViewIds;
 import entities.BookInfo;
 import entities.SelectedPassage;
+import entities.VerseRef;
+import entities.VerseText;
 import highlights.Highlight;
 import highlights.HighlightRepository;
 
 import org.dalmefen.versionesapp.garretor.App;
 import org.dalmefen.versionesapp.garretor.MainActivity;
+import org.dalmefen.versionesapp.garretor.Notes.NoteActivity;
 
 /**
  * The actions on the verses selected in the reading screen (App's selection lists), one button each.
@@ -37,7 +41,8 @@ public class MainSheetFragment extends BottomSheetDialogFragment {
         View view = inflater.inflate(LayoutIds.main_sheet, container, false);
         actions = view.findViewById(ViewIds.sheet_actions);
         addAction(StringIds.actionHighlight, this::highlightSelection);
-        // The note (Notes.NoteActivity), verse-on-image (AddTxtToImgActivity) and compare-versions
+        addAction(StringIds.actionNote, this::noteSelection);
+        // The verse-on-image (AddTxtToImgActivity) and compare-versions
         // (app.ui.versions.VersionsDialog) actions are added here with the issues that bring those screens in.
         return view;
     }
@@ -75,5 +80,24 @@ public class MainSheetFragment extends BottomSheetDialogFragment {
         if (passage != null && getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).refreshViewPager(passage.getChapter() - 1);
         }
+    }
+
+    /** Hands the selected verses to the note editor (App's verse lists: where each is, its reference and text). */
+    private void noteSelection() {
+        App.getVerseRefs().clear();
+        App.getVerseTexts().clear();
+        List books = App.getBookInfos();
+        List passages = App.getSelectedPassages();
+        for (int i = 0; i < passages.size() && i < books.size(); i++) {
+            BookInfo info = (BookInfo) books.get(i);
+            SelectedPassage passage = (SelectedPassage) passages.get(i);
+            App.addVerseRef(new VerseRef(passage.getVersion(), passage.getBook(), passage.getChapter(), passage.getVerse()));
+            App.addVerseText(new VerseText(info.getBookName() + " " + passage.getChapter() + ":" + passage.getVerse(),
+                    info.getText()));
+        }
+        dismiss();
+        Intent intent = new Intent(requireContext(), NoteActivity.class);
+        intent.putExtra("action", "get");
+        startActivity(intent);
     }
 }

@@ -15,4 +15,5 @@ public final class StringIds {
     public static final int menu_images = R.string.menu_images;
     public static final int menu_devotionals = R.string.menu_devotionals;
     public static final int menu_videos = R.string.menu_videos;
+    public static final int actionNote = R.string.actionNote;
 }

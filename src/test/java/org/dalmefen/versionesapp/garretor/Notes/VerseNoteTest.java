@@ -1,0 +1,128 @@
+package org.dalmefen.versionesapp.garretor.Notes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+
+import org.dalmefen.versionesapp.garretor.App;
+import org.dalmefen.versionesapp.garretor.MainActivity;
+import org.dalmefen.versionesapp.garretor.MenuInicio;
+import org.dalmefen.versionesapp.garretor.NotesDb.NotesDatabase;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.notes.Note;
+import app.notes.NoteRepository;
+import app.resources2.StringIds;
+import app.resources2.ViewIds;
+import app.verses.ChapterFragment;
+import fragments.MainSheetFragment;
+
+/** A note on the verses selected in reading: stored under each verse, marked on them when reading opens again. */
+@RunWith(RobolectricTestRunner.class)
+public class VerseNoteTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        Field f = NotesDatabase.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    }
+
+    private static RecyclerView currentPage(MainActivity activity) {
+        ViewPager pager = activity.findViewById(ViewIds.viewPager);
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ChapterFragment && f.getArguments().getInt("chapter") == pager.getCurrentItem()) {
+                return ((ChapterFragment) f).recyclerView;
+            }
+        }
+        throw new AssertionError("no page");
+    }
+
+    private static void tap(RecyclerView list, int row) {
+        View child = list.getChildAt(row);
+        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    private static String verseText(MainActivity activity, int row) {
+        return ((TextView) currentPage(activity).getChildAt(row).findViewById(ViewIds.verse_text)).getText().toString();
+    }
+
+    @Test
+    public void aNoteOnSelectedVersesIsStoredUnderEachAndMarksThem() {
+        MenuInicio menu = Robolectric.buildActivity(MenuInicio.class).setup().get();
+        ViewGroup entries = menu.findViewById(ViewIds.menu_entries);
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            Button entry = (Button) entries.getChildAt(i);
+            if (entry.getText().toString().equals(app.getString(StringIds.menu_reading))) entry.performClick();
+        }
+        MainActivity reading = Robolectric.buildActivity(MainActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        idle();
+        tap(currentPage(reading), 0);
+        tap(currentPage(reading), 2);
+        reading.findViewById(ViewIds.toggleButton).performClick();
+        idle();
+        MainSheetFragment sheet = (MainSheetFragment) reading.getSupportFragmentManager().findFragmentByTag("mainSheet");
+        ViewGroup actions = sheet.getView().findViewById(ViewIds.sheet_actions);
+        for (int i = 0; i < actions.getChildCount(); i++) {
+            Button action = (Button) actions.getChildAt(i);
+            if (action.getText().toString().equals(app.getString(StringIds.actionNote))) action.performClick();
+        }
+        idle();
+        Intent intent = shadowOf(reading).getNextStartedActivity();
+        assertEquals(NoteActivity.class.getName(), intent.getComponent().getClassName());
+        NoteActivity editor = Robolectric.buildActivity(NoteActivity.class, intent).setup().get();
+        EditText title = editor.findViewById(ViewIds.noteTitleInput);
+        assertEquals("Génesis 1:1\n\nGénesis 1:3\n\n", title.getText().toString());
+        ((EditText) editor.findViewById(ViewIds.noteBodyInput)).setText("La creación");
+        editor.findViewById(ViewIds.saveNoteButton).performClick();
+        idle();
+
+        NoteRepository notes = new NoteRepository(app);
+        for (int verse : new int[]{1, 3}) {
+            List<Note> stored = notes.getNotesByVerse(1, 1, 1, verse);
+            assertEquals(1, stored.size());
+            assertEquals("La creación", stored.get(0).getText());
+        }
+        assertTrue(App.getSelectedPassages().isEmpty());
+        Intent back = shadowOf(editor).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        MainActivity again = Robolectric.buildActivity(MainActivity.class, back).setup().get();
+        idle();
+        assertTrue(verseText(again, 0).endsWith(" :Nota"));
+        assertTrue(verseText(again, 2).endsWith(" :Nota"));
+        assertTrue(!verseText(again, 1).endsWith(" :Nota"));
+    }
+}
