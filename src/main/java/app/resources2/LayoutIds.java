@@ -5,4 +5,5 @@ import org.lorvomex.bibliavariasversiones.R;
 /** Layout ids, by the names the code reads. */
 public final class LayoutIds {
     public static final int activity_menu_inicio = R.layout.activity_menu_inicio;
+    public static final int item_dictionary_entry = R.layout.item_dictionary_entry;
 }

@@ -4,4 +4,5 @@ import org.lorvomex.bibliavariasversiones.R;
 
 /** String ids, by the names the code reads. */
 public final class StringIds {
+    public static final int menu_dictionary = R.string.menu_dictionary;
 }

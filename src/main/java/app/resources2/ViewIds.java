@@ -6,4 +6,15 @@ import org.lorvomex.bibliavariasversiones.R;
 public final class ViewIds {
     public static final int menu_entries = R.id.menu_entries;
     public static final int toolbar = R.id.toolbar;
+    public static final int toolbarTitle = R.id.toolbarTitle;
+    public static final int adView = R.id.adView;
+    public static final int exactMatchSwitch = R.id.exactMatchSwitch;
+    public static final int headerText = R.id.headerText;
+    public static final int resultsList = R.id.resultsList;
+    public static final int lettersGrid = R.id.lettersGrid;
+    public static final int definitionText = R.id.definitionText;
+    public static final int shareButton = R.id.shareButton;
+    public static final int searchItem = R.id.searchItem;
+    public static final int entryWord = R.id.entryWord;
+    public static final int entryDefinition = R.id.entryDefinition;
 }

@@ -90,7 +90,7 @@ public class DictionaryActivity extends androidx.appcompat.app.AppCompatActivity
         subtitleView = toolbar.findViewById(ViewIds.toolbarTitle);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(getResources().getColor(ColorRes.statusBar));
@@ -106,7 +106,7 @@ public class DictionaryActivity extends androidx.appcompat.app.AppCompatActivity
         adView.setAdListener(new AdListener()
         {
             @Override
-            public void n()
+            public void onAdLoaded()
             {
                 adView.setVisibility(View.VISIBLE);
             }

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.resources2.LayoutIds;
+import app.resources2.StringIds;
 import app.resources2.ViewIds;
 
 /**
@@ -25,6 +26,7 @@ public class MenuInicio extends AppCompatActivity {
         Toolbar toolbar = findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
         entries = findViewById(ViewIds.menu_entries);
+        addEntry(StringIds.menu_dictionary, DictionaryActivity.class);
     }
 
     /** Adds an entry with the given label that opens the given screen. */

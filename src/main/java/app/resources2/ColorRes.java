@@ -1,0 +1,12 @@
+package app.resources2;
+
+import org.lorvomex.bibliavariasversiones.R;
+
+/** Colour ids, by the names the code reads. */
+public final class ColorRes {
+    public static final int statusBar = R.color.statusBar;
+    public static final int letterCell = R.color.letterCell;
+    public static final int letterCellText = R.color.letterCellText;
+    public static final int letterCellDark = R.color.letterCellDark;
+    public static final int letterCellDarkText = R.color.letterCellDarkText;
+}

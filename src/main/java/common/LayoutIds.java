@@ -1,0 +1,8 @@
+package common;
+
+import org.lorvomex.bibliavariasversiones.R;
+
+/** Layout ids, by the names the code reads. */
+public final class LayoutIds {
+    public static final int activityDictionary = R.layout.activity_dictionary;
+}
