@@ -9,4 +9,8 @@ public final class ColorRes {
     public static final int letterCellText = R.color.letterCellText;
     public static final int letterCellDark = R.color.letterCellDark;
     public static final int letterCellDarkText = R.color.letterCellDarkText;
+    public static final int refresh_color_first = R.color.refresh_color_first;
+    public static final int refresh_color_second = R.color.refresh_color_second;
+    public static final int refresh_color_third = R.color.refresh_color_third;
+    public static final int refresh_color_fourth = R.color.refresh_color_fourth;
 }

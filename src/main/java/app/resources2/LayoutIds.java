@@ -6,4 +6,7 @@ import org.lorvomex.bibliavariasversiones.R;
 public final class LayoutIds {
     public static final int activity_menu_inicio = R.layout.activity_menu_inicio;
     public static final int item_dictionary_entry = R.layout.item_dictionary_entry;
+    public static final int activity_images = R.layout.activity_images;
+    public static final int activity_imagenes_nueva = R.layout.activity_imagenes_nueva;
+    public static final int item_category = R.layout.item_category;
 }
