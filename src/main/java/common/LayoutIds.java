@@ -5,4 +5,5 @@ import org.lorvomex.bibliavariasversiones.R;
 /** Layout ids, by the names the code reads. */
 public final class LayoutIds {
     public static final int activityDictionary = R.layout.activity_dictionary;
+    public static final int activity_reproductor_de_audio = R.layout.activity_reproductor_de_audio;
 }

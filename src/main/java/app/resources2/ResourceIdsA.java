@@ -132,4 +132,6 @@ public abstract class ResourceIdsA {
     public static int id7f0d0111 = 2131558673;
     public static int id7f0d0112 = 2131558674;
     public static final int fragment_home = R.layout.fragment_home;
+    public static final int activity_video = org.lorvomex.bibliavariasversiones.R.layout.activity_video;
+    public static final int activity_versiculos_todos_los_dias = org.lorvomex.bibliavariasversiones.R.layout.activity_versiculos_todos_los_dias;
 }

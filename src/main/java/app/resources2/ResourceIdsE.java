@@ -151,4 +151,5 @@ public abstract class ResourceIdsE {
     public static final int server_error = R.string.server_error;
     public static final int no_connection = R.string.no_connection;
     public static final int no_saved_images = R.string.no_saved_images;
+    public static final int video_title = org.lorvomex.bibliavariasversiones.R.string.video_title;
 }

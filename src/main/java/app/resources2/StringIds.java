@@ -6,4 +6,5 @@ import org.lorvomex.bibliavariasversiones.R;
 public final class StringIds {
     public static final int menu_dictionary = R.string.menu_dictionary;
     public static final int menu_images = R.string.menu_images;
+    public static final int menu_devotionals = R.string.menu_devotionals;
 }
