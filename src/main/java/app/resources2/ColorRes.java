@@ -9,6 +9,9 @@ public final class ColorRes {
     public static final int letterCellText = R.color.letterCellText;
     public static final int letterCellDark = R.color.letterCellDark;
     public static final int letterCellDarkText = R.color.letterCellDarkText;
+    public static final int trivia_correct = R.color.trivia_correct;
+    public static final int trivia_wrong = R.color.trivia_wrong;
+    public static final int trivia_skipped = R.color.trivia_skipped;
     public static final int refresh_color_first = R.color.refresh_color_first;
     public static final int refresh_color_second = R.color.refresh_color_second;
     public static final int refresh_color_third = R.color.refresh_color_third;
