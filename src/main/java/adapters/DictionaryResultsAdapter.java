@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.text.Normalizer;
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -48,13 +49,19 @@ public class DictionaryResultsAdapter extends RecyclerView.Adapter<DictionaryRes
     public void onBindViewHolder(Holder holder, int position) {
         DictionaryEntry entry = entries.get(position);
         SpannableString word = new SpannableString(entry.getWord());
-        int start = entry.getWord().toLowerCase(Locale.ROOT).indexOf(query.toLowerCase(Locale.ROOT));
-        if (start >= 0 && !query.isEmpty()) {
+        String folded = fold(entry.getWord());
+        int start = folded.indexOf(fold(query));
+        if (start >= 0 && !query.isEmpty() && folded.length() == entry.getWord().length()) {
             word.setSpan(new StyleSpan(Typeface.BOLD), start, start + query.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         holder.word.setText(word);
         holder.definition.setText(entry.getDefinition());
         holder.itemView.setOnClickListener(v -> listener.onEntryClick(entry));
+    }
+
+    /** Lower case without accents, as the search compares. */
+    private static String fold(String text) {
+        return Normalizer.normalize(text, Normalizer.Form.NFD).replaceAll("\\p{M}", "").toLowerCase(Locale.ROOT);
     }
 
     @Override

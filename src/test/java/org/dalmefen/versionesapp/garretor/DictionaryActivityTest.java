@@ -29,24 +29,13 @@ import app.resources2.ViewIds;
 
 @RunWith(RobolectricTestRunner.class)
 public class DictionaryActivityTest {
-    private static final String ABRAHAM = "Padre de multitudes.";
+    private static final String ABRAHAM =
+            "Patriarca, padre del pueblo de Israel, llamado por Dios a salir de Ur de los caldeos.";
     private DictionaryActivity activity;
 
-    private static void installDictionary() {
-        android.content.Context ctx = org.robolectric.RuntimeEnvironment.getApplication();
-        ctx.getDatabasePath("dictionary.db").getParentFile().mkdirs();
-        android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openOrCreateDatabase(
-                ctx.getDatabasePath("dictionary.db"), null);
-        db.execSQL("CREATE TABLE words (word TEXT, definition TEXT)");
-        for (String w : new String[]{"Abel", "Abraham", "Abram", "Babel", "Belén", "Betel", "Caín"}) {
-            db.execSQL("INSERT INTO words VALUES (?, ?)", new Object[]{w, w.equals("Abraham") ? ABRAHAM : "x"});
-        }
-        db.close();
-    }
 
     @Before
     public void openFromMainMenu() {
-        installDictionary();
         MenuInicio menu = Robolectric.buildActivity(MenuInicio.class).setup().get();
         LinearLayout entries = menu.findViewById(ViewIds.menu_entries);
         View entry = null;
@@ -78,22 +67,24 @@ public class DictionaryActivityTest {
     public void tappedLetterListsTheWordsStartingWithIt() {
         GridView grid = activity.findViewById(ViewIds.lettersGrid);
         assertEquals(26, grid.getAdapter().getCount());
-        grid.performItemClick(null, 1, 1); // "B"
-        assertEquals("B", activity.searchView.getQuery().toString());
+        grid.performItemClick(null, 0, 0); // "A"
+        assertEquals("A", activity.searchView.getQuery().toString());
         assertEquals(View.GONE, grid.getVisibility());
-        assertEquals(List.of("Babel", "Belén", "Betel"), shownWords());
+        assertEquals(List.of("Abba", "Abraham", "Altar", "Amén"), shownWords());
     }
 
     @Test
     public void partialSearchListsPrefixMatchesAndExactSearchOnlyTheWord() {
         SearchView search = activity.searchView;
-        search.setQuery("Abra", false);
-        assertEquals(List.of("Abraham", "Abram"), shownWords());
+        search.setQuery("ab", false);
+        assertEquals(List.of("Abba", "Abraham"), shownWords());
+        search.setQuery("e", false);
+        assertEquals(List.of("Éxodo"), shownWords());
         
         ((SwitchCompat) activity.findViewById(ViewIds.exactMatchSwitch)).setChecked(true);
-        search.setQuery("abraham", false);
-        assertEquals(List.of("Abraham"), shownWords());
-        search.setQuery("Abra", false);
+        search.setQuery("amen", false);
+        assertEquals(List.of("Amén"), shownWords());
+        search.setQuery("Ab", false);
         assertEquals(List.of(), shownWords());
     }
 
