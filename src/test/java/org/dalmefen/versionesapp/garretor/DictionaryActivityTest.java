@@ -33,7 +33,6 @@ public class DictionaryActivityTest {
             "Patriarca, padre del pueblo de Israel, llamado por Dios a salir de Ur de los caldeos.";
     private DictionaryActivity activity;
 
-
     @Before
     public void openFromMainMenu() {
         MenuInicio menu = Robolectric.buildActivity(MenuInicio.class).setup().get();
@@ -80,7 +79,7 @@ public class DictionaryActivityTest {
         assertEquals(List.of("Abba", "Abraham"), shownWords());
         search.setQuery("e", false);
         assertEquals(List.of("Éxodo"), shownWords());
-        
+
         ((SwitchCompat) activity.findViewById(ViewIds.exactMatchSwitch)).setChecked(true);
         search.setQuery("amen", false);
         assertEquals(List.of("Amén"), shownWords());
