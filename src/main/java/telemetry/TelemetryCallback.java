@@ -1,8 +1,8 @@
 package telemetry;
 
-import h6.k_2;
+import com.google.android.gms.common.api.internal.RemoteCall;
 
-import i6.r_2;
+import com.google.android.gms.common.internal.TelemetryData;
 
 import telemetry.a_2;
 
@@ -10,21 +10,21 @@ import telemetry.a_2;
  * Callback run with the service and the completer; either argument of another type fails its cast
  * with ClassCastException.
  */
-public final class TelemetryCallback implements k_2 {
+public final class TelemetryCallback implements RemoteCall {
 
-  public final r_2 client;
+  public final TelemetryData client;
 
-  public TelemetryCallback(r_2 client) {
+  public TelemetryCallback(TelemetryData client) {
     this.client = client;
   }
 
   @Override
-  public final void a(Object service, Object completerObj) {
-    r_2 client = this.client;
-    i6.c_2 service1 = (TelemetryService) service;
-    var completer = (f7.k_2) completerObj;
+  public final void accept(Object service, Object completerObj) {
+    TelemetryData client = this.client;
+    com.google.android.gms.common.internal.BaseGmsClient service1 = (TelemetryService) service;
+    var completer = (com.google.android.gms.tasks.TaskCompletionSource) completerObj;
     int num = TelemetryClient.NONE;
-    ((a_2) service1.H()).V4(client);
-    completer.c(null);
+    ((a_2) service1.getService()).log(client);
+    completer.setResult(null);
   }
 }

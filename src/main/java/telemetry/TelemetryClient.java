@@ -6,17 +6,17 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.TaskApiCall;
 
-import f7.j_2;
+import com.google.android.gms.tasks.Task;
 
-import i6.r_2;
-import i6.t_2;
-import i6.u_2;
+import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.common.internal.TelemetryLoggingClient;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
 /**
  * Sends telemetry data through a task call on the client telemetry API, built once from the static
  * block below.
  */
-public final class TelemetryClient extends GoogleApi implements t_2 {
+public final class TelemetryClient extends GoogleApi implements TelemetryLoggingClient {
   public static final int NONE = 0;
   private static final Api.ClientKey clientSettings;
   private static final Api.AbstractClientBuilder clientBuilder;
@@ -28,16 +28,16 @@ public final class TelemetryClient extends GoogleApi implements t_2 {
     API = new Api("ClientTelemetry.API", clientBuilder, clientSettings);
   }
 
-  public TelemetryClient(Context context, u_2 options) {
-    super(context, API, options, GoogleApi.Settings.c);
+  public TelemetryClient(Context context, TelemetryLoggingOptions options) {
+    super(context, API, options, GoogleApi.Settings.DEFAULT_SETTINGS);
   }
 
   @Override
-  public final j_2 b(r_2 telemetryData) {
-    var builder = TaskApiCall.a();
-    builder.d(u6.d_2.a);
-    builder.c(false);
-    builder.b(new TelemetryCallback(telemetryData));
-    return d(builder.a());
+  public final Task log(TelemetryData telemetryData) {
+    var builder = TaskApiCall.builder();
+    builder.setFeatures(u6.d_2.a);
+    builder.setAutoResolveMissingFeatures(false);
+    builder.run(new TelemetryCallback(telemetryData));
+    return doWrite(builder.build());
   }
 }

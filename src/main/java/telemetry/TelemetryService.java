@@ -6,26 +6,26 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import h6.j_2;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
-import i6.g_2;
-import i6.u_2;
+import com.google.android.gms.common.internal.GmsClient;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
 import telemetry.a_2;
 
 /**
  * Binder-backed client for the telemetry service, connected through the start action in J().
  */
-public final class TelemetryService extends g_2 {
-  private final u_2 config;
+public final class TelemetryService extends GmsClient {
+  private final TelemetryLoggingOptions config;
 
   public TelemetryService(
       Context context,
       Looper looper,
-      i6.d_2 callbacks,
-      u_2 config,
-      h6.d_2 connectionCallbacks,
-      j_2 connectionFailedListener) {
+      com.google.android.gms.common.internal.ClientSettings callbacks,
+      TelemetryLoggingOptions config,
+      com.google.android.gms.common.api.internal.ConnectionCallbacks connectionCallbacks,
+      OnConnectionFailedListener connectionFailedListener) {
     super(
         context,
         looper,
@@ -37,8 +37,8 @@ public final class TelemetryService extends g_2 {
   }
 
   @Override
-  protected final Bundle E() {
-    return this.config.b();
+  protected final Bundle getGetServiceRequestExtraArgs() {
+    return this.config.toBundle();
   }
 
   /**
@@ -46,28 +46,28 @@ public final class TelemetryService extends g_2 {
    * will never match.
    */
   @Override
-  protected final String I() {
+  protected final String getServiceDescriptor() {
 
     return "com.google.android.gms.common.internal.service.IClientTelemetryService";
   }
 
   @Override
-  protected final String J() {
+  protected final String getStartServiceAction() {
     return "com.google.android.gms.common.telemetry.service.START";
   }
 
   @Override
-  protected final boolean M() {
+  protected final boolean getUseDynamicLookup() {
     return true;
   }
 
   @Override
-  public final int k() {
+  public final int getMinApkVersion() {
     return 203400000;
   }
 
   @Override
-  protected final IInterface w(IBinder iBinder) {
+  protected final IInterface createServiceInterface(IBinder iBinder) {
     a_2 iInterface;
     if (iBinder == null) {
       iInterface = null;
@@ -83,7 +83,7 @@ public final class TelemetryService extends g_2 {
   }
 
   @Override
-  public final f6.d_2[] z() {
+  public final com.google.android.gms.common.Feature[] getApiFeatures() {
     return u6.d_2.b;
   }
 }

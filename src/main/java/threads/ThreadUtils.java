@@ -1,6 +1,7 @@
 package threads;
 
-import ua.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ThreadUtils {
     /**
@@ -8,12 +9,12 @@ public abstract class ThreadUtils {
      * IllegalThreadStateException on a thread already started. A priority of zero or less leaves
      * the inherited priority.
      */
-    public static final Thread newThread(boolean start, boolean daemon, ClassLoader contextClassLoader, String name, int priority, final ta.a_2 block) {
-        k_2.e(block, "block");
+    public static final Thread newThread(boolean start, boolean daemon, ClassLoader contextClassLoader, String name, int priority, final Function0 block) {
+        Intrinsics.checkNotNullParameter(block, "block");
         Thread thread = new Thread() {
             @Override
             public void run() {
-                block.a();
+                block.invoke();
             }
         };
         if (daemon) {
@@ -35,7 +36,7 @@ public abstract class ThreadUtils {
     }
 
     // Each set bit in mask replaces the matching argument with its default
-    public static Thread newThread$default(boolean start, boolean daemon, ClassLoader contextClassLoader, String name, int priority, ta.a_2 block, int mask, Object unused) {
+    public static Thread newThread$default(boolean start, boolean daemon, ClassLoader contextClassLoader, String name, int priority, Function0 block, int mask, Object unused) {
         // Example: mask 24 (8 | 16) keeps start, daemon and the loader as given, but drops the
         // name and the priority.
         return newThread((mask & 1) != 0 ? true : start, (mask & 2) != 0 ? false : daemon, (mask & 4) != 0 ? null : contextClassLoader, (mask & 8) != 0 ? null : name, (mask & 16) != 0 ? -1 : priority, block);

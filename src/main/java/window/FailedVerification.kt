@@ -35,7 +35,7 @@ internal class FailedVerification(
     /**
      * Returns itself, so further checks never replace the first failure.
      */
-    override fun withMessage(message: String, condition: Converter<Any?, Boolean>): Verifier<Any?> {
+    override fun withMessage(message: String, condition: Converter): Verifier<Any?> {
         return this
     }
 }

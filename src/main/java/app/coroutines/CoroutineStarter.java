@@ -1,15 +1,16 @@
 package app.coroutines;
 
-import gb.k_2;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
-import ia.m_2;
-import ia.n_2;
-import ia.s_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import la.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import app.functions.l_2;
-import app.functions.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Static helpers that start a coroutine and route any startup failure to a completion instead of
@@ -17,10 +18,10 @@ import app.functions.p_2;
  */
 public abstract class CoroutineStarter  { 
    // Fails the completion with the exception, then rethrows the exception.
-   private static final void resumeWithException(d_2 $this$resumeWithException, Throwable exception) {
+   private static final void resumeWithException(Continuation $this$resumeWithException, Throwable exception) {
       try {
-         m_2.a_2 resultCompanion = m_2.i;
-         $this$resumeWithException.f(m_2.a(n_2.a(exception)));
+         Result.Companion resultCompanion = Result.Companion;
+         $this$resumeWithException.resumeWith(ResultKt.createFailure(exception));
          // Rethrowing after failing the completion means both the completion and the caller see
          // the same exception.
          throw exception;
@@ -31,11 +32,11 @@ public abstract class CoroutineStarter  {
       }
    }
 
-   public static final void startCoroutineCancellable(d_2 $this$startCoroutineCancellable, d_2 fatalCompletion) {
+   public static final void startCoroutineCancellable(Continuation $this$startCoroutineCancellable, Continuation fatalCompletion) {
       try {
-         d_2 intercepted = ma.b_2.b($this$startCoroutineCancellable);
-         m_2.a_2 resultCompanion = m_2.i;
-         k_2.c(intercepted, m_2.a(s_2.a), null, 2, null);
+         Continuation intercepted = IntrinsicsKt.intercepted($this$startCoroutineCancellable);
+         Result.Companion resultCompanion = Result.Companion;
+         DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, null);
       } catch (Throwable e) {
          // Anything thrown while intercepting or starting fails fatalCompletion, not this
          // coroutine, and then propagates to the caller.
@@ -43,18 +44,18 @@ public abstract class CoroutineStarter  {
       }
    }
 
-   public static final void startCoroutineWithReceiver(p_2 $this$startCoroutineWithReceiver, Object data, d_2 completion, l_2 onCancellation) {
+   public static final void startCoroutineWithReceiver(Function2 $this$startCoroutineWithReceiver, Object data, Continuation completion, Function1 onCancellation) {
       try {
-         d_2 intercepted = ma.b_2.b(ma.b_2.a($this$startCoroutineWithReceiver, data, completion));
-         m_2.a_2 resultCompanion = m_2.i;
-         k_2.b(intercepted, m_2.a(s_2.a), onCancellation);
+         Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted($this$startCoroutineWithReceiver, data, completion));
+         Result.Companion resultCompanion = Result.Companion;
+         DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, onCancellation);
       } catch (Throwable e) {
          resumeWithException(completion, e);
       }
    }
 
    // Default-argument variant: bit 4 of the mask means no cancellation handler was given.
-   public static void startCoroutineWithReceiver$default(p_2 $this$startCoroutineWithReceiver, Object data, d_2 completion, l_2 onCancellation, int mask, Object marker) {
+   public static void startCoroutineWithReceiver$default(Function2 $this$startCoroutineWithReceiver, Object data, Continuation completion, Function1 onCancellation, int mask, Object marker) {
       startCoroutineWithReceiver($this$startCoroutineWithReceiver, data, completion, (mask & 4) != 0 ? null : onCancellation);
    }
 

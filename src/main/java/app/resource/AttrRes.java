@@ -172,4 +172,8 @@ public abstract class AttrRes {
     public static int attr80 = 2130969003;
 
     public static int attr81 = 2130969760;
+    public static final int scrimEnabled = org.lorvomex.bibliavariasversiones.R.attr.scrimEnabled;
+    public static final int scrimBlend = org.lorvomex.bibliavariasversiones.R.attr.scrimBlend;
+    public static final int scrimOverlay = org.lorvomex.bibliavariasversiones.R.attr.scrimOverlay;
+    public static final int scrimColor = org.lorvomex.bibliavariasversiones.R.attr.scrimColor;
 }

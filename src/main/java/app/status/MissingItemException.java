@@ -1,15 +1,15 @@
 package app.status;
 
-import app.item.Item;
+import com.google.android.gms.common.Feature;
 
 /**
  * Unchecked, so it can be thrown from methods without a throws clause.
  */
 public final class MissingItemException extends UnsupportedOperationException {
 
-    private final Item item;
+    private final Feature item;
 
-    public MissingItemException(Item item) {
+    public MissingItemException(Feature item) {
         this.item = item;
     }
 

@@ -2,6 +2,7 @@ package app.webkit;
 
 import android.os.Looper;
 import android.webkit.TracingController;
+import android.webkit.TracingConfig;
 import android.webkit.WebView;
 
 import java.io.OutputStream;
@@ -58,8 +59,8 @@ public abstract class WebViewHelper {
     public static void startTracing(TracingController controller, TraceSettings tracingConfig) {
         TracingSupport.prepare();
         TracingPlatform.prepare();
-        // Always ends with a NullPointerException after the calls above.
-        throw null;
+        controller.start(new TracingConfig.Builder().addCategories(tracingConfig.getPredefinedCategories())
+                .addCategories(tracingConfig.getCustomIncludedCategories()).setTracingMode(tracingConfig.getTracingMode()).build());
     }
 
     public static boolean stopTracing(TracingController controller, OutputStream outputStream, Executor executor) {

@@ -1,6 +1,7 @@
 package json.model;
 
-import jsonreflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Creates type adapters for a set of related types.
@@ -11,5 +12,5 @@ public interface AdapterFactory {
      * Called with the mapper and the requested type. Returns the adapter this factory builds for
      * that type.
      */
-    ValueAdapter create(JsonMapper gson, TypeToken type);
+    ValueAdapter create(Gson gson, TypeToken type);
 }

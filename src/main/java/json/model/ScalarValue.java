@@ -2,8 +2,9 @@ package json.model;
 
 import java.math.BigInteger;
 
-import jsonutil.ParsedNumber;
-import jsonutil.Preconditions;
+import com.google.gson.JsonElement;
+import com.google.gson.internal.LazilyParsedNumber;
+import com.google.gson.internal.$Gson$Preconditions;
 
 /**
  * A JSON element holding a single boolean, number or string value.
@@ -134,7 +135,7 @@ public final class ScalarValue extends JsonElement {
     public Number asNumber() {
         // A string value is parsed into a ParsedNumber. A Boolean value fails the cast with
         // ClassCastException.
-        return value instanceof String ? new ParsedNumber((String) value) : (Number) value;
+        return value instanceof String ? new LazilyParsedNumber((String) value) : (Number) value;
     }
 
     /**
@@ -175,8 +176,14 @@ public final class ScalarValue extends JsonElement {
             char c = ((Character) primitive).charValue();
             this.value = String.valueOf(c);
         } else {
-            Preconditions.checkArgument(primitive instanceof Number || isPrimitiveType(primitive));
+            $Gson$Preconditions.checkArgument(primitive instanceof Number || isPrimitiveType(primitive));
             this.value = primitive;
         }
+    }
+
+    /** The value is never changed after construction, so the element is its own copy. */
+    @Override
+    public ScalarValue deepCopy() {
+        return this;
     }
 }

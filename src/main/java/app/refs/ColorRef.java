@@ -1,0 +1,5 @@
+package app.refs;
+
+/** What app.sources.IdSource hands out; nothing calls a member of it. */
+public interface ColorRef {
+}

@@ -1,0 +1,41 @@
+package app.webkit;
+
+import androidx.webkit.internal.WebViewGlueCommunicator;
+
+/** The installed WebView provider, as far as WebFeature asks about it. */
+public final class ProviderBridge {
+
+    /** What the WebView provider tells about itself. */
+    public interface Provider {
+        /** The names of the features the provider supports. */
+        String[] getFeatures();
+    }
+
+    private static volatile Provider provider;
+
+    private ProviderBridge() {
+    }
+
+    /** The provider installed by setProvider, else the device's WebView through the androidx.webkit glue. */
+    public static Provider getProvider() {
+        Provider current = provider;
+        if (current == null) {
+            current = ProviderBridge::webViewFeatures;
+            provider = current;
+        }
+        return current;
+    }
+
+    public static void setProvider(Provider newProvider) {
+        provider = newProvider;
+    }
+
+    // A device whose WebView has no support-library glue lists no features.
+    private static String[] webViewFeatures() {
+        try {
+            return WebViewGlueCommunicator.getFactory().getWebViewFeatures();
+        } catch (RuntimeException | LinkageError e) {
+            return new String[0];
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package events;
+
+/** Posts events to the handlers subscribed for their type. */
+public interface Publisher {
+    void post(Event event);
+}

@@ -1,0 +1,6 @@
+package inject;
+
+/** Supplies a value on demand (DeferredSet, MemoizedSupplier). */
+public interface Provider {
+    Object get();
+}

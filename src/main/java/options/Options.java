@@ -1,0 +1,5 @@
+package options;
+
+/** Marker of option value classes (DisplayOptions). */
+public interface Options {
+}

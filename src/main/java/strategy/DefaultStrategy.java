@@ -1,0 +1,5 @@
+package strategy;
+
+/** The strategy SuppressionHelper.createStrategy makes. */
+public class DefaultStrategy extends Strategy {
+}
