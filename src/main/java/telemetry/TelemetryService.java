@@ -14,7 +14,7 @@ import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 import telemetry.a_2;
 
 /**
- * Binder-backed client for the telemetry service, connected through the start action in J().
+ * Binder-backed client for the telemetry service, connected through the start action in getStartServiceAction().
  */
 public final class TelemetryService extends GmsClient {
   private final TelemetryLoggingOptions config;
@@ -42,7 +42,7 @@ public final class TelemetryService extends GmsClient {
   }
 
   /**
-   * Must stay identical to the descriptor passed to queryLocalInterface in w, or local lookups
+   * Must stay identical to the descriptor passed to queryLocalInterface in createServiceInterface, or local lookups
    * will never match.
    */
   @Override
