@@ -1,6 +1,6 @@
 package app.language;
 
-import com.onesignal.l2_2;
+import com.onesignal.OSSharedPreferences;
 
 public class LanguageManager {
 
@@ -8,11 +8,11 @@ public class LanguageManager {
 
     private LanguageSource provider;
 
-    public LanguageManager(l2_2 oneSignal) {
+    public LanguageManager(OSSharedPreferences oneSignal) {
         // Each construction replaces the shared instance, and getInstance returns null until the
         // first one is built.
         instance = this;
-        String language = oneSignal.g(oneSignal.h(), "PREFS_OS_LANGUAGE", null);
+        String language = oneSignal.getString(oneSignal.getPreferencesName(), "PREFS_OS_LANGUAGE", null);
         // The source is picked once here, so a language stored later does not switch this manager
         // to the prefs source.
         if (language != null) {

@@ -1,6 +1,6 @@
 package app.language;
 
-import com.onesignal.l2_2;
+import com.onesignal.OSSharedPreferences;
 
 /**
  * LanguageManager uses this only when its lookup of PREFS_OS_LANGUAGE at construction returned
@@ -8,15 +8,15 @@ import com.onesignal.l2_2;
  */
 public class PrefsLanguageSource implements LanguageSource {
 
-    private final l2_2 oneSignal;
+    private final OSSharedPreferences oneSignal;
 
 
-    public PrefsLanguageSource(l2_2 oneSignal) {
+    public PrefsLanguageSource(OSSharedPreferences oneSignal) {
         this.oneSignal = oneSignal;
     }
 
     @Override
     public String getLanguage() {
-        return oneSignal.g(oneSignal.h(), "PREFS_OS_LANGUAGE", "en");
+        return oneSignal.getString(oneSignal.getPreferencesName(), "PREFS_OS_LANGUAGE", "en");
     }
 }
