@@ -20,6 +20,11 @@ public final class ColorRes {
     public static final int tab_more = R.color.tab_more;
     public static final int sheetTitleText = R.color.sheetTitleText;
     public static final int fab_background = R.color.fab_background;
+    public static final int statusBar = R.color.statusBar;
+    public static final int letterCell = R.color.letterCell;
+    public static final int letterCellText = R.color.letterCellText;
+    public static final int letterCellDark = R.color.letterCellDark;
+    public static final int letterCellDarkText = R.color.letterCellDarkText;
     public static final int trivia_correct = R.color.trivia_correct;
     public static final int trivia_wrong = R.color.trivia_wrong;
     public static final int trivia_skipped = R.color.trivia_skipped;

@@ -27,6 +27,7 @@ public class MenuInicio extends AppCompatActivity {
         setSupportActionBar(toolbar);
         entries = findViewById(ViewIds.menu_entries);
         addEntry(StringIds.menu_notes, org.dalmefen.versionesapp.garretor.Notes.NotesActivity.class);
+        addEntry(StringIds.menu_dictionary, DictionaryActivity.class);
         addEntry(StringIds.menu_trivia, com.alrorix.juegarahora.iniciarjuego.actividad.SplashActivity.class);
         addEntry(StringIds.menu_images, com.newimagenes.newimghome.actividades.MainActivity.class);
         addEntry(StringIds.menu_reading, MainActivity.class);
