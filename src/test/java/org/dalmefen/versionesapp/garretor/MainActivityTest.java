@@ -165,9 +165,14 @@ public class MainActivityTest {
 
         VersionRepository versions = new VersionRepository(context);
         for (int number : new int[]{2, 6, 7}) versions.updateActive(0, number);
-        activity = openReading();
-        activity.findViewById(ViewIds.noticeButton).performClick();
-        idle();
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("mainNotice") instanceof InfoSheetFragment);
+        try {
+            activity = openReading();
+            activity.findViewById(ViewIds.noticeButton).performClick();
+            idle();
+            assertTrue(activity.getSupportFragmentManager().findFragmentByTag("mainNotice") instanceof InfoSheetFragment);
+        } finally {
+            // The version database outlives the test: leave it as shipped.
+            for (int number : new int[]{2, 6, 7}) versions.updateActive(1, number);
+        }
     }
 }
