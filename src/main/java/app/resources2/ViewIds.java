@@ -32,6 +32,17 @@ public final class ViewIds {
     public static final int toolbar_subtitle = R.id.toolbar_subtitle;
     public static final int bottom_navigation = R.id.bottom_navigation;
     public static final int more_container = R.id.more_container;
+    public static final int toolbarTitle = R.id.toolbarTitle;
+    public static final int adView = R.id.adView;
+    public static final int exactMatchSwitch = R.id.exactMatchSwitch;
+    public static final int headerText = R.id.headerText;
+    public static final int resultsList = R.id.resultsList;
+    public static final int lettersGrid = R.id.lettersGrid;
+    public static final int definitionText = R.id.definitionText;
+    public static final int shareButton = R.id.shareButton;
+    public static final int searchItem = R.id.searchItem;
+    public static final int entryWord = R.id.entryWord;
+    public static final int entryDefinition = R.id.entryDefinition;
     public static final int life_1 = R.id.life_1;
     public static final int life_2 = R.id.life_2;
     public static final int life_3 = R.id.life_3;
