@@ -149,6 +149,7 @@ public class MainActivityTest {
         assertEquals(1, marks.size());
         assertEquals(3, marks.get(0).getVerse());
         assertTrue(activity.isFinishing());
+        new HighlightRepository(context).markVerse(marks.get(0).getVersionId()); // the database outlives the test
     }
 
     @Test
@@ -165,9 +166,14 @@ public class MainActivityTest {
 
         VersionRepository versions = new VersionRepository(context);
         for (int number : new int[]{2, 6, 7}) versions.updateActive(0, number);
-        activity = openReading();
-        activity.findViewById(ViewIds.noticeButton).performClick();
-        idle();
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("mainNotice") instanceof InfoSheetFragment);
+        try {
+            activity = openReading();
+            activity.findViewById(ViewIds.noticeButton).performClick();
+            idle();
+            assertTrue(activity.getSupportFragmentManager().findFragmentByTag("mainNotice") instanceof InfoSheetFragment);
+        } finally {
+            // The version database outlives the test: leave it as shipped.
+            for (int number : new int[]{2, 6, 7}) versions.updateActive(1, number);
+        }
     }
 }
