@@ -55,7 +55,6 @@ public final class ViewIds {
     public static final int sheetEditButton = R.id.sheetEditButton;
     public static final int sheetDeleteButton = R.id.sheetDeleteButton;
     public static final int toolbarTitle = R.id.toolbarTitle;
-    public static final int adView = R.id.adView;
     public static final int exactMatchSwitch = R.id.exactMatchSwitch;
     public static final int headerText = R.id.headerText;
     public static final int resultsList = R.id.resultsList;
