@@ -81,8 +81,17 @@ public class MainActivityTest {
         throw new AssertionError("no page " + pager.getCurrentItem());
     }
 
+    /** Waits for a list's rows: Room's LiveData queries run on a background thread. */
+    private static RecyclerView rows(RecyclerView list) {
+        for (int i = 0; i < 100 && list.getChildCount() == 0; i++) {
+            try { Thread.sleep(50); } catch (InterruptedException e) { throw new AssertionError(e); }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return list;
+    }
+
     private static void tap(RecyclerView list, int row) {
-        View child = list.getChildAt(row);
+        View child = rows(list).getChildAt(row);
         float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -97,7 +106,7 @@ public class MainActivityTest {
         assertEquals("RVR", ((TextView) activity.findViewById(ViewIds.subtitleText)).getText().toString());
         ViewPager pager = activity.findViewById(ViewIds.viewPager);
         assertEquals(2, pager.getAdapter().getCount());
-        RecyclerView verses = currentPage(activity);
+        RecyclerView verses = rows(currentPage(activity));
         TextView first = verses.getChildAt(0).findViewById(ViewIds.verse_text);
         assertEquals("EN el principio crió Dios los cielos y la tierra.", first.getText().toString());
         AHBottomNavigation bar = activity.findViewById(ViewIds.bottomNavigation);
@@ -108,7 +117,7 @@ public class MainActivityTest {
         idle();
         assertEquals("Génesis 2", title(activity));
         assertEquals(2, App.getChapter());
-        TextView second = currentPage(activity).getChildAt(0).findViewById(ViewIds.verse_text);
+        TextView second = rows(currentPage(activity)).getChildAt(0).findViewById(ViewIds.verse_text);
         assertEquals("Y FUERON acabados los cielos y la tierra, y todo su ornamento.", second.getText().toString());
 
         // Leaving keeps the chapter: reading opens there again.
