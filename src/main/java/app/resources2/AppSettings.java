@@ -11,6 +11,8 @@ public class AppSettings {
     private static final String FILE = "app_settings";
 
     private final SharedPreferences prefs;
+    /** The version read when none was chosen. */
+    public static final int DEFAULT_VERSION = 1;
 
     public AppSettings(Context context) {
         prefs = context.getSharedPreferences(FILE, Context.MODE_PRIVATE);
@@ -34,6 +36,47 @@ public class AppSettings {
 
     public static void putBoolean(Context context, String key, boolean value) {
         of(context).edit().putBoolean(key, value).apply();
+    }
+
+    // Reading position: version, book, 1-based chapter and verse. The reading screen opens there.
+    public int[] getVersionVars() {
+        return new int[]{getVersionId(), prefs.getInt("book", 1), prefs.getInt("chapter", 1), prefs.getInt("verse", 1)};
+    }
+
+    public int[] getReadingPosition() {
+        return getVersionVars();
+    }
+
+    public void saveChapter(int chapter) {
+        prefs.edit().putInt("chapter", chapter).apply();
+    }
+
+    public void setSelectedPosition(int chapter) {
+        saveChapter(chapter);
+    }
+
+    public int getVersionId() {
+        return prefs.getInt("version", DEFAULT_VERSION);
+    }
+
+    public void setVersionId(int version) {
+        prefs.edit().putInt("version", version).apply();
+    }
+
+    public int getBookmarkCount() {
+        return prefs.getInt("bookmarkCount", 0);
+    }
+
+    public int getTextSize() {
+        return prefs.getInt("textSize", 18);
+    }
+
+    public int getTitleTextSize() {
+        return getTextSize() + 2;
+    }
+
+    public int getTitleColor() {
+        return prefs.getInt("titleColor", 0xFF5D4037);
     }
 
     public static String getString(Context context, String key, String def) {
