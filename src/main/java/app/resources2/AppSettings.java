@@ -95,4 +95,62 @@ public class AppSettings {
     public static void setGalleryUrl(Context context, String url) {
         of(context).edit().putString("gallery_url", url).apply();
     }
+
+    // Search (SearchesActivity, SearchResultsFragment, OptionsSheet).
+    /** The version number a bookmark records: the current version. */
+    public int getVersion() {
+        return getVersionId();
+    }
+
+    /** The search's book range, 0 (all books) to 8; SearchResultsFragment maps it to books. */
+    public int getBookFilter() {
+        return prefs.getInt("bookFilter", 0);
+    }
+
+    public void setBookFilter(int filter) {
+        prefs.edit().putInt("bookFilter", filter).apply();
+    }
+
+    /** {version, book, chapter} of the reading position. */
+    public int[] getLocation() {
+        int[] vars = getVersionVars();
+        return new int[]{vars[0], vars[1], vars[2]};
+    }
+
+    /** Moves the reading position to {book, chapter, verse}. */
+    public void setLocation(int[] location) {
+        prefs.edit().putInt("book", location[0]).putInt("chapter", location[1]).putInt("verse", location[2]).apply();
+    }
+
+    /** The chosen search result: {text, book name, version abbreviation} and {book, chapter, verse}. */
+    public void setVersePassage(String[] texts, int[] location) {
+        prefs.edit().putString("passageText", texts[0]).putString("passageBook", texts[1]).putString("passageAbbr", texts[2])
+                .putInt("passageBookId", location[0]).putInt("passageChapter", location[1]).putInt("passageVerse", location[2]).apply();
+    }
+
+    public String[] getVersePassage() {
+        return new String[]{prefs.getString("passageText", ""), prefs.getString("passageBook", ""), prefs.getString("passageAbbr", "")};
+    }
+
+    public int[] getVerseLocation() {
+        return new int[]{prefs.getInt("passageBookId", 1), prefs.getInt("passageChapter", 1), prefs.getInt("passageVerse", 1)};
+    }
+
+    /** Keeps the count of the stored bookmarks, which the reading screen's badge shows. */
+    public void setBookmarks(java.util.List bookmarks) {
+        prefs.edit().putInt("bookmarkCount", bookmarks.size()).apply();
+    }
+
+    public int getTextColor() {
+        return prefs.getInt("textColor", 0xFF3F51B5);
+    }
+
+    /** The line spacing option, 0 to 8 (OptionsSheetFragment). */
+    public int getLineSpacing() {
+        return prefs.getInt("lineSpacing", 0);
+    }
+
+    public void setLineSpacing(int option) {
+        prefs.edit().putInt("lineSpacing", option).apply();
+    }
 }

@@ -14,4 +14,5 @@ public final class LayoutIds {
     public static final int activity_imagenes_nueva = R.layout.activity_imagenes_nueva;
     public static final int item_category = R.layout.item_category;
     public static final int activity_videos = R.layout.activity_videos;
+    public static final int activity_searches = R.layout.activity_searches;
 }

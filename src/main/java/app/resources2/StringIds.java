@@ -12,4 +12,7 @@ public final class StringIds {
     public static final int menu_images = R.string.menu_images;
     public static final int menu_devotionals = R.string.menu_devotionals;
     public static final int menu_videos = R.string.menu_videos;
+    public static final int search_title = R.string.search_title;
+    public static final int search_hint = R.string.search_hint;
+    public static final int line_spacing = R.string.line_spacing;
 }

@@ -60,4 +60,14 @@ public final class ViewIds {
     public static final int play_pause_button = R.id.play_pause_button;
     public static final int controls_layout = R.id.controls_layout;
     public static final int video_list = R.id.video_list;
+    public static final int results_list = R.id.results_list;
+    public static final int reference_text = R.id.reference_text;
+    public static final int content_text = R.id.content_text;
+    public static final int options_list = R.id.options_list;
+    public static final int optionText = R.id.optionText;
+    public static final int optionsList = R.id.optionsList;
+    public static final int searchView = R.id.searchView;
+    public static final int bookFilter = R.id.bookFilter;
+    public static final int searchContainer = R.id.searchContainer;
+    public static final int line_spacing = R.id.line_spacing;
 }

@@ -18,15 +18,15 @@ import resources.Layouts;
 import resources.Strings;
 import app.resources2.ViewIds;
 
-import bookmarks.Bookmark;
-import bookmarks.BookmarkRepository;
+import app.data.bookmarks.Bookmark;
+import app.data.bookmarks.BookmarkRepository;
 
-import widgets.DividerDecoration;
-import widgets.ItemClickListener;
-import widgets.TextItem;
-import widgets.ToastUtil;
+import util.DividerDecoration;
+import util.ItemClickListener;
+import app.bookmarks.LabelItem;
+import util.ToastUtil;
 
-import menu.OptionsAdapter;
+import app.bookmarks.LabelAdapter;
 
 import org.dalmefen.versionesapp.garretor.MainActivity;
 import org.dalmefen.versionesapp.garretor.Searches.SearchesActivity;
@@ -38,12 +38,12 @@ import org.dalmefen.versionesapp.garretor.Searches.SearchesActivity;
  */
 public class OptionsSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 
-    private TextItem currentOption;
+    private LabelItem currentOption;
     private int selectedVersion;
     AppSettings settings;
     private RecyclerView list;
-    private OptionsAdapter adapter;
-    private List options = new ArrayList<TextItem>();
+    private LabelAdapter adapter;
+    private List options = new ArrayList<LabelItem>();
     int book;
     int chapter;
     int verse;
@@ -54,7 +54,7 @@ public class OptionsSheet extends com.google.android.material.bottomsheet.Bottom
         super.onCreate(savedInstanceState);
         // Assumes SearchesActivity.getInstance() returns an instance when this sheet is created.
         SearchesActivity.getInstance().searchView.clearFocus();
-        settings = new AppSettings(s());
+        settings = new AppSettings(getContext());
         selectedVersion = settings.getTextSize();
         // The location is read once here, and only "open verse" uses these fields. Bookmark and
         // share read the settings again at click time.
@@ -73,26 +73,26 @@ public class OptionsSheet extends com.google.android.material.bottomsheet.Bottom
 
         for(int i=0; i<optionSet.length; i++){
             String option = optionSet[i];
-            this.currentOption = new TextItem();
+            this.currentOption = new LabelItem();
             this.currentOption.setText(option);
             options.add(this.currentOption);
         }
 
-        View contentView = View.inflate(s(), Layouts.options_sheet, null);
+        View contentView = View.inflate(getContext(), Layouts.options_sheet, null);
 
         dialog.setContentView(contentView);
         ((View) contentView.getParent()).setBackgroundColor(Color.TRANSPARENT);
 
         list = contentView.findViewById(ViewIds.options_list);
-        adapter = new OptionsAdapter(options, selectedVersion);
+        adapter = new LabelAdapter(options, selectedVersion);
 
         list.setHasFixedSize(true);
-        list.setLayoutManager(new LinearLayoutManager(m()));
-        list.i(new DividerDecoration(m(), 1, 16));
+        list.setLayoutManager(new LinearLayoutManager(getActivity()));
+        list.addItemDecoration(new DividerDecoration(getActivity(), 1, 16));
         list.setAdapter(adapter);
 
 
-       list.l(new ItemClickListener(m(), list, new ItemClickListener.OnItemClickListener() {
+       list.addOnItemTouchListener(new ItemClickListener(getActivity(), list, new ItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
 
@@ -103,7 +103,7 @@ public class OptionsSheet extends com.google.android.material.bottomsheet.Bottom
                 switch(position){
 
                     case 0:
-                        O1();
+                        dismiss();
                         // Order book, chapter, verse matches the indexes SearchResultsFragment
                         // reads from getLocation.
                         int[] location = new int[3];
@@ -111,16 +111,16 @@ public class OptionsSheet extends com.google.android.material.bottomsheet.Bottom
                         location[1] = OptionsSheet.this.chapter;
                         location[2] = OptionsSheet.this.verse;
                         settings.setLocation(location);
-                        intent = new Intent(OptionsSheet.this.m(), MainActivity.class);
+                        intent = new Intent(OptionsSheet.this.getActivity(), MainActivity.class);
                         OptionsSheet.this.startActivity(intent);
 
 
                         break;
                     case 1:
 
-                        O1();
+                        dismiss();
                         Date date = new Date();
-                        BookmarkRepository bookmarkDb = new BookmarkRepository(OptionsSheet.this.m());
+                        BookmarkRepository bookmarkDb = new BookmarkRepository(OptionsSheet.this.getActivity());
                         Bookmark bookmark = new Bookmark();
                         // Date.toString() stores local time as readable text in a fixed default
                         // format.
@@ -138,14 +138,14 @@ public class OptionsSheet extends com.google.android.material.bottomsheet.Bottom
                         // nothing is shown.
                         Long status = bookmarkDb.insert(bookmark);
                         if(status != -1){
-                            ToastUtil.show(OptionsSheet.this.s(), OptionsSheet.this.getString(Strings.bookmark_saved));
+                            ToastUtil.show(OptionsSheet.this.getActivity(), OptionsSheet.this.getString(Strings.bookmark_saved));
                             settings.setBookmarks(bookmarkDb.getAll());
 
                         }
 
                         break;
                     case 2:
-                        O1();
+                        dismiss();
                         String subjectTitle = getString(Strings.share_subject);
                         String passage = versePassage[0];
                         String verseAbbr = versePassage[2];
@@ -177,7 +177,7 @@ public class OptionsSheet extends com.google.android.material.bottomsheet.Bottom
 
 
             @Override
-            public void onLongItemClick(View view, int position) {
+            public void onItemLongClick(View view, int position) {
 
             }
         }));

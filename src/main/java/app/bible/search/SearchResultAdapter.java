@@ -27,7 +27,7 @@ import app.resources2.ViewIds;
 
 import app.bible.Verse;
 
-import highlighting.Highlight;
+import highlights.Highlight;
 
 /**
  * Binds search matches. Each row shows a "book chapter:verse" reference and the verse text. The
@@ -52,7 +52,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
         this.abbreviation = abbreviation;
         this.context = context;
         this.highlights = highlights;
-        this.verseFormatter = new LanguageKeyRepository(new Application());
+        this.verseFormatter = new LanguageKeyRepository(context);
     }
 
     // Colors every occurrence of the query in the text, ignoring accents
@@ -62,6 +62,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
         if (query == null || query.equalsIgnoreCase("")) {
             return text;
         }
+        query = Normalizer.normalize(query, Normalizer.Form.NFD).replaceAll("\\p{InCombiningDiacriticalMarks}+", "");
 
         // NFD splits an accented letter into its base letter plus a combining mark. For example
         // "é" becomes "e" + U+0301, and the mark is then removed, so accents are ignored when

@@ -26,12 +26,12 @@ import app.resources2.ViewIds;
 import app.bible.BookStore;
 import app.bible.Verse;
 
-import widgets.DividerDecoration;
-import widgets.ItemClickListener;
-import widgets.ToastUtil;
+import util.DividerDecoration;
+import util.ItemClickListener;
+import util.ToastUtil;
 
-import highlighting.Highlight;
-import highlighting.HighlightRepository;
+import highlights.Highlight;
+import highlights.HighlightRepository;
 
 import org.dalmefen.versionesapp.garretor.Searches.SearchesActivity;
 
@@ -80,7 +80,7 @@ public class SearchResultsFragment extends Fragment {
         args.putString("query", title);
         args.putString("abbreviation", version);
         args.putString("lang", lang);
-        searchResultsFragment.y1(args);
+        searchResultsFragment.setArguments(args);
         return searchResultsFragment;
     }
 
@@ -148,17 +148,17 @@ public class SearchResultsFragment extends Fragment {
 
         adapter = new SearchResultAdapter(highlights, selectedVersion, searchQuery, context, languageCode);
         this.resultsList.setHasFixedSize(true);
-        this.layoutManager = new LinearLayoutManager(m());
+        this.layoutManager = new LinearLayoutManager(getActivity());
         this.resultsList.setLayoutManager(this.layoutManager);
-        this.resultsList.i(new DividerDecoration(m(), 1, 16));
+        this.resultsList.addItemDecoration(new DividerDecoration(getActivity(), 1, 16));
         this.resultsList.setAdapter(adapter);
 
         adapter.setMatches(matches);
         // The toast shows the match count as a bare number, e.g. "12".
-        ToastUtil.show(s(), Integer.toString(matches.size()));
+        ToastUtil.show(getContext(), Integer.toString(matches.size()));
         SearchesActivity.getInstance().setQuery(searchQuery);
 
-        this.resultsList.l(new ItemClickListener(m(), this.resultsList,  new ItemClickListener.OnItemClickListener() {
+        this.resultsList.addOnItemTouchListener(new ItemClickListener(getActivity(), this.resultsList,  new ItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
 
@@ -176,8 +176,8 @@ public class SearchResultsFragment extends Fragment {
                             new int[]{book, chapter, verseNum});
 
                     final OptionsSheet sheet = new OptionsSheet();
-                    FragmentManager fm = m().getSupportFragmentManager();
-                    sheet.a2(fm, "searchesFragmentSheet");
+                    FragmentManager fm = getActivity().getSupportFragmentManager();
+                    sheet.show(fm, "searchesFragmentSheet");
 
 
                     // Five seconds (5000 ms) after the sheet is shown, its O1() is called on the
@@ -186,7 +186,7 @@ public class SearchResultsFragment extends Fragment {
                         @Override
                         public void run()
                         {
-                            sheet.O1();
+                            sheet.dismiss();
                         }
                     }, 5000);
 
@@ -194,14 +194,14 @@ public class SearchResultsFragment extends Fragment {
 
 
             @Override
-            public void onLongItemClick(View view, int position) {
+            public void onItemLongClick(View view, int position) {
 
             }
 
         }));
 
         }else{
-            ToastUtil.show(s(), getString(Strings.query_not_found));
+            ToastUtil.show(getContext(), getString(Strings.query_not_found));
         }
     }
 
@@ -210,22 +210,23 @@ public class SearchResultsFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.instance = this;
-        this.languageCode = q().getString("lang", "eng");
-        this.versionAbbreviation = q().getString("abbreviation", "KJV");
-        this.searchQuery = q().getString("query", "");
+        this.languageCode = getArguments().getString("lang", "eng");
+        this.versionAbbreviation = getArguments().getString("abbreviation", "KJV");
+        this.searchQuery = getArguments().getString("query", "");
 
-        this.verseFormatter = new LanguageKeyRepository(new Application());
+        this.verseFormatter = new LanguageKeyRepository(requireContext());
 
-        this.settings = new AppSettings(s());
+        this.settings = new AppSettings(requireContext());
+        this.context = requireContext();
         this.location = this.settings.getLocation();
 
-        this.store = new BookStore(s());
+        this.store = new BookStore(requireContext());
         // location holds three ints. Index 0 selects what store loads, and indexes 0 to 2 select
         // the highlights.
-        this.store.load(this.location[0]);
+        this.store.setVersion(this.location[0]);
 
         this.selectedVersion = this.settings.getTextSize();
-        this.highlightRepo = new HighlightRepository(s());
+        this.highlightRepo = new HighlightRepository(requireContext());
         // Highlights are fetched once here. The adapter compares every match against this list.
         this.highlights = this.highlightRepo.findHighlights(this.location[0], this.location[1], this.location[2]);
     }

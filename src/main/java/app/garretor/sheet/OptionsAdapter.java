@@ -16,7 +16,7 @@ import app.resources2.ViewIds;
  * Shows OptionItems at one text size. The item whose value equals selectedValue is drawn bold
  * italic in textColor.
  */
-public class OptionsAdapter extends RecyclerView.g_2 {
+public class OptionsAdapter extends RecyclerView.Adapter {
    private int selectedValue;
    private List items;
    private int textSize;
@@ -31,7 +31,7 @@ public class OptionsAdapter extends RecyclerView.g_2 {
    }
 
    @Override
-   public OptionViewHolder p(ViewGroup parent, int viewType) {
+   public OptionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
       int temp = LayoutIds.itemOption;
       // attachToRoot is false because RecyclerView attaches the view itself.
@@ -40,12 +40,12 @@ public class OptionsAdapter extends RecyclerView.g_2 {
    }
 
    @Override
-   public int c() {
+   public int getItemCount() {
       return this.items.size();
    }
 
    @Override
-   public void n(RecyclerView.d0_2 holder, int position) {
+   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       this.bindItem((OptionViewHolder)holder, position);
    }
 
@@ -60,7 +60,7 @@ public class OptionsAdapter extends RecyclerView.g_2 {
       }
 
    }
-   public class OptionViewHolder extends RecyclerView.d0_2 {
+   public class OptionViewHolder extends RecyclerView.ViewHolder {
       protected TextView label;
 
       public OptionViewHolder(View view) {

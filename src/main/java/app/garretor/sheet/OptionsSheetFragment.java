@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,13 +20,13 @@ import app.resources2.ViewIds;
 
 import org.dalmefen.versionesapp.garretor.Searches.SearchesActivity;
 
-import widgets.DividerDecoration;
-import widgets.ItemClickListener;
+import util.DividerDecoration;
+import util.ItemClickListener;
 
 /**
  * Bottom sheet listing nine options. Tapping one saves its value as the line spacing setting.
  */
-public class OptionsSheetFragment extends b_2 {
+public class OptionsSheetFragment extends BottomSheetDialogFragment {
    private RecyclerView optionsRecyclerView;
    private OptionsAdapter optionsAdapter;
    private int initialTextSize;
@@ -37,18 +37,18 @@ public class OptionsSheetFragment extends b_2 {
    OptionItem selectedOption;
 
    @Override
-   public void Z1(Dialog dialog, int value) {
-      super.Z1(dialog, value);
+   public void setupDialog(Dialog dialog, int value) {
+      super.setupDialog(dialog, value);
       String[] data = new String[]{
-         this.U(StringIds.firstOption),
-         this.U(StringIds.secondOption),
-         this.U(StringIds.thirdOption),
-         this.U(StringIds.fourthOption),
-         this.U(StringIds.fifthOption),
-         this.U(StringIds.sixthOption),
-         this.U(StringIds.seventhOption),
-         this.U(StringIds.eighthOption),
-         this.U(StringIds.ninthOption)
+         this.getString(StringIds.firstOption),
+         this.getString(StringIds.secondOption),
+         this.getString(StringIds.thirdOption),
+         this.getString(StringIds.fourthOption),
+         this.getString(StringIds.fifthOption),
+         this.getString(StringIds.sixthOption),
+         this.getString(StringIds.seventhOption),
+         this.getString(StringIds.eighthOption),
+         this.getString(StringIds.ninthOption)
       };
       // The value equals the index, so the first label gets 0 and the ninth gets 8.
       int size = 0;
@@ -64,7 +64,7 @@ public class OptionsSheetFragment extends b_2 {
       }
 
       int contentView = LayoutIds.sheetOptions;
-      View rootView = LayoutInflater.from(this.s()).inflate(contentView, null);
+      View rootView = LayoutInflater.from(this.requireContext()).inflate(contentView, null);
       dialog.setContentView(rootView);
       View par = (View)rootView.getParent();
       // Color 0 is fully transparent, so the dialog's parent container paints no background of its
@@ -75,13 +75,13 @@ public class OptionsSheetFragment extends b_2 {
       // saved spacing is highlighted. These fields are filled in r0.
       this.optionsAdapter = new OptionsAdapter(this.optionItems, this.initialTextSize, this.initialTextColor, this.initialLineSpacing);
       this.optionsRecyclerView.setHasFixedSize(true);
-      this.optionsRecyclerView.setLayoutManager(new LinearLayoutManager(this.m()));
-      this.optionsRecyclerView.i(new DividerDecoration(this.m(), 1, 16));
+      this.optionsRecyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
+      this.optionsRecyclerView.addItemDecoration(new DividerDecoration(this.getActivity(), 1, 16));
       this.optionsRecyclerView.setAdapter(this.optionsAdapter);
-      this.optionsRecyclerView.l(new ItemClickListener(this.m(), this.optionsRecyclerView, new ItemClickListener.OnItemClickListener() {
+      this.optionsRecyclerView.addOnItemTouchListener(new ItemClickListener(this.getActivity(), this.optionsRecyclerView, new ItemClickListener.OnItemClickListener() {
          @Override
          public void onItemClick(View view, int position) {
-            OptionsSheetFragment.this.O1();
+            OptionsSheetFragment.this.dismiss();
             OptionsSheetFragment.this.selectedOption = (OptionItem)OptionsSheetFragment.this.optionItems.get(position);
             // Positions 0 to 8 all store the tapped item's value. Any other position changes
             // nothing.
@@ -112,11 +112,11 @@ public class OptionsSheetFragment extends b_2 {
    }
 
    @Override
-   public void r0(Bundle savedInstanceState) {
-       super.r0(savedInstanceState);
+   public void onCreate(Bundle savedInstanceState) {
+       super.onCreate(savedInstanceState);
 
        // Initialize AppSettings
-       settings = new AppSettings(this.s());
+       settings = new AppSettings(this.requireContext());
 
        // Get an instance of SearchesActivity and clear focus from its search input
        SearchesActivity searchesActivity = SearchesActivity.getInstance();

@@ -1,0 +1,8 @@
+package app.resources;
+
+import org.lorvomex.bibliavariasversiones.R;
+
+/** Layout ids, by the names the code reads. */
+public final class LayoutIds {
+    public static final int bookmarkOptionItem = R.layout.bookmark_option_item;
+}
