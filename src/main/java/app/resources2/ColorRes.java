@@ -4,6 +4,11 @@ import org.lorvomex.bibliavariasversiones.R;
 
 /** Colour ids, by the names the code reads. */
 public final class ColorRes {
+    public static final int statusBar = R.color.statusBar;
+    public static final int letterCell = R.color.letterCell;
+    public static final int letterCellText = R.color.letterCellText;
+    public static final int letterCellDark = R.color.letterCellDark;
+    public static final int letterCellDarkText = R.color.letterCellDarkText;
     public static final int trivia_correct = R.color.trivia_correct;
     public static final int trivia_wrong = R.color.trivia_wrong;
     public static final int trivia_skipped = R.color.trivia_skipped;
@@ -14,4 +19,5 @@ public final class ColorRes {
     public static final int status_bar_versiculos = R.color.status_bar_versiculos;
     public static final int status_bar_reproductor = R.color.status_bar_reproductor;
     public static final int status_bar_video = R.color.status_bar_video;
+    public static final int status_bar_notificaciones = R.color.status_bar_notificaciones;
 }

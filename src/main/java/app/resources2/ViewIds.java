@@ -6,6 +6,17 @@ import org.lorvomex.bibliavariasversiones.R;
 public final class ViewIds {
     public static final int menu_entries = R.id.menu_entries;
     public static final int toolbar = R.id.toolbar;
+    public static final int toolbarTitle = R.id.toolbarTitle;
+    public static final int adView = R.id.adView;
+    public static final int exactMatchSwitch = R.id.exactMatchSwitch;
+    public static final int headerText = R.id.headerText;
+    public static final int resultsList = R.id.resultsList;
+    public static final int lettersGrid = R.id.lettersGrid;
+    public static final int definitionText = R.id.definitionText;
+    public static final int shareButton = R.id.shareButton;
+    public static final int searchItem = R.id.searchItem;
+    public static final int entryWord = R.id.entryWord;
+    public static final int entryDefinition = R.id.entryDefinition;
     public static final int life_1 = R.id.life_1;
     public static final int life_2 = R.id.life_2;
     public static final int life_3 = R.id.life_3;
@@ -59,6 +70,8 @@ public final class ViewIds {
     public static final int surface_view = R.id.surface_view;
     public static final int play_pause_button = R.id.play_pause_button;
     public static final int controls_layout = R.id.controls_layout;
+    public static final int next = R.id.next;
+    public static final int skip = R.id.skip;
     public static final int video_list = R.id.video_list;
     public static final int results_list = R.id.results_list;
     public static final int reference_text = R.id.reference_text;
