@@ -4,6 +4,8 @@ import org.lorvomex.bibliavariasversiones.R;
 
 /** String ids, by the names the code reads. */
 public final class StringIds {
+    public static final int info_title = R.string.info_title;
+    public static final int info_text = R.string.info_text;
     public static final int play_now_title = R.string.play_now_title;
     public static final int results_title = R.string.results_title;
     public static final int result_message_low = R.string.result_message_low;

@@ -4,6 +4,8 @@ import org.lorvomex.bibliavariasversiones.R;
 
 /** String ids, by the names the code reads. */
 public final class StringIds {
+    public static final int menu_reading = R.string.menu_reading;
+    public static final int actionHighlight = R.string.actionHighlight;
     public static final int menu_dictionary = R.string.menu_dictionary;
     public static final int interstitial_ad_unit_id = R.string.interstitial_ad_unit_id;
     public static final int result_chosen = R.string.result_chosen;
