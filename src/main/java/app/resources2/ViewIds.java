@@ -108,4 +108,5 @@ public final class ViewIds {
     public static final int bookFilter = R.id.bookFilter;
     public static final int searchContainer = R.id.searchContainer;
     public static final int line_spacing = R.id.line_spacing;
+    public static final int change_version = R.id.change_version;
 }

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 
 import app.bible.search.SearchResultsFragment;
+import app.bible.search.VersionSheet;
 import app.data.versions.VersionRepository;
 import app.garretor.sheet.OptionsSheetFragment;
 import app.resources2.AppSettings;
@@ -25,7 +26,7 @@ import app.resources2.ViewIds;
 /**
  * The text search, started by MainActivity's search button and menu. A submitted query shows
  * SearchResultsFragment for the current version (the reading position's), within the book range
- * chosen in the book filter; the menu opens the line-spacing options.
+ * chosen in the book filter; the menu opens the line-spacing options and the version sheet.
  */
 public class SearchesActivity extends AppCompatActivity {
 
@@ -115,6 +116,10 @@ public class SearchesActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == ViewIds.line_spacing) {
             new OptionsSheetFragment().show(getSupportFragmentManager(), "optionsSheet");
+            return true;
+        }
+        if (item.getItemId() == ViewIds.change_version) {
+            new VersionSheet().show(getSupportFragmentManager(), "versionSheet");
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -148,7 +148,10 @@ public class SearchesActivityTest {
         highlight.setChapter(23);
         highlight.setVerse(1);
         highlight.setColor(0xFFFFEB3B);
-        new HighlightRepository(RuntimeEnvironment.getApplication()).insert(highlight);
+        HighlightRepository highlights = new HighlightRepository(RuntimeEnvironment.getApplication());
+        int highlightId = (int) highlights.insert(highlight);
+        BookmarkRepository bookmarks = new BookmarkRepository(RuntimeEnvironment.getApplication());
+        int before = bookmarks.getAll().size(); // the databases outlive a test
         SearchesActivity activity = open(2, 0);
         search(activity, "shepherd");
         Spanned text = (Spanned) ((TextView) results(activity).getChildAt(0).findViewById(ViewIds.content_text)).getText();
@@ -156,18 +159,21 @@ public class SearchesActivityTest {
         tap(results(activity), 0);
         tap(sheetList(activity, "searchesFragmentSheet", ViewIds.options_list), 1);
         assertEquals("Marcador guardado", ShadowToast.getTextOfLatestToast());
-        List<Bookmark> saved = new BookmarkRepository(activity).getAll();
-        assertEquals(1, saved.size());
-        assertEquals("Psalms", saved.get(0).getBookName());
-        assertArrayEquals(new int[]{2, 19, 23, 1}, new int[]{saved.get(0).getVersionId(), saved.get(0).getBookId(),
-                saved.get(0).getChapter(), saved.get(0).getVerseNumber()});
-        assertEquals(1, new AppSettings(activity).getBookmarkCount());
+        List<Bookmark> saved = bookmarks.getAll();
+        assertEquals(before + 1, saved.size());
+        Bookmark last = saved.get(0); // newest first
+        assertEquals("Psalms", last.getBookName());
+        assertArrayEquals(new int[]{2, 19, 23, 1},
+                new int[]{last.getVersionId(), last.getBookId(), last.getChapter(), last.getVerseNumber()});
+        assertEquals(before + 1, new AppSettings(activity).getBookmarkCount());
 
         tap(results(activity), 0);
         tap(sheetList(activity, "searchesFragmentSheet", ViewIds.options_list), 0);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertArrayEquals(new int[]{2, 19, 23, 1}, new AppSettings(activity).getVersionVars());
+        highlights.markVerse(highlightId);
+        bookmarks.deleteById(last.getBookmarkId());
     }
 
     @Test
@@ -177,5 +183,18 @@ public class SearchesActivityTest {
         idle();
         tap(sheetList(activity, "optionsSheet", ViewIds.optionsList), 2);
         assertEquals(2, new AppSettings(activity).getLineSpacing());
+    }
+
+    @Test
+    public void theMenusVersionSheetSwitchesTheSearchedVersion() {
+        SearchesActivity activity = open(2, 0);
+        shadowOf(activity).clickMenuItem(ViewIds.change_version);
+        idle();
+        RecyclerView versions = sheetList(activity, "versionSheet", ViewIds.version_list);
+        assertEquals(3, versions.getAdapter().getItemCount()); // the active versions but the KJV
+        tap(versions, 0);
+        assertEquals(1, new AppSettings(activity).getVersionId());
+        Intent restarted = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SearchesActivity.class.getName(), restarted.getComponent().getClassName());
     }
 }
