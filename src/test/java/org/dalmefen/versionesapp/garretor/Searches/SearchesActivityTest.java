@@ -42,12 +42,26 @@ import org.dalmefen.versionesapp.garretor.MainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class SearchesActivityTest {
 
-    /** The search screen in the given version, with the given book filter. */
-    private static SearchesActivity open(int version, int bookFilter) {
+    private static void choose(int version, int bookFilter) {
         AppSettings settings = new AppSettings(RuntimeEnvironment.getApplication());
         settings.setVersionId(version);
         settings.setBookFilter(bookFilter);
+    }
+
+    /** The search screen in the given version, with the given book filter. */
+    private static SearchesActivity open(int version, int bookFilter) {
+        choose(version, bookFilter);
         return Robolectric.buildActivity(SearchesActivity.class).setup().get();
+    }
+
+    /** The search screen as the reading screen's search button opens it. */
+    private static SearchesActivity openFromReading(int version, int bookFilter) {
+        choose(version, bookFilter);
+        MainActivity reading = Robolectric.buildActivity(MainActivity.class).setup().get();
+        reading.findViewById(ViewIds.searchButton).performClick();
+        Intent intent = shadowOf(reading).getNextStartedActivity();
+        assertEquals(SearchesActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(SearchesActivity.class, intent).setup().get();
     }
 
     private static void search(SearchesActivity activity, String query) {
@@ -96,7 +110,7 @@ public class SearchesActivityTest {
 
     @Test
     public void aQueryFindsItsVersesWithinTheBookRangeOnly() {
-        SearchesActivity activity = open(2, 5); // KJV; Gospels and Acts: books 40-44
+        SearchesActivity activity = openFromReading(2, 5); // KJV; Gospels and Acts: books 40-44
         search(activity, "light");
         assertEquals(List.of("John 1:4", "John 1:5"), references(results(activity)));
         assertEquals("2", ShadowToast.getTextOfLatestToast());
