@@ -17,4 +17,7 @@ public final class StringIds {
     public static final int menu_devotionals = R.string.menu_devotionals;
     public static final int menu_videos = R.string.menu_videos;
     public static final int actionNote = R.string.actionNote;
+    public static final int search_title = R.string.search_title;
+    public static final int search_hint = R.string.search_hint;
+    public static final int line_spacing = R.string.line_spacing;
 }
