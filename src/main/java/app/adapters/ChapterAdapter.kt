@@ -82,11 +82,11 @@ class ChapterAdapter(private val context: Context, private var chapters: List<Ch
         init {
             // The whole list is redrawn so the previous row loses its highlight. This throws if no
             // SelectListener was set.
-            title.setOnClickListener { v: View? ->
+            mView.findViewById<View>(ViewIds.item_play).setOnClickListener { v: View? ->
                 listener!!.onItemSelected(
-                    chapters[t()]
+                    chapters[bindingAdapterPosition]
                 )
-                selectedPosition = t()
+                selectedPosition = bindingAdapterPosition
                 notifyDataSetChanged()
             }
         }
@@ -106,7 +106,7 @@ class ChapterAdapter(private val context: Context, private var chapters: List<Ch
         // Shares the chapter's mp3 only if it is already on the device.
         holder.shareButton.setOnClickListener { v: View? ->
             val path = context.getExternalFilesDir(Environment.DIRECTORY_MUSIC)!!.absolutePath + "/" + context.resources.getString(
-                StringIds.music_folder
+                StringIds.folder_book_waves
             )+"/"+chapters[position].folder
 
             val mFolder = File(path)

@@ -25,8 +25,8 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 
-import d5.c_2
-import d5.h_2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
 
 /**
  * posters and labels are read by the same position, so labels needs at least as many entries as
@@ -76,8 +76,8 @@ class PosterAdapter(
             val adLoader: AdLoader = AdLoader
                 .Builder(context, context.getString(StringIds.native_ad_unit_id))
                 .forNativeAd { unifiedNativeAd -> populateAdView(unifiedNativeAd, adHolder) }
-                .withAdListener(object : c_2() {
-                    override fun f(loadAdError: h_2) {
+                .withAdListener(object : AdListener() {
+                    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     }
                 })
                 .build()
@@ -135,68 +135,68 @@ class PosterAdapter(
         adView.storeView = adHolder.adView.findViewById(ViewIds.ad_store)
         adView.advertiserView = adHolder.adView.findViewById(ViewIds.ad_advertiser)
 
-        (adView.headlineView as TextView).text = nativeAd.d()
+        (adView.headlineView as TextView).text = nativeAd.headline
 
 
         // Optional assets are hidden when the ad does not provide them.
 
-        val mediaContent = nativeAd.f()
+        val mediaContent = nativeAd.mediaContent
         if (mediaContent != null) {
             // The !! throws if the ad layout has no ad_media view.
             adView.mediaView!!.setMediaContent(mediaContent)
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.body == null) {
             // INVISIBLE keeps the view's space so the ad layout does not shift. The icon below
             // uses GONE and gives its space up.
             adView.bodyView?.visibility = View.INVISIBLE
         } else {
             adView.bodyView?.visibility = View.VISIBLE
-            (adView.bodyView as TextView).text = nativeAd.b()
+            (adView.bodyView as TextView).text = nativeAd.body
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.callToAction == null) {
             adView.callToActionView?.visibility = View.INVISIBLE
         } else {
             adView.callToActionView?.visibility = View.VISIBLE
-            (adView.callToActionView as Button).text = nativeAd.c()
+            (adView.callToActionView as Button).text = nativeAd.callToAction
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.icon == null) {
             adView.iconView?.visibility = View.GONE
         } else {
             (adView.iconView as ImageView).setImageDrawable(
-                nativeAd.e()?.a()
+                nativeAd.icon?.drawable
             )
             adView.iconView?.visibility = View.VISIBLE
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.price == null) {
             adView.priceView?.visibility = View.INVISIBLE
         } else {
             adView.priceView?.visibility = View.VISIBLE
-            (adView.priceView as TextView).text = nativeAd.g()
+            (adView.priceView as TextView).text = nativeAd.price
         }
 
-        if (nativeAd.j() == null) {
+        if (nativeAd.store == null) {
             adView.storeView?.visibility = View.INVISIBLE
         } else {
             adView.storeView?.visibility = View.VISIBLE
-            (adView.storeView as TextView).text = nativeAd.j()
+            (adView.storeView as TextView).text = nativeAd.store
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.starRating == null) {
             adView.starRatingView?.visibility = View.INVISIBLE
         } else {
             (adView.starRatingView as RatingBar).rating =
-                nativeAd.i()!!.toFloat()
+                nativeAd.starRating!!.toFloat()
             adView.starRatingView?.visibility = View.VISIBLE
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.advertiser == null) {
             adView.advertiserView?.visibility = View.INVISIBLE
         } else {
-            (adView.advertiserView as TextView).text = nativeAd.a()
+            (adView.advertiserView as TextView).text = nativeAd.advertiser
             adView.advertiserView?.visibility = View.VISIBLE
         }
 

@@ -44,4 +44,13 @@ public class AppSettings {
     public static void setGalleryUrl(Context context, String url) {
         of(context).edit().putString("gallery_url", url).apply();
     }
+
+    /** The audio-Bible file server's address, in place of the chapters' shipped host (audio.ChapterDatabase); tests point it at a local server. */
+    public static String getAudioBibleUrl(Context context) {
+        return of(context).getString("audio_bible_url", "https://audio.biblia.example");
+    }
+
+    public static void setAudioBibleUrl(Context context, String url) {
+        of(context).edit().putString("audio_bible_url", url).apply();
+    }
 }

@@ -11,4 +11,5 @@ public final class ColorRes {
     public static final int status_bar_versiculos = R.color.status_bar_versiculos;
     public static final int status_bar_reproductor = R.color.status_bar_reproductor;
     public static final int status_bar_video = R.color.status_bar_video;
+    public static final int status_bar = R.color.status_bar;
 }

@@ -8,4 +8,12 @@ public final class DrawableRes {
     public static final int ic_pause = R.drawable.ic_pause;
     public static final int ic_back = R.drawable.ic_back;
     public static final int ic_arrow_back = R.drawable.ic_arrow_back;
+    public static final int chapter_background = R.drawable.chapter_background;
+    public static final int chapter_selected_background = R.drawable.chapter_selected_background;
+    public static final int poster_1 = R.drawable.poster_1;
+    public static final int poster_2 = R.drawable.poster_2;
+    public static final int poster_3 = R.drawable.poster_3;
+    public static final int poster_4 = R.drawable.poster_4;
+    public static final int poster_5 = R.drawable.poster_5;
+    public static final int poster_6 = R.drawable.poster_6;
 }

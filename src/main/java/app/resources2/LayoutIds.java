@@ -8,4 +8,7 @@ public final class LayoutIds {
     public static final int activity_images = R.layout.activity_images;
     public static final int activity_imagenes_nueva = R.layout.activity_imagenes_nueva;
     public static final int item_category = R.layout.item_category;
+    public static final int chapter_item = R.layout.chapter_item;
+    public static final int poster_item = R.layout.poster_item;
+    public static final int ad_item = R.layout.ad_item;
 }

@@ -6,4 +6,7 @@ import org.lorvomex.bibliavariasversiones.R;
 public final class StringIds {
     public static final int menu_images = R.string.menu_images;
     public static final int menu_devotionals = R.string.menu_devotionals;
+    public static final int chapter = R.string.chapter;
+    public static final int folder_book_waves = R.string.folder_book_waves;
+    public static final int native_ad_unit_id = R.string.native_ad_unit_id;
 }

@@ -46,8 +46,8 @@ import app.resources2.ViewIds
 import app.adapters.ChapterAdapter
 import app.adapters.ChapterAdapter2
 
-import database.ChapterDatabase
-import models.Chapter
+import audio.ChapterDatabase
+import app.models.Chapter
 import utils.CurrentBook
 import utils.TimeUtils
 

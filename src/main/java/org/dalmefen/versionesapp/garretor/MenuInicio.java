@@ -28,6 +28,7 @@ public class MenuInicio extends AppCompatActivity {
         entries = findViewById(ViewIds.menu_entries);
         addEntry(StringIds.menu_images, com.newimagenes.newimghome.actividades.MainActivity.class);
         addEntry(StringIds.menu_devotionals, org.lorvomex.bibliavariasversiones.VersiculosTodosLosDias.class);
+        AudioBiblePosters.show(this);
     }
 
     /** Adds an entry with the given label that opens the given screen. */
