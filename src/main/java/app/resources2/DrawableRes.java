@@ -16,4 +16,6 @@ public final class DrawableRes {
     public static final int poster_4 = R.drawable.poster_4;
     public static final int poster_5 = R.drawable.poster_5;
     public static final int poster_6 = R.drawable.poster_6;
+    public static final int ic_sound_on = R.drawable.ic_sound_on;
+    public static final int ic_sound_off = R.drawable.ic_sound_off;
 }

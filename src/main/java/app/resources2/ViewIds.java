@@ -6,6 +6,36 @@ import org.lorvomex.bibliavariasversiones.R;
 public final class ViewIds {
     public static final int menu_entries = R.id.menu_entries;
     public static final int toolbar = R.id.toolbar;
+    public static final int life_1 = R.id.life_1;
+    public static final int life_2 = R.id.life_2;
+    public static final int life_3 = R.id.life_3;
+    public static final int life_4 = R.id.life_4;
+    public static final int life_5 = R.id.life_5;
+    public static final int sound_button = R.id.sound_button;
+    public static final int skip_button = R.id.skip_button;
+    public static final int question_text = R.id.question_text;
+    public static final int answers_list = R.id.answers_list;
+    public static final int no_internet_layout = R.id.no_internet_layout;
+    public static final int content_layout = R.id.content_layout;
+    public static final int offline_layout = R.id.offline_layout;
+    public static final int ad_view = R.id.ad_view;
+    public static final int start_button = R.id.start_button;
+    public static final int home_button = R.id.home_button;
+    public static final int results_recycler = R.id.results_recycler;
+    public static final int share_button = R.id.share_button;
+    public static final int play_again_button = R.id.play_again_button;
+    public static final int score_text = R.id.score_text;
+    public static final int wrong_text = R.id.wrong_text;
+    public static final int skip_text = R.id.skip_text;
+    public static final int result_message = R.id.result_message;
+    public static final int pie_chart = R.id.pie_chart;
+    public static final int dialog_title = R.id.dialog_title;
+    public static final int dialog_message = R.id.dialog_message;
+    public static final int answer_text = R.id.answer_text;
+    public static final int result_question = R.id.result_question;
+    public static final int result_chosen = R.id.result_chosen;
+    public static final int result_correct = R.id.result_correct;
+    public static final int trivia_categories_list = R.id.trivia_categories_list;
     public static final int recycler_view = R.id.recycler_view;
     public static final int progress_bar = R.id.progress_bar;
     public static final int swipe_refresh_layout = R.id.swipe_refresh_layout;
@@ -14,7 +44,6 @@ public final class ViewIds {
     public static final int category_name = R.id.category_name;
     public static final int image_name = R.id.image_name;
     public static final int image_view = R.id.image_view;
-    public static final int home_button = R.id.home_button;
     public static final int back_button = R.id.back_button;
     public static final int forward_button = R.id.forward_button;
     public static final int loading_layout = R.id.loading_layout;
@@ -25,7 +54,6 @@ public final class ViewIds {
     public static final int web_view = R.id.web_view;
     public static final int seek_bar = R.id.seek_bar;
     public static final int play_button = R.id.play_button;
-    public static final int ad_view = R.id.ad_view;
     public static final int remaining_time = R.id.remaining_time;
     public static final int total_time = R.id.total_time;
     public static final int surface_view = R.id.surface_view;
@@ -46,7 +74,6 @@ public final class ViewIds {
     public static final int chapter_row = R.id.chapter_row;
     public static final int chapter_title = R.id.chapter_title;
     public static final int chapter_icon = R.id.chapter_icon;
-    public static final int share_button = R.id.share_button;
     public static final int delete_button = R.id.delete_button;
     public static final int posterImage = R.id.posterImage;
     public static final int posterLabel = R.id.posterLabel;
@@ -61,4 +88,5 @@ public final class ViewIds {
     public static final int ad_app_icon = R.id.ad_app_icon;
     public static final int ad_stars = R.id.ad_stars;
     public static final int audio_posters = R.id.audio_posters;
+    public static final int video_list = R.id.video_list;
 }

@@ -26,8 +26,10 @@ public class MenuInicio extends AppCompatActivity {
         Toolbar toolbar = findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
         entries = findViewById(ViewIds.menu_entries);
+        addEntry(StringIds.menu_trivia, com.alrorix.juegarahora.iniciarjuego.actividad.SplashActivity.class);
         addEntry(StringIds.menu_images, com.newimagenes.newimghome.actividades.MainActivity.class);
         addEntry(StringIds.menu_devotionals, org.lorvomex.bibliavariasversiones.VersiculosTodosLosDias.class);
+        addEntry(StringIds.menu_videos, com.videosartes.reelcristiano.MainActivity.class);
         AudioBiblePosters.show(this);
     }
 
