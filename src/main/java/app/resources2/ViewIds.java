@@ -88,5 +88,7 @@ public final class ViewIds {
     public static final int ad_app_icon = R.id.ad_app_icon;
     public static final int ad_stars = R.id.ad_stars;
     public static final int audio_posters = R.id.audio_posters;
+    public static final int next = R.id.next;
+    public static final int skip = R.id.skip;
     public static final int video_list = R.id.video_list;
 }
