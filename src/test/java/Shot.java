@@ -17,6 +17,7 @@ import org.junit.runner.notification.Failure;
 import org.lorvomex.bibliavariasversiones.Inicio;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -26,7 +27,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.resources2.AppSettings;
 import app.resources2.ViewIds;
+import server.StubServer;
 
 /**
  * The start command (README "Start the app"): runs the app under Robolectric from its launcher, through the real
@@ -49,6 +52,8 @@ public class Shot {
 
     @Test
     public void start() throws Exception {
+        // The audio Bible's file server: the stub server with its data (README "Stand-ins").
+        AppSettings.setAudioBibleUrl(RuntimeEnvironment.getApplication(), StubServer.start(new File("stubs/data/audio")).url(""));
         Activity inicio = Robolectric.buildActivity(Inicio.class).setup().get();
         show(inicio);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));

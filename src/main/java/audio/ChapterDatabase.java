@@ -1,6 +1,7 @@
 package audio;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.io.File;
@@ -8,7 +9,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
+import app.models.Book;
+import app.models.Chapter;
 import app.resources2.AppSettings;
 
 import org.dalmefen.versionesapp.garretor.App;
@@ -28,6 +33,9 @@ import org.dalmefen.versionesapp.garretor.App;
  * <p>A copy records "copyDB" and the copied version (App.audioDbKey) in AppSettings.
  */
 public class ChapterDatabase {
+
+    /** The chapters' shipped server (AppSettings.getAudioBibleUrl stands in its place). */
+    private static final String SHIPPED_HOST = "https://audio.biblia.example";
 
     private final Context context;
     private SQLiteDatabase db;
@@ -68,5 +76,49 @@ public class ChapterDatabase {
             db.close();
             db = null;
         }
+    }
+
+    /** Opens the installed database for reading (the queries below open it themselves). */
+    public void open() {
+        if (db == null) {
+            db = SQLiteDatabase.openDatabase(context.getDatabasePath(AudioDbConfig.DB_NAME).getPath(), null,
+                    SQLiteDatabase.OPEN_READONLY);
+        }
+    }
+
+    /** The books with recordings, by id. */
+    public List<Book> getBooks() {
+        open();
+        List<Book> books = new ArrayList<>();
+        try (Cursor c = db.rawQuery("SELECT id, name FROM books ORDER BY id", null)) {
+            while (c.moveToNext()) {
+                books.add(new Book(c.getInt(0), c.getString(1)));
+            }
+        }
+        return books;
+    }
+
+    /** The book's recorded chapters, by number. */
+    public List<Chapter> getBookChapters(int bookId) {
+        return getChaptersFrom(bookId, 1);
+    }
+
+    /** The book's recorded chapters from the given number on, by number. */
+    public List<Chapter> getChaptersFrom(int bookId, int number) {
+        open();
+        List<Chapter> chapters = new ArrayList<>();
+        String server = AppSettings.getAudioBibleUrl(context);
+        try (Cursor c = db.rawQuery("SELECT book_id, number, url, folder FROM chapters WHERE book_id = ? AND number >= ?"
+                + " ORDER BY number", new String[]{String.valueOf(bookId), String.valueOf(number)})) {
+            while (c.moveToNext()) {
+                String url = c.getString(2);
+                // The shipped host stands for the file server; the setting may point elsewhere.
+                if (url.startsWith(SHIPPED_HOST)) {
+                    url = server + url.substring(SHIPPED_HOST.length());
+                }
+                chapters.add(new Chapter(c.getInt(0), c.getInt(1), url, c.getString(3)));
+            }
+        }
+        return chapters;
     }
 }
