@@ -20,6 +20,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.MobileAds;
+
 import org.dalmefen.versionesapp.garretor.MenuInicio;
 import org.junit.After;
 import org.junit.Before;
@@ -65,10 +67,12 @@ public class ListadeCapitulosTest {
     @After
     public void stopServer() {
         server.stop();
+        MobileAds.fill = false;
     }
 
     @Test
     public void posterOpensItsBooksChapters() {
+        MobileAds.fill = true;
         MenuInicio menu = Robolectric.buildActivity(MenuInicio.class).setup().get();
         RecyclerView posters = menu.findViewById(ViewIds.audio_posters);
         posters.findViewHolderForAdapterPosition(1).itemView.findViewById(ViewIds.posterItem).performClick();
@@ -84,6 +88,8 @@ public class ListadeCapitulosTest {
         // Position 4 is the native ad; the fifth book follows it.
         posters.scrollToPosition(5);
         shadowOf(Looper.getMainLooper()).idle();
+        View ad = posters.findViewHolderForAdapterPosition(4).itemView;
+        assertEquals("Ad", ((TextView) ad.findViewById(ViewIds.ad_headline)).getText().toString());
         posters.findViewHolderForAdapterPosition(5).itemView.findViewById(ViewIds.posterItem).performClick();
         assertEquals("Deuteronomio", shadowOf(menu).getNextStartedActivity().getStringExtra("nameBook"));
     }
