@@ -187,5 +187,12 @@ public class AppSettings {
 
     public void setLineSpacing(int option) {
         prefs.edit().putInt("lineSpacing", option).apply();
+    /** The audio-Bible file server's address, in place of the chapters' shipped host (audio.ChapterDatabase); tests point it at a local server. */
+    public static String getAudioBibleUrl(Context context) {
+        return of(context).getString("audio_bible_url", "https://audio.biblia.example");
+    }
+
+    public static void setAudioBibleUrl(Context context, String url) {
+        of(context).edit().putString("audio_bible_url", url).apply();
     }
 }

@@ -15,6 +15,9 @@ public final class StringIds {
     public static final int trivia_categories_title = R.string.trivia_categories_title;
     public static final int menu_images = R.string.menu_images;
     public static final int menu_devotionals = R.string.menu_devotionals;
+    public static final int chapter = R.string.chapter;
+    public static final int folder_book_waves = R.string.folder_book_waves;
+    public static final int native_ad_unit_id = R.string.native_ad_unit_id;
     public static final int menu_videos = R.string.menu_videos;
     public static final int actionNote = R.string.actionNote;
     public static final int search_title = R.string.search_title;
