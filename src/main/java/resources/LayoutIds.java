@@ -9,4 +9,9 @@ public final class LayoutIds {
     public static final int info_sheet = R.layout.info_sheet;
     public static final int activity_calificaciones = R.layout.activity_calificaciones;
     public static final int activity_jugar_ahora = R.layout.activity_jugar_ahora;
+    public static final int itemNumber = R.layout.item_number;
+    public static final int itemVersion = R.layout.item_version;
+    public static final int fragmentChapters = R.layout.fragment_numbers;
+    public static final int fragmentVerses = R.layout.fragment_numbers;
+    public static final int fragmentSearch = R.layout.fragment_search;
 }

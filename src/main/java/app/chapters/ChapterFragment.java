@@ -20,7 +20,7 @@ import app.resources2.ViewIds;
 
 import app.bible.BookStore;
 
-import app.listeners.ItemClickListener;
+import util.ItemClickListener;
 
 import org.dalmefen.versionesapp.garretor.Reference.ReferenceActivity;
 import org.dalmefen.versionesapp.garretor.VerKeyDb.VersionDatabase;
@@ -94,7 +94,7 @@ public class ChapterFragment extends Fragment {
         recyclerView.setHasFixedSize(true);
 
         // Six cells per row.
-        GridLayoutManager manager = new GridLayoutManager(m(), 6);
+        GridLayoutManager manager = new GridLayoutManager(getActivity(), 6);
 
         recyclerView.setLayoutManager(manager);
 
@@ -102,17 +102,17 @@ public class ChapterFragment extends Fragment {
     }
 
     @Override
-    public void l0(Bundle savedInstanceState) {
-        super.l0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
          // This needs recyclerView, which onViewCreated assigns, and prefs and chapterStore, which
          // r0 assigns.
          loadChapters();
 
         // Adding ItemClickListener to the RecyclerView for item clicks
-        recyclerView.l(new ItemClickListener(m(), recyclerView, new ItemClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new ItemClickListener(getActivity(), recyclerView, new ItemClickListener.OnItemClickListener() {
             @Override
-            public void onClick(View view, final int position)
+            public void onItemClick(View view, final int position)
             {
 
                 // position is a zero-based index into chapterNumbers, so position 0 is chapter 1.
@@ -132,15 +132,15 @@ public class ChapterFragment extends Fragment {
                         public void run() {
                             // This runs 200 ms after the tap. getTabAt is zero-based, so index 2
                             // is the third tab.
-                            TabLayout tabLayout = m().findViewById(ViewIds.tab_layout);
-                            tabLayout.getTabAt(2).l();
+                            TabLayout tabLayout = getActivity().findViewById(ViewIds.tabLayout);
+                            tabLayout.getTabAt(2).select();
                         }
                     }, 200);
 
             }
 
             @Override
-            public void onLongClick(View view, int position) {
+            public void onItemLongClick(View view, int position) {
 
             }
         }));
@@ -149,20 +149,20 @@ public class ChapterFragment extends Fragment {
 
 
     @Override
-    public void r0(@Nullable Bundle savedInstanceState) {
-        super.r0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Other fragments reach this fragment through getInstance.
         instance = this;
 
-        prefs = new AppSettings(s());
+        prefs = new AppSettings(getContext());
 
         int[] bookArray = prefs.getBookArray();
-        chapterStore = new BookStore(s());
+        chapterStore = new BookStore(getContext());
         // Only the first entry of the book array is passed to open.
-        chapterStore.open(bookArray[0]);
+        chapterStore.setVersion(bookArray[0]);
 
-        versionDatabase = VersionDatabase.getInstance(s());
+        versionDatabase = VersionDatabase.getInstance(getContext());
 
         selectedChapter = prefs.getChapter();
         textSize = prefs.getTextSize();

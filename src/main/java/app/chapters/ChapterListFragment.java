@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import recycler.ItemClickListener;
+import util.ItemClickListener;
 import app.resources2.AppSettings;
 import resources.LayoutIds;
 import app.resources2.ViewIds;
@@ -128,14 +128,14 @@ public class ChapterListFragment extends Fragment {
                                 // Load corresponding verses
                                 ChapterNumberFragment.getInstance().loadVerses();
 
-                                // After 200 ms, selects tab index 1. getActivity() is read when
+                                // After 200 ms, selects tab index 2. getActivity() is read when
                                 // the runnable runs, so the fragment must still be attached then.
                                 new Handler().postDelayed(new Runnable() {
                                     public void run() {
 
                                         TabLayout tabLayout = getActivity().findViewById(ViewIds.tabLayout);
 
-                                        TabLayout.Tab versesTab = tabLayout.getTabAt(1);
+                                        TabLayout.Tab versesTab = tabLayout.getTabAt(2);
 
                                         versesTab.select();
 
@@ -168,7 +168,7 @@ public class ChapterListFragment extends Fragment {
 
         chapterDb = new BookStore(getContext());
         // Only the first element, the book, of the last reference is used to open the store.
-        chapterDb.openBook(selectedReference[0]);
+        chapterDb.setVersion(selectedReference[0]);
 
         versionDb = VersionDatabase.getInstance(getContext());
 

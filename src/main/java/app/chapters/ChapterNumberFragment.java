@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.ItemClickListener;
+import util.ItemClickListener;
 import app.resources2.AppSettings;
 import resources.LayoutIds;
 import app.resources2.ViewIds;
@@ -160,7 +160,7 @@ public class ChapterNumberFragment extends Fragment {
 
         // Opened once per fragment creation; a book chosen later is passed to getVerseCount rather
         // than reopened.
-        chapterDb.openBook(selectedReference[0]);
+        chapterDb.setVersion(selectedReference[0]);
 
     }
 

@@ -19,13 +19,14 @@ import java.util.List;
 
 import app.galmero.LanguageKey;
 import app.galmero.LanguageKeyViewModel;
-import recycler.DividerDecoration;
-import recycler.ItemClickListener;
+import util.DividerDecoration;
+import util.ItemClickListener;
 import app.resources2.AppSettings;
 import resources.LayoutIds;
 import app.resources2.ViewIds;
 
 import org.dalmefen.versionesapp.garretor.Reference.ReferenceActivity;
+import org.dalmefen.versionesapp.garretor.VerKeyDb.VersionDatabase;
 
 public class ReferenceSearchFragment extends Fragment {
     /**
@@ -49,6 +50,9 @@ public class ReferenceSearchFragment extends Fragment {
     private VersionListAdapter adapter;
 
     View rootView;
+
+    /** The one item-click listener on the list; a submitted query replaces it. */
+    private RecyclerView.OnItemTouchListener clickListener;
 
     /**
      * Returns null if no ReferenceSearchFragment has run onCreate yet.
@@ -103,7 +107,7 @@ public class ReferenceSearchFragment extends Fragment {
                     }
                 });
 
-        recyclerView.addOnItemTouchListener(
+        recyclerView.addOnItemTouchListener(clickListener =
                 new ItemClickListener(
                         getActivity(),
                         recyclerView,
@@ -173,7 +177,8 @@ public class ReferenceSearchFragment extends Fragment {
                             }
                         });
 
-                recyclerView.addOnItemTouchListener(
+                recyclerView.removeOnItemTouchListener(clickListener);
+                recyclerView.addOnItemTouchListener(clickListener =
                         new ItemClickListener(
                                 getActivity(),
                                 recyclerView,
@@ -247,7 +252,7 @@ public class ReferenceSearchFragment extends Fragment {
         settings = new AppSettings(getContext());
 
         // Read once; changes in settings show only after the fragment is recreated.
-        versionId = settings.getVersionId();
+        versionId = VersionDatabase.getInstance(getContext()).versionDao().getTransLang(settings.getVersionId());
 
         textSize = settings.getTextSize();
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.ItemClickListener;
+import util.ItemClickListener;
 import app.resources2.AppSettings;
 import resources.LayoutIds;
 import app.resources2.ViewIds;
@@ -156,7 +156,7 @@ public class VerseNumberFragment extends Fragment {
 
         // The store is opened once per creation; later book changes are passed to getVerseCount
         // instead.
-        chapterDb.openBook(selectedReference[0]);
+        chapterDb.setVersion(selectedReference[0]);
 
     }
 

@@ -19,13 +19,14 @@ import java.util.List;
 
 import app.galmero.LanguageKey;
 import app.galmero.LanguageKeyViewModel;
-import recycler.DividerDecoration;
-import recycler.ItemClickListener;
+import util.DividerDecoration;
+import util.ItemClickListener;
 import app.resources2.AppSettings;
 import resources.LayoutIds;
 import app.resources2.ViewIds;
 
 import org.dalmefen.versionesapp.garretor.Reference.ReferenceActivity;
+import org.dalmefen.versionesapp.garretor.VerKeyDb.VersionDatabase;
 import org.dalmefen.versionesapp.garretor.Reference.ReferenceChapterActivity;
 
 public class VersionSearchFragment extends Fragment {
@@ -50,6 +51,9 @@ public class VersionSearchFragment extends Fragment {
     private VersionListAdapter adapter;
 
     View rootView;
+
+    /** The one item-click listener on the list; a submitted query replaces it. */
+    private RecyclerView.OnItemTouchListener clickListener;
 
     /**
      * Returns null if no VersionSearchFragment has run onCreate yet.
@@ -103,7 +107,7 @@ public class VersionSearchFragment extends Fragment {
                     }
                 });
 
-        recyclerView.addOnItemTouchListener(
+        recyclerView.addOnItemTouchListener(clickListener =
                 new ItemClickListener(
                         getActivity(),
                         recyclerView,
@@ -125,15 +129,15 @@ public class VersionSearchFragment extends Fragment {
                                         key.getNumber(), 1, 1 };
 
                                 // Stored before the reloads below, because
-                                // VerseNumberFragment.loadVerses rebuilds its list from the
+                                // ChapterNumberFragment.loadVerses rebuilds its list from the
                                 // selected reference in settings.
                                 settings.setReference(selectedReference);
 
-                                ChapterFragment.getInstance().loadChapters();
+                                ChapterListFragment.getInstance().loadChapters();
 
-                                // VerseNumberFragment must already have run onCreate, or
+                                // ChapterNumberFragment must already have run onCreate, or
                                 // getInstance() returns null here.
-                                VerseNumberFragment.getInstance().loadVerses();
+                                ChapterNumberFragment.getInstance().loadVerses();
 
                                // After 200 ms, selects tab index 1. getActivity() is read when the
                                // runnable runs, so the fragment must still be attached then.
@@ -174,7 +178,8 @@ public class VersionSearchFragment extends Fragment {
                             }
                         });
 
-                recyclerView.addOnItemTouchListener(
+                recyclerView.removeOnItemTouchListener(clickListener);
+                recyclerView.addOnItemTouchListener(clickListener =
                         new ItemClickListener(
                                 getActivity(),
                                 recyclerView,
@@ -191,19 +196,16 @@ public class VersionSearchFragment extends Fragment {
 
                                         String title = currentVersion + " 1" + ":" + 1;
 
-                                        // This path writes the title to ReferenceActivity, unlike
-                                        // the unfiltered list above, which writes to
-                                        // ReferenceChapterActivity.
-                                        ReferenceActivity.getInstance().titleView.setText(title);
+                                        ReferenceChapterActivity.getInstance().titleView.setText(title);
 
                                         int[] selectedReference = new int[] {
                                                 key.getNumber(), 1, 1 };
 
                                         settings.setReference(selectedReference);
 
-                                        ChapterFragment.getInstance().loadChapters();
+                                        ChapterListFragment.getInstance().loadChapters();
 
-                                        VerseNumberFragment.getInstance().loadVerses();
+                                        ChapterNumberFragment.getInstance().loadVerses();
 
                                         new Handler().postDelayed(new Runnable() {
                                             public void run() {
@@ -252,7 +254,7 @@ public class VersionSearchFragment extends Fragment {
 
         // Read once here; later changes in settings take effect only when the fragment is created
         // again.
-        versionId = settings.getVersionId();
+        versionId = VersionDatabase.getInstance(getContext()).versionDao().getTransLang(settings.getVersionId());
 
         textSize = settings.getTextSize();
 

@@ -55,6 +55,50 @@ public class AppSettings {
         saveChapter(chapter);
     }
 
+    // Go to a reference / a chapter (app.chapters): the picked book, chapter and verse, read back by getVersionVars().
+    public int getBook() {
+        return prefs.getInt("book", 1);
+    }
+
+    public int getBookId() {
+        return getBook();
+    }
+
+    public int getChapter() {
+        return prefs.getInt("chapter", 1);
+    }
+
+    public int getChapterNumber() {
+        return getChapter();
+    }
+
+    public void setChapter(int chapter) {
+        saveChapter(chapter);
+    }
+
+    public void setVerse(int verse) {
+        prefs.edit().putInt("verse", verse).apply();
+    }
+
+    /** {book, chapter, verse}. */
+    public void setReference(int[] reference) {
+        prefs.edit().putInt("book", reference[0]).putInt("chapter", reference[1]).putInt("verse", reference[2]).apply();
+    }
+
+    /** {book, chapter, verse}. */
+    public int[] getSelectedReference() {
+        return new int[]{getBook(), getChapter(), prefs.getInt("verse", 1)};
+    }
+
+    /** {version, book, chapter, verse}: [0] opens the version's BookStore. */
+    public int[] getBookArray() {
+        return getVersionVars();
+    }
+
+    public int[] getLastReference() {
+        return getVersionVars();
+    }
+
     public int getVersionId() {
         return prefs.getInt("version", DEFAULT_VERSION);
     }

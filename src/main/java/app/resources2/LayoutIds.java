@@ -15,4 +15,5 @@ public final class LayoutIds {
     public static final int activity_images = R.layout.activity_images;
     public static final int activity_imagenes_nueva = R.layout.activity_imagenes_nueva;
     public static final int item_category = R.layout.item_category;
+    public static final int activity_reference = R.layout.activity_reference;
 }

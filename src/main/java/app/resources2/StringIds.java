@@ -13,4 +13,7 @@ public final class StringIds {
     public static final int trivia_categories_title = R.string.trivia_categories_title;
     public static final int menu_images = R.string.menu_images;
     public static final int menu_devotionals = R.string.menu_devotionals;
+    public static final int reference_tab_book = R.string.reference_tab_book;
+    public static final int reference_tab_chapter = R.string.reference_tab_chapter;
+    public static final int reference_tab_verse = R.string.reference_tab_verse;
 }

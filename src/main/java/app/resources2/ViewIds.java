@@ -85,4 +85,10 @@ public final class ViewIds {
     public static final int surface_view = R.id.surface_view;
     public static final int play_pause_button = R.id.play_pause_button;
     public static final int controls_layout = R.id.controls_layout;
+    public static final int chapter_list = R.id.chapter_list;
+    public static final int number_text = R.id.number_text;
+    public static final int numberText = R.id.number_text;
+    public static final int versionText = R.id.versionText;
+    public static final int recyclerView = R.id.recyclerView;
+    public static final int searchView = R.id.searchView;
 }
