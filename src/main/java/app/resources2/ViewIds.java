@@ -91,4 +91,6 @@ public final class ViewIds {
     public static final int versionText = R.id.versionText;
     public static final int recyclerView = R.id.recyclerView;
     public static final int searchView = R.id.searchView;
+    public static final int next = R.id.next;
+    public static final int skip = R.id.skip;
 }
