@@ -121,6 +121,8 @@ public class AppSettings {
 
     public int getTitleColor() {
         return prefs.getInt("titleColor", 0xFF5D4037);
+    }
+
     /** Night mode, as the settings screen's switch leaves it; off until set. */
     public boolean isNightMode() {
         return prefs.getBoolean("night_mode", false);
