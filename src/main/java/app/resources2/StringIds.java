@@ -16,4 +16,5 @@ public final class StringIds {
     public static final int reference_tab_book = R.string.reference_tab_book;
     public static final int reference_tab_chapter = R.string.reference_tab_chapter;
     public static final int reference_tab_verse = R.string.reference_tab_verse;
+    public static final int menu_videos = R.string.menu_videos;
 }

@@ -93,4 +93,5 @@ public final class ViewIds {
     public static final int searchView = R.id.searchView;
     public static final int next = R.id.next;
     public static final int skip = R.id.skip;
+    public static final int video_list = R.id.video_list;
 }
