@@ -18,6 +18,8 @@ public final class ColorRes {
     public static final int tab_bookmarks = R.color.tab_bookmarks;
     public static final int tab_default = R.color.tab_default;
     public static final int tab_more = R.color.tab_more;
+    public static final int sheetTitleText = R.color.sheetTitleText;
+    public static final int fab_background = R.color.fab_background;
     public static final int statusBar = R.color.statusBar;
     public static final int letterCell = R.color.letterCell;
     public static final int letterCellText = R.color.letterCellText;

@@ -6,6 +6,7 @@ import org.lorvomex.bibliavariasversiones.R;
 public final class StringIds {
     public static final int menu_reading = R.string.menu_reading;
     public static final int actionHighlight = R.string.actionHighlight;
+    public static final int menu_notes = R.string.menu_notes;
     public static final int menu_dictionary = R.string.menu_dictionary;
     public static final int interstitial_ad_unit_id = R.string.interstitial_ad_unit_id;
     public static final int result_chosen = R.string.result_chosen;
@@ -18,4 +19,5 @@ public final class StringIds {
     public static final int reference_tab_chapter = R.string.reference_tab_chapter;
     public static final int reference_tab_verse = R.string.reference_tab_verse;
     public static final int menu_videos = R.string.menu_videos;
+    public static final int actionNote = R.string.actionNote;
 }
