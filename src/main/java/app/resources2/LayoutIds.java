@@ -19,6 +19,7 @@ public final class LayoutIds {
     public static final int chapter_item = R.layout.chapter_item;
     public static final int poster_item = R.layout.poster_item;
     public static final int ad_item = R.layout.ad_item;
+    public static final int activity_reference = R.layout.activity_reference;
     public static final int activity_videos = R.layout.activity_videos;
     public static final int activity_searches = R.layout.activity_searches;
 }

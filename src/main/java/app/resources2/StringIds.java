@@ -18,6 +18,9 @@ public final class StringIds {
     public static final int chapter = R.string.chapter;
     public static final int folder_book_waves = R.string.folder_book_waves;
     public static final int native_ad_unit_id = R.string.native_ad_unit_id;
+    public static final int reference_tab_book = R.string.reference_tab_book;
+    public static final int reference_tab_chapter = R.string.reference_tab_chapter;
+    public static final int reference_tab_verse = R.string.reference_tab_verse;
     public static final int menu_videos = R.string.menu_videos;
     public static final int actionNote = R.string.actionNote;
     public static final int search_title = R.string.search_title;

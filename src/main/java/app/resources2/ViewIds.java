@@ -146,6 +146,12 @@ public final class ViewIds {
     public static final int ad_app_icon = R.id.ad_app_icon;
     public static final int ad_stars = R.id.ad_stars;
     public static final int audio_posters = R.id.audio_posters;
+    public static final int chapter_list = R.id.chapter_list;
+    public static final int number_text = R.id.number_text;
+    public static final int numberText = R.id.number_text;
+    public static final int versionText = R.id.versionText;
+    public static final int recyclerView = R.id.recyclerView;
+    public static final int searchView = R.id.searchView;
     public static final int next = R.id.next;
     public static final int skip = R.id.skip;
     public static final int video_list = R.id.video_list;
