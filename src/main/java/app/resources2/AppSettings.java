@@ -231,6 +231,8 @@ public class AppSettings {
 
     public void setLineSpacing(int option) {
         prefs.edit().putInt("lineSpacing", option).apply();
+    }
+
     /** The audio-Bible file server's address, in place of the chapters' shipped host (audio.ChapterDatabase); tests point it at a local server. */
     public static String getAudioBibleUrl(Context context) {
         return of(context).getString("audio_bible_url", "https://audio.biblia.example");

@@ -161,7 +161,6 @@ public final class ViewIds {
     public static final int options_list = R.id.options_list;
     public static final int optionText = R.id.optionText;
     public static final int optionsList = R.id.optionsList;
-    public static final int searchView = R.id.searchView;
     public static final int bookFilter = R.id.bookFilter;
     public static final int searchContainer = R.id.searchContainer;
     public static final int line_spacing = R.id.line_spacing;
