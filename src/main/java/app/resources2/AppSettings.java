@@ -84,6 +84,15 @@ public class AppSettings {
         return prefs.getBoolean("night_mode", false);
     }
 
+    public void setNightMode(boolean nightMode) {
+        prefs.edit().putBoolean("night_mode", nightMode).apply();
+    }
+
+    /** The reading text size in sp, as the settings screen's text size dialog leaves it. */
+    public void setTextSize(int textSize) {
+        prefs.edit().putInt("textSize", textSize).apply();
+    }
+
     public static String getString(Context context, String key, String def) {
         return of(context).getString(key, def);
     }

@@ -34,4 +34,6 @@ public final class ColorRes {
     public static final int status_bar_reproductor = R.color.status_bar_reproductor;
     public static final int status_bar_video = R.color.status_bar_video;
     public static final int status_bar_notificaciones = R.color.status_bar_notificaciones;
+    public static final int night_text = R.color.night_text;
+    public static final int highlight = R.color.highlight;
 }

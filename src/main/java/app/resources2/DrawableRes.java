@@ -18,4 +18,6 @@ public final class DrawableRes {
     public static final int ic_arrow_back = R.drawable.ic_arrow_back;
     public static final int ic_sound_on = R.drawable.ic_sound_on;
     public static final int ic_sound_off = R.drawable.ic_sound_off;
+    public static final int ic_night_mode = R.drawable.ic_night_mode;
+    public static final int ic_text_size = R.drawable.ic_text_size;
 }

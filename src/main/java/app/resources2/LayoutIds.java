@@ -17,4 +17,8 @@ public final class LayoutIds {
     public static final int activity_imagenes_nueva = R.layout.activity_imagenes_nueva;
     public static final int item_category = R.layout.item_category;
     public static final int activity_videos = R.layout.activity_videos;
+    public static final int settings_fragment = R.layout.settings_fragment;
+    public static final int settings_item = R.layout.settings_item;
+    public static final int text_size_dialog = R.layout.text_size_dialog;
+    public static final int text_size_item = R.layout.text_size_item;
 }

@@ -15,4 +15,10 @@ public final class StringIds {
     public static final int menu_images = R.string.menu_images;
     public static final int menu_devotionals = R.string.menu_devotionals;
     public static final int menu_videos = R.string.menu_videos;
+    public static final int setting_night_mode = R.string.setting_night_mode;
+    public static final int setting_text_size = R.string.setting_text_size;
+    public static final int text_size_small = R.string.text_size_small;
+    public static final int text_size_medium = R.string.text_size_medium;
+    public static final int text_size_large = R.string.text_size_large;
+    public static final int text_size_extra_large = R.string.text_size_extra_large;
 }

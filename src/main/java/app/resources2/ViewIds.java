@@ -98,4 +98,10 @@ public final class ViewIds {
     public static final int next = R.id.next;
     public static final int skip = R.id.skip;
     public static final int video_list = R.id.video_list;
+    public static final int settings_list = R.id.settings_list;
+    public static final int item_icon = R.id.item_icon;
+    public static final int item_switch = R.id.item_switch;
+    public static final int item_title = R.id.item_title;
+    public static final int text_size_list = R.id.text_size_list;
+    public static final int text_size_label = R.id.text_size_label;
 }

@@ -13,13 +13,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.recycler.DividerDecoration;
-import app.recycler.ItemClickListener;
 import app.resources2.AppSettings;
 import app.resources2.ColorRes;
 import app.resources2.LayoutIds;
 import app.resources2.StringIds;
 import app.resources2.ViewIds;
+import util.DividerDecoration;
+import util.ItemClickListener;
 
 /**
  * Bottom sheet listing four text sizes. Tapping one saves it and passes it to SettingsController.
@@ -55,32 +55,32 @@ public class TextSizeDialog extends BottomSheetDialogFragment {
              currentItem.setLabel(labels[i]);
              textItems.add(currentItem);
          }
-         View contentView = View.inflate(s(),
+         View contentView = View.inflate(getContext(),
                  LayoutIds.text_size_dialog, null);
 
          dialog.setContentView(contentView);
          ((View)contentView.getParent()).setBackgroundColor(Color.TRANSPARENT);
 
         list = (RecyclerView) contentView.findViewById(ViewIds.text_size_list);
-        // currentTextSize and selectedColor are the values read from the settings in r0.
+        // currentTextSize and selectedColor are the values read from the settings in onCreate.
         adapter = new TextSizeAdapter(textItems, currentTextSize, selectedColor);
 
         list.setHasFixedSize(true);
-        list.setLayoutManager(new LinearLayoutManager(m()));
+        list.setLayoutManager(new LinearLayoutManager(getActivity()));
         list.addItemDecoration(new DividerDecoration
-                (m(), 1, 16));
+                (getActivity(), 1, 16));
         list.setAdapter(adapter);
 
 
-        list.addOnItemTouchListener(new ItemClickListener(m(),
+        list.addOnItemTouchListener(new ItemClickListener(getActivity(),
                 list, new ItemClickListener.OnItemClickListener() {
             @Override
-            public void onLongClick(View view, int position) {
+            public void onItemLongClick(View view, int position) {
             }
 
             @Override
-            public void onClick(View view, int position) {
-                TextSizeDialog.this.O1();
+            public void onItemClick(View view, int position) {
+                TextSizeDialog.this.dismiss();
 
                 // Positions follow the sizes offered by TextSizeAdapter
                 int textSize = 0;
@@ -115,10 +115,10 @@ public class TextSizeDialog extends BottomSheetDialogFragment {
 
 
     @Override
-    public void r0(Bundle savedInstanceState) {
-        super.r0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // prefs is created here, and the click handler above depends on it.
-        prefs = new AppSettings(s());
+        prefs = new AppSettings(getContext());
         currentTextSize = prefs.getTextSize();
         selectedColor = getResources().getColor(ColorRes.highlight);
 
