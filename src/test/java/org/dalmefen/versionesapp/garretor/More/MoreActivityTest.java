@@ -54,7 +54,6 @@ public class MoreActivityTest {
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
     }
 
     /** Opens the settings screen from the reading screen's "more" tab. */
@@ -83,6 +82,7 @@ public class MoreActivityTest {
         assertFalse(night.isChecked());
         assertEquals(View.GONE, list.getChildAt(1).findViewById(ViewIds.item_switch).getVisibility());
 
+        // Not idled: the activity recreation that night mode posts is not part of this check.
         tap(list, 0);
         assertTrue(new AppSettings(context).isNightMode());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
@@ -97,11 +97,13 @@ public class MoreActivityTest {
         MoreActivity more = openSettings();
         RecyclerView list = more.findViewById(ViewIds.settings_list);
         tap(list, 1);
+        idle();
         DialogFragment dialog = (DialogFragment) more.getSupportFragmentManager().findFragmentByTag("textSizeDialog");
         RecyclerView sizes = dialog.getDialog().findViewById(ViewIds.text_size_list);
         assertEquals(4, sizes.getAdapter().getItemCount());
 
         tap(sizes, 2);
+        idle();
         assertEquals(26, new AppSettings(context).getTextSize());
         assertFalse(dialog.isAdded());
         list = more.findViewById(ViewIds.settings_list);
