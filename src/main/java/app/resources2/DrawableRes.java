@@ -26,4 +26,6 @@ public final class DrawableRes {
     public static final int poster_6 = R.drawable.poster_6;
     public static final int ic_sound_on = R.drawable.ic_sound_on;
     public static final int ic_sound_off = R.drawable.ic_sound_off;
+    public static final int ic_night_mode = R.drawable.ic_night_mode;
+    public static final int ic_text_size = R.drawable.ic_text_size;
 }

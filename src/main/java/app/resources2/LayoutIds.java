@@ -22,4 +22,8 @@ public final class LayoutIds {
     public static final int activity_reference = R.layout.activity_reference;
     public static final int activity_videos = R.layout.activity_videos;
     public static final int activity_searches = R.layout.activity_searches;
+    public static final int settings_fragment = R.layout.settings_fragment;
+    public static final int settings_item = R.layout.settings_item;
+    public static final int text_size_dialog = R.layout.text_size_dialog;
+    public static final int text_size_item = R.layout.text_size_item;
 }

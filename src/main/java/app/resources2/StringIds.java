@@ -22,6 +22,12 @@ public final class StringIds {
     public static final int reference_tab_chapter = R.string.reference_tab_chapter;
     public static final int reference_tab_verse = R.string.reference_tab_verse;
     public static final int menu_videos = R.string.menu_videos;
+    public static final int setting_night_mode = R.string.setting_night_mode;
+    public static final int setting_text_size = R.string.setting_text_size;
+    public static final int text_size_small = R.string.text_size_small;
+    public static final int text_size_medium = R.string.text_size_medium;
+    public static final int text_size_large = R.string.text_size_large;
+    public static final int text_size_extra_large = R.string.text_size_extra_large;
     public static final int actionNote = R.string.actionNote;
     public static final int search_title = R.string.search_title;
     public static final int search_hint = R.string.search_hint;
