@@ -16,7 +16,7 @@ import app.resources2.AppSettings;
 import app.resources.LayoutIds;
 import app.resources.StringIds;
 import app.resources2.ViewIds;
-import app.ui.ToastUtil;
+import util.ToastUtil;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -72,9 +72,9 @@ public class BookmarkDeleteDialog extends BottomSheetDialogFragment {
             @Override
             public void onClick(View v) {
                 // The sheet closes first. The toast, the stored id list and the badge update
-                // follow only when countById returns exactly 1.
+                // follow only when deleteById removed exactly 1 row.
                 dismiss();
-                if (bookmarkRepo.countById(bookmarkId)==1) {
+                if (bookmarkRepo.deleteById(bookmarkId)==1) {
                     ToastUtil.show(requireContext(),getString(StringIds.bookmarkDeleted));
                     // Stores the repository's current id list back into AppSettings.
                     prefs.setBookmarkIds(bookmarkRepo.getIds());

@@ -25,8 +25,8 @@ import app.data.bookmarks.BookmarkViewModel;
 import app.resources2.AppSettings;
 import app.resources.LayoutIds;
 import app.resources2.ViewIds;
-import app.ui.DividerDecoration;
-import app.ui.ItemClickListener;
+import util.DividerDecoration;
+import util.ItemClickListener;
 
 /**
  * Lists bookmarks from the activity-scoped BookmarkViewModel. A row tap stores that bookmark in
@@ -85,9 +85,9 @@ public class BookmarkListFragment extends Fragment {
                 // Same title format as BookmarkAdapter, e.g. book "John", chapter 3, verses 16 to
                 // 18 gives "John 3 16:18".
                 String[] selected = new String[]{vals.getBookName()+" "+vals.getChapterNumber()+" "+vals.getVerseNumber()+":"+vals.getEndVerse()};
-                // Order is book id, chapter, verse, end verse. This uses getChapter(), while the
-                // title uses getChapterNumber().
-                int[] bookmark_vals = new int[]{vals.getBookId(),vals.getChapter(),vals.getVerseNumber(),vals.getEndVerse()};
+                // Order is book id, chapter, verse, end verse. The chapter is getChapterNumber(),
+                // as in the title.
+                int[] bookmark_vals = new int[]{vals.getBookId(),vals.getChapterNumber(),vals.getVerseNumber(),vals.getEndVerse()};
                 int[] ids = new int[]{vals.getBookmarkId()};
                 prefs.setBookmarkPosition(bookmark_vals);
                 // BookmarkDeleteDialog reads the texts back through getBookmarkTexts in its
@@ -121,15 +121,18 @@ public class BookmarkListFragment extends Fragment {
     }
 
     private void showBookmarks(List<Bookmark> allProducts) {
-        // An empty list shows the empty view and hides the ad. The adapter and bookmarks keep
-        // their previous contents.
+        // An empty list shows the empty view and hides the ad. The adapter and bookmarks are
+        // emptied too.
         if (allProducts.isEmpty()) {
+            adapter.setItems(allProducts);
+            bookmarks = allProducts;
             emptyView.setVisibility(View.VISIBLE);
             adView.setVisibility(View.GONE);
         } else {
             adapter.setItems(allProducts);
             bookmarks = allProducts;
             adView.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.GONE);
         }
     }
 }

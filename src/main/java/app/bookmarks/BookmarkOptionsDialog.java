@@ -21,8 +21,8 @@ import app.resources2.AppSettings;
 import app.resources.LayoutIds;
 import app.resources.StringIds;
 import app.resources2.ViewIds;
-import app.ui.DividerDecoration;
-import app.ui.ItemClickListener;
+import util.DividerDecoration;
+import util.ItemClickListener;
 
 import org.dalmefen.versionesapp.garretor.MainActivity;
 
@@ -104,7 +104,8 @@ public class BookmarkOptionsDialog extends BottomSheetDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         prefs = new AppSettings(requireContext());
-        readingPosition = prefs.getReadingPosition();
+        // The reading position is {version, book, chapter, verse}: [0] is the version made active.
+        readingPosition = prefs.getReadingPosition()[0];
         progressStore = new VersionRepository(requireContext());
     }
 }

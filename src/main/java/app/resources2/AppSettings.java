@@ -100,4 +100,26 @@ public class AppSettings {
     public static void setGalleryUrl(Context context, String url) {
         of(context).edit().putString("gallery_url", url).apply();
     }
+
+    // Bookmarks (BookmarkListFragment, BookmarkDeleteDialog): a tapped bookmark becomes the reading position.
+    public void setBookmarkPosition(int[] position) {
+        prefs.edit().putInt("book", position[0]).putInt("chapter", position[1]).putInt("verse", position[2]).apply();
+    }
+
+    public void setBookmarkTexts(String[] texts, int[] ids) {
+        prefs.edit().putString("bookmarkTexts", String.join("\n", texts)).putInt("lastBookmarkId", ids[0]).apply();
+    }
+
+    public String[] getBookmarkTexts() {
+        return prefs.getString("bookmarkTexts", "").split("\n", -1);
+    }
+
+    public int getLastBookmarkId() {
+        return prefs.getInt("lastBookmarkId", 0);
+    }
+
+    /** The stored bookmark ids; the bottom bars' badge shows how many. */
+    public void setBookmarkIds(java.util.List<Integer> ids) {
+        prefs.edit().putInt("bookmarkCount", ids.size()).apply();
+    }
 }

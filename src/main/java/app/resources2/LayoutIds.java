@@ -16,4 +16,5 @@ public final class LayoutIds {
     public static final int activity_imagenes_nueva = R.layout.activity_imagenes_nueva;
     public static final int item_category = R.layout.item_category;
     public static final int activity_videos = R.layout.activity_videos;
+    public static final int activity_bookmark = R.layout.activity_bookmark;
 }

@@ -88,4 +88,17 @@ public final class ViewIds {
     public static final int next = R.id.next;
     public static final int skip = R.id.skip;
     public static final int video_list = R.id.video_list;
+    public static final int bookmarkLabel = R.id.bookmarkLabel;
+    public static final int bookmarkTitle = R.id.bookmarkTitle;
+    public static final int bookmarkNote = R.id.bookmarkNote;
+    public static final int bookmarkList = R.id.bookmarkList;
+    public static final int emptyView = R.id.emptyView;
+    public static final int optionList = R.id.optionList;
+    public static final int optionText = R.id.optionText;
+    public static final int deleteTitle = R.id.deleteTitle;
+    public static final int deleteMessage = R.id.deleteMessage;
+    public static final int cancelButton = R.id.cancelButton;
+    public static final int deleteButton = R.id.deleteButton;
+    public static final int bookmark_toolbar = R.id.bookmark_toolbar;
+    public static final int bookmark_container = R.id.bookmark_container;
 }

@@ -1,0 +1,12 @@
+package app.resources;
+
+import org.lorvomex.bibliavariasversiones.R;
+
+/** Layout ids, by the names the code reads. */
+public final class LayoutIds {
+    public static final int bookmarkItem = R.layout.bookmark_item;
+    public static final int bookmarkListFragment = R.layout.bookmark_list_fragment;
+    public static final int bookmarkOptionsSheet = R.layout.bookmark_options_sheet;
+    public static final int bookmarkOptionItem = R.layout.bookmark_option_item;
+    public static final int bookmarkDeleteDialog = R.layout.bookmark_delete_dialog;
+}

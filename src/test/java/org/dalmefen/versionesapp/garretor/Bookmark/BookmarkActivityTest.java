@@ -1,0 +1,140 @@
+package org.dalmefen.versionesapp.garretor.Bookmark;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+
+import org.dalmefen.versionesapp.garretor.MainActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import app.data.SyncTasks;
+import app.data.bookmarks.Bookmark;
+import app.data.bookmarks.BookmarkRepository;
+import app.resources2.AppSettings;
+import app.resources2.ViewIds;
+
+@RunWith(RobolectricTestRunner.class)
+public class BookmarkActivityTest {
+
+    private final Application context = RuntimeEnvironment.getApplication();
+    private BookmarkRepository repo;
+
+    @Before
+    public void setUp() {
+        SyncTasks.install();
+        repo = new BookmarkRepository(context);
+        for (int id : repo.getIds()) repo.deleteById(id);
+    }
+
+    @After
+    public void tearDown() { SyncTasks.uninstall(); }
+
+    /** Stores a bookmark as the search sheet does, and the count the badges show. */
+    private void store(int book, int chapter, int verse, String text) {
+        Bookmark bookmark = new Bookmark();
+        bookmark.setBookName("Génesis");
+        bookmark.setBook(book);
+        bookmark.setChapter(chapter);
+        bookmark.setVerse(verse);
+        bookmark.setText(text);
+        repo.insert(bookmark);
+        new AppSettings(context).setBookmarkIds(repo.getIds());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static void tap(RecyclerView list, int row) {
+        View child = list.getChildAt(row);
+        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** Opens the bookmarks from the reading screen's bottom bar. */
+    private BookmarkActivity openBookmarks() {
+        MainActivity reading = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        ((AHBottomNavigation) reading.findViewById(ViewIds.bottomNavigation)).setCurrentItem(2);
+        Intent intent = shadowOf(reading).getNextStartedActivity();
+        assertEquals(BookmarkActivity.class.getName(), intent.getComponent().getClassName());
+        BookmarkActivity activity = Robolectric.buildActivity(BookmarkActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static RecyclerView sheetList(BookmarkActivity activity, String tag, int id) {
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        return sheet.getDialog().findViewById(id);
+    }
+
+    private static String badge(BookmarkActivity activity) {
+        return ((AHBottomNavigation) activity.findViewById(ViewIds.bottom_navigation)).getNotification(2).getText();
+    }
+
+    @Test
+    public void storedBookmarkIsListedAndOpensReadingAtItsVerse() {
+        store(1, 2, 3, "Y acabó Dios en el día séptimo su obra que hizo.");
+        BookmarkActivity activity = openBookmarks();
+        RecyclerView list = activity.findViewById(ViewIds.bookmarkList);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Génesis 2 3:3", ((TextView) list.getChildAt(0).findViewById(ViewIds.bookmarkTitle)).getText().toString());
+        assertEquals("1", badge(activity));
+
+        tap(list, 0);
+        tap(sheetList(activity, "bookmarkSheet", ViewIds.optionList), 0);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        AppSettings settings = new AppSettings(context);
+        assertArrayEquals(new int[]{settings.getVersionId(), 1, 2, 3}, settings.getVersionVars());
+
+        MainActivity reading = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        idle();
+        assertEquals("Génesis 2", ((TextView) reading.findViewById(ViewIds.titleText)).getText().toString());
+    }
+
+    @Test
+    public void deleteRemovesTheBookmarkAndTheBadgeFollows() {
+        store(1, 1, 1, "EN el principio crió Dios los cielos y la tierra.");
+        store(1, 2, 3, "Y acabó Dios en el día séptimo su obra que hizo.");
+        BookmarkActivity activity = openBookmarks();
+        RecyclerView list = activity.findViewById(ViewIds.bookmarkList);
+        assertEquals("2", badge(activity));
+
+        for (int left = 1; left >= 0; left--) {
+            tap(list, 0);
+            tap(sheetList(activity, "bookmarkSheet", ViewIds.optionList), 1);
+            DialogFragment confirm = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("bookmarkAlerter");
+            confirm.getDialog().findViewById(ViewIds.deleteButton).performClick();
+            idle();
+            assertEquals(left, repo.getIds().size());
+            assertEquals(left, list.getAdapter().getItemCount());
+            assertEquals(Integer.toString(left), badge(activity));
+        }
+        assertEquals(View.VISIBLE, activity.findViewById(ViewIds.emptyView).getVisibility());
+    }
+}
