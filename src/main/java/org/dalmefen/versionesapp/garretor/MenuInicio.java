@@ -26,6 +26,7 @@ public class MenuInicio extends AppCompatActivity {
         Toolbar toolbar = findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
         entries = findViewById(ViewIds.menu_entries);
+        addEntry(StringIds.menu_dictionary, DictionaryActivity.class);
         addEntry(StringIds.menu_trivia, com.alrorix.juegarahora.iniciarjuego.actividad.SplashActivity.class);
         addEntry(StringIds.menu_images, com.newimagenes.newimghome.actividades.MainActivity.class);
         addEntry(StringIds.menu_reading, MainActivity.class);
