@@ -7,4 +7,8 @@ public final class LayoutIds {
     public static final int bookmarkOptionItem = R.layout.bookmark_option_item;
     public static final int fragment_chapters = R.layout.fragment_chapters;
     public static final int item_number = R.layout.item_number;
+    public static final int bookmarkItem = R.layout.bookmark_item;
+    public static final int bookmarkListFragment = R.layout.bookmark_list_fragment;
+    public static final int bookmarkOptionsSheet = R.layout.bookmark_options_sheet;
+    public static final int bookmarkDeleteDialog = R.layout.bookmark_delete_dialog;
 }

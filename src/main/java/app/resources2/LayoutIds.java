@@ -26,4 +26,5 @@ public final class LayoutIds {
     public static final int settings_item = R.layout.settings_item;
     public static final int text_size_dialog = R.layout.text_size_dialog;
     public static final int text_size_item = R.layout.text_size_item;
+    public static final int activity_bookmark = R.layout.activity_bookmark;
 }

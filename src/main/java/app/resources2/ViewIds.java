@@ -171,4 +171,16 @@ public final class ViewIds {
     public static final int item_title = R.id.item_title;
     public static final int text_size_list = R.id.text_size_list;
     public static final int text_size_label = R.id.text_size_label;
+    public static final int bookmarkLabel = R.id.bookmarkLabel;
+    public static final int bookmarkTitle = R.id.bookmarkTitle;
+    public static final int bookmarkNote = R.id.bookmarkNote;
+    public static final int bookmarkList = R.id.bookmarkList;
+    public static final int emptyView = R.id.emptyView;
+    public static final int optionList = R.id.optionList;
+    public static final int deleteTitle = R.id.deleteTitle;
+    public static final int deleteMessage = R.id.deleteMessage;
+    public static final int cancelButton = R.id.cancelButton;
+    public static final int deleteButton = R.id.deleteButton;
+    public static final int bookmark_toolbar = R.id.bookmark_toolbar;
+    public static final int bookmark_container = R.id.bookmark_container;
 }
