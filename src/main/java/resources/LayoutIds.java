@@ -9,4 +9,6 @@ public final class LayoutIds {
     public static final int info_sheet = R.layout.info_sheet;
     public static final int activity_calificaciones = R.layout.activity_calificaciones;
     public static final int activity_jugar_ahora = R.layout.activity_jugar_ahora;
+    public static final int activity_highlight = R.layout.activity_highlight;
+    public static final int toolbar_custom_view = R.layout.toolbar_custom_view;
 }

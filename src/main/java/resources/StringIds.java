@@ -16,4 +16,5 @@ public final class StringIds {
     public static final int label_correct = R.string.label_correct;
     public static final int label_skipped = R.string.label_skipped;
     public static final int label_wrong = R.string.label_wrong;
+    public static final int highlight_title = R.string.highlight_title;
 }

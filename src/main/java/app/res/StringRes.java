@@ -1,5 +1,7 @@
 package app.res;
 
+import org.lorvomex.bibliavariasversiones.R;
+
 /**
  * String resource ids of type 0x14, entries not contiguous.
  */
@@ -12,4 +14,5 @@ public abstract class StringRes {
     public static int string7f14024d = 0x7f14024d;
     public static int string7f14024e = 0x7f14024e;
 
+    public static int pickerTheme = R.style.pickerTheme;
 }

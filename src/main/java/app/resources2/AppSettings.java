@@ -100,4 +100,40 @@ public class AppSettings {
     public static void setGalleryUrl(Context context, String url) {
         of(context).edit().putString("gallery_url", url).apply();
     }
+
+    /** The highlight picked in the list: its labels and {row id, version, book, chapter, verse, list position}. */
+    public void setSelection(String[] texts, int[] ids) {
+        SharedPreferences.Editor editor = prefs.edit().putInt("selTexts", texts.length).putInt("selIds", ids.length);
+        for (int i = 0; i < texts.length; i++) editor.putString("selText" + i, texts[i]);
+        for (int i = 0; i < ids.length; i++) editor.putInt("selId" + i, ids[i]);
+        editor.apply();
+    }
+
+    public String[] getVerseTexts() {
+        String[] texts = new String[prefs.getInt("selTexts", 0)];
+        for (int i = 0; i < texts.length; i++) texts[i] = prefs.getString("selText" + i, "");
+        return texts;
+    }
+
+    public int[] getVerseIds() {
+        int[] ids = new int[prefs.getInt("selIds", 0)];
+        for (int i = 0; i < ids.length; i++) ids[i] = prefs.getInt("selId" + i, 0);
+        return ids;
+    }
+
+    /** The version of the picked highlight. */
+    public int getTranslationId() {
+        return prefs.getInt("selId1", DEFAULT_VERSION);
+    }
+
+    /** Stores {version, book, chapter, verse} as the reading position (getVersionVars). */
+    public void saveSelection(int[] position) {
+        prefs.edit().putInt("version", position[0]).putInt("book", position[1])
+                .putInt("chapter", position[2]).putInt("verse", position[3]).apply();
+    }
+
+    /** The colour picker's wheel: "0" flower, "1" circle. */
+    public String getColorMode() {
+        return prefs.getString("colorMode", "0");
+    }
 }

@@ -29,4 +29,6 @@ public final class ColorRes {
     public static final int status_bar_reproductor = R.color.status_bar_reproductor;
     public static final int status_bar_video = R.color.status_bar_video;
     public static final int status_bar_notificaciones = R.color.status_bar_notificaciones;
+    public static final int status_bar = R.color.status_bar;
+    public static final int title_text = R.color.title_text;
 }

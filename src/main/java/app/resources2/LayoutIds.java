@@ -16,4 +16,9 @@ public final class LayoutIds {
     public static final int activity_imagenes_nueva = R.layout.activity_imagenes_nueva;
     public static final int item_category = R.layout.item_category;
     public static final int activity_videos = R.layout.activity_videos;
+    public static final int highlightsFragment = R.layout.highlights_fragment;
+    public static final int highlightRow = R.layout.highlight_row;
+    public static final int optionRow = R.layout.option_row;
+    public static final int toolsSheet = R.layout.tools_sheet;
+    public static final int infoSheet = R.layout.verse_info_sheet;
 }

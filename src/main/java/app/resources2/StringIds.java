@@ -14,4 +14,14 @@ public final class StringIds {
     public static final int menu_images = R.string.menu_images;
     public static final int menu_devotionals = R.string.menu_devotionals;
     public static final int menu_videos = R.string.menu_videos;
+    public static final int optionGoTo = R.string.optionGoTo;
+    public static final int optionColor = R.string.optionColor;
+    public static final int optionAlert = R.string.optionAlert;
+    public static final int pickerOk = R.string.pickerOk;
+    public static final int pickerCancel = R.string.pickerCancel;
+    public static final int infoTitle = R.string.infoTitle;
+    public static final int cancel = R.string.cancel;
+    public static final int confirm = R.string.confirm;
+    public static final int confirmMessage = R.string.confirmMessage;
+    public static final int menu_highlights = R.string.menu_highlights;
 }

@@ -88,4 +88,15 @@ public final class ViewIds {
     public static final int next = R.id.next;
     public static final int skip = R.id.skip;
     public static final int video_list = R.id.video_list;
+    public static final int fragment_container = R.id.fragment_container;
+    public static final int highlightList = R.id.highlightList;
+    public static final int emptyView = R.id.emptyView;
+    public static final int referenceText = R.id.referenceText;
+    public static final int bodyText = R.id.bodyText;
+    public static final int optionLabel = R.id.optionLabel;
+    public static final int optionsList = R.id.optionsList;
+    public static final int infoTitle = R.id.infoTitle;
+    public static final int infoVerse = R.id.infoVerse;
+    public static final int cancelButton = R.id.cancelButton;
+    public static final int confirmButton = R.id.confirmButton;
 }

@@ -34,9 +34,9 @@ import colorevents.ColorSelectListener;
 
 import org.dalmefen.versionesapp.garretor.MainActivity;
 
-import uiutil.DividerDecoration;
-import uiutil.ItemClickListener;
-import uiutil.ToastUtil;
+import util.DividerDecoration;
+import util.ItemClickListener;
+import util.ToastUtil;
 
 import highlights.Highlight;
 import highlights.HighlightRepository;
@@ -112,8 +112,8 @@ public class ToolsSheet extends BottomSheetDialogFragment {
                                 dismiss();
 
                                 colorStore.updateActive(1, translationId);
-                                // Passes indexes 1–4, which are translation, book, start verse and
-                                // end verse. The version id at [0] and the list position at [5]
+                                // Passes indexes 1–4, which are translation, book, chapter and
+                                // verse. The row id at [0] and the list position at [5]
                                 // are dropped.
                                 int[] array = new int[] {
                                     selection[1], selection[2], selection[3], selection[4]

@@ -18,7 +18,7 @@ import app.resources2.StringIds;
 import app.resources2.ViewIds;
 import app.resources2.AppSettings;
 
-import uiutil.ToastUtil;
+import util.ToastUtil;
 
 /**
  * Bottom sheet that shows the first stored verse text. Confirm marks that verse in the list and

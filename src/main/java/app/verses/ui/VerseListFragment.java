@@ -21,8 +21,8 @@ import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
 import app.resources2.AppSettings;
 
-import uiutil.DividerDecoration;
-import uiutil.ItemClickListener;
+import util.DividerDecoration;
+import util.ItemClickListener;
 
 import highlights.Highlight;
 import highlights.HighlightRepository;
@@ -148,7 +148,7 @@ public class VerseListFragment extends Fragment {
                         selection[0] = item.getVersionId();
                         selection[1] = item.getTranslationId();
                         selection[2] = item.getBookId();
-                        selection[3] = item.getStartVerse();
+                        selection[3] = item.getChapter();
                         selection[4] = item.getEndVerse();
                         selection[5] = position;
 

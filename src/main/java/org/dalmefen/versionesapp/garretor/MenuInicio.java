@@ -31,6 +31,7 @@ public class MenuInicio extends AppCompatActivity {
         addEntry(StringIds.menu_reading, MainActivity.class);
         addEntry(StringIds.menu_devotionals, org.lorvomex.bibliavariasversiones.VersiculosTodosLosDias.class);
         addEntry(StringIds.menu_videos, com.videosartes.reelcristiano.MainActivity.class);
+        addEntry(StringIds.menu_highlights, org.dalmefen.versionesapp.garretor.Highlight.HighlightActivity.class);
     }
 
     /** Adds an entry with the given label that opens the given screen. */

@@ -41,28 +41,28 @@ public class HighlightActivity extends AppCompatActivity {
         instance = this;
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(androidx.core.content.a_2.c(this, ColorRes.status_bar));
+        window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.status_bar));
         textSizeSettings = new AppSettings(instance);
         Toolbar toolbar = findViewById(ViewIds.toolbar);
-        t0(toolbar);
+        setSupportActionBar(toolbar);
         // show a custom view in the action bar
-        j0().v(16);
-        j0().r(LayoutIds.toolbar_custom_view);
+        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setCustomView(LayoutIds.toolbar_custom_view);
         t_book = new TextView(this);
         t_book.setText(StringIds.highlight_title);
-        t_book.setTextColor(androidx.core.content.a_2.c(this, ColorRes.title_text));
+        t_book.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.title_text));
         t_book.setTextSize(textSizeSettings.getTextSize());
         t_chapter = new TextView(this);
         t_chapter.setText("");
-        androidx.appcompat.app.a_2 ac = j0();
+        androidx.appcompat.app.ActionBar ac = getSupportActionBar();
         // Shows the Up arrow, whose tap is handled in onOptionsItemSelected.
-        ac.u(true);
-        ac.s(t_book);
+        ac.setDisplayHomeAsUpEnabled(true);
+        ac.setCustomView(t_book);
         // Hosts the verse list in fragment_container.
-        Y()
-                .m()
-                .o(ViewIds.fragment_container, VerseListFragment.newInstance())
-                .i();
+        getSupportFragmentManager()
+                .beginTransaction()
+                .replace(ViewIds.fragment_container, VerseListFragment.newInstance())
+                .commit();
 
     }
 
