@@ -7,6 +7,7 @@ public final class LayoutIds {
     public static final int activity_menu_inicio = R.layout.activity_menu_inicio;
     public static final int version_row = R.layout.version_row;
     public static final int main_sheet = R.layout.main_sheet;
+    public static final int item_dictionary_entry = R.layout.item_dictionary_entry;
     public static final int dialog_confirm = R.layout.dialog_confirm;
     public static final int answer_item = R.layout.answer_item;
     public static final int result_item = R.layout.result_item;
