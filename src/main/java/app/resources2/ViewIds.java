@@ -6,6 +6,7 @@ import org.lorvomex.bibliavariasversiones.R;
 public final class ViewIds {
     public static final int menu_entries = R.id.menu_entries;
     public static final int toolbar = R.id.toolbar;
+    public static final int toolbarTitle = R.id.toolbarTitle;
     public static final int adView = R.id.adView;
     public static final int toggleButton = R.id.toggleButton;
     public static final int bottomNavigation = R.id.bottomNavigation;
@@ -33,7 +34,6 @@ public final class ViewIds {
     public static final int bottom_navigation = R.id.bottom_navigation;
     public static final int more_container = R.id.more_container;
     public static final int toolbarTitle = R.id.toolbarTitle;
-    public static final int adView = R.id.adView;
     public static final int exactMatchSwitch = R.id.exactMatchSwitch;
     public static final int headerText = R.id.headerText;
     public static final int resultsList = R.id.resultsList;
