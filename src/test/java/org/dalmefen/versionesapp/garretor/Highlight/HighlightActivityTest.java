@@ -63,6 +63,7 @@ public class HighlightActivityTest {
 
     @After
     public void tearDown() {
+        HighlightDatabase.getInstance(context).clearAllTables();
         SyncTasks.uninstall();
     }
 
