@@ -33,7 +33,6 @@ public final class ViewIds {
     public static final int toolbar_subtitle = R.id.toolbar_subtitle;
     public static final int bottom_navigation = R.id.bottom_navigation;
     public static final int more_container = R.id.more_container;
-    public static final int toolbarTitle = R.id.toolbarTitle;
     public static final int exactMatchSwitch = R.id.exactMatchSwitch;
     public static final int headerText = R.id.headerText;
     public static final int resultsList = R.id.resultsList;
