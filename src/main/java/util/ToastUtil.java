@@ -19,4 +19,9 @@ public final class ToastUtil {
         return android.graphics.Color.argb(alpha, android.graphics.Color.red(color),
                 android.graphics.Color.green(color), android.graphics.Color.blue(color));
     }
+
+    /** Typed text as it is stored: without the blanks and line breaks around it. */
+    public static String clean(String text) {
+        return text.trim();
+    }
 }

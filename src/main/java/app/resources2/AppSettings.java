@@ -55,6 +55,50 @@ public class AppSettings {
         saveChapter(chapter);
     }
 
+    // Go to a reference / a chapter (app.chapters): the picked book, chapter and verse, read back by getVersionVars().
+    public int getBook() {
+        return prefs.getInt("book", 1);
+    }
+
+    public int getBookId() {
+        return getBook();
+    }
+
+    public int getChapter() {
+        return prefs.getInt("chapter", 1);
+    }
+
+    public int getChapterNumber() {
+        return getChapter();
+    }
+
+    public void setChapter(int chapter) {
+        saveChapter(chapter);
+    }
+
+    public void setVerse(int verse) {
+        prefs.edit().putInt("verse", verse).apply();
+    }
+
+    /** {book, chapter, verse}. */
+    public void setReference(int[] reference) {
+        prefs.edit().putInt("book", reference[0]).putInt("chapter", reference[1]).putInt("verse", reference[2]).apply();
+    }
+
+    /** {book, chapter, verse}. */
+    public int[] getSelectedReference() {
+        return new int[]{getBook(), getChapter(), prefs.getInt("verse", 1)};
+    }
+
+    /** {version, book, chapter, verse}: [0] opens the version's BookStore. */
+    public int[] getBookArray() {
+        return getVersionVars();
+    }
+
+    public int[] getLastReference() {
+        return getVersionVars();
+    }
+
     public int getVersionId() {
         return prefs.getInt("version", DEFAULT_VERSION);
     }
@@ -77,6 +121,36 @@ public class AppSettings {
 
     public int getTitleColor() {
         return prefs.getInt("titleColor", 0xFF5D4037);
+    }
+
+    /** Nothing to read ahead: every getter reads the store itself. */
+    public void load() {
+    }
+
+    public int getTitleSize() {
+        return getTitleTextSize();
+    }
+
+    /** The note picked in the notes list: id, title and body. */
+    public void saveNoteSelection(String[] noteInfo) {
+        prefs.edit().putString("noteSelection", new org.json.JSONArray(java.util.Arrays.asList(noteInfo)).toString()).apply();
+    }
+
+    public String[] getNoteSelection() {
+        try {
+            org.json.JSONArray a = new org.json.JSONArray(prefs.getString("noteSelection", "[\"\",\"\",\"\"]"));
+            String[] noteInfo = new String[a.length()];
+            for (int i = 0; i < noteInfo.length; i++) noteInfo[i] = a.optString(i);
+            return noteInfo;
+        } catch (org.json.JSONException e) {
+            return new String[]{"", "", ""};
+        }
+    }
+
+    /** The verse a standalone note belongs to: version, book, chapter, verse; all 0 (no verse) until set. */
+    public Integer[] getVerseKey() {
+        return new Integer[]{prefs.getInt("keyVersion", 0), prefs.getInt("keyBook", 0),
+                prefs.getInt("keyChapter", 0), prefs.getInt("keyVerse", 0)};
     }
 
     /** Night mode, as the settings screen's switch leaves it; off until set. */
@@ -135,5 +209,72 @@ public class AppSettings {
     /** The colour picker's wheel: "0" flower, "1" circle. */
     public String getColorMode() {
         return prefs.getString("colorMode", "0");
+    }
+
+    // Search (SearchesActivity, SearchResultsFragment, OptionsSheet).
+    /** The version number a bookmark records: the current version. */
+    public int getVersion() {
+        return getVersionId();
+    }
+
+    /** The search's book range, 0 (all books) to 8; SearchResultsFragment maps it to books. */
+    public int getBookFilter() {
+        return prefs.getInt("bookFilter", 0);
+    }
+
+    public void setBookFilter(int filter) {
+        prefs.edit().putInt("bookFilter", filter).apply();
+    }
+
+    /** {version, book, chapter} of the reading position. */
+    public int[] getLocation() {
+        int[] vars = getVersionVars();
+        return new int[]{vars[0], vars[1], vars[2]};
+    }
+
+    /** Moves the reading position to {book, chapter, verse}. */
+    public void setLocation(int[] location) {
+        prefs.edit().putInt("book", location[0]).putInt("chapter", location[1]).putInt("verse", location[2]).apply();
+    }
+
+    /** The chosen search result: {text, book name, version abbreviation} and {book, chapter, verse}. */
+    public void setVersePassage(String[] texts, int[] location) {
+        prefs.edit().putString("passageText", texts[0]).putString("passageBook", texts[1]).putString("passageAbbr", texts[2])
+                .putInt("passageBookId", location[0]).putInt("passageChapter", location[1]).putInt("passageVerse", location[2]).apply();
+    }
+
+    public String[] getVersePassage() {
+        return new String[]{prefs.getString("passageText", ""), prefs.getString("passageBook", ""), prefs.getString("passageAbbr", "")};
+    }
+
+    public int[] getVerseLocation() {
+        return new int[]{prefs.getInt("passageBookId", 1), prefs.getInt("passageChapter", 1), prefs.getInt("passageVerse", 1)};
+    }
+
+    /** Keeps the count of the stored bookmarks, which the reading screen's badge shows. */
+    public void setBookmarks(java.util.List bookmarks) {
+        prefs.edit().putInt("bookmarkCount", bookmarks.size()).apply();
+    }
+
+    public int getTextColor() {
+        return prefs.getInt("textColor", 0xFF3F51B5);
+    }
+
+    /** The line spacing option, 0 to 8 (OptionsSheetFragment). */
+    public int getLineSpacing() {
+        return prefs.getInt("lineSpacing", 0);
+    }
+
+    public void setLineSpacing(int option) {
+        prefs.edit().putInt("lineSpacing", option).apply();
+    }
+
+    /** The audio-Bible file server's address, in place of the chapters' shipped host (audio.ChapterDatabase); tests point it at a local server. */
+    public static String getAudioBibleUrl(Context context) {
+        return of(context).getString("audio_bible_url", "https://audio.biblia.example");
+    }
+
+    public static void setAudioBibleUrl(Context context, String url) {
+        of(context).edit().putString("audio_bible_url", url).apply();
     }
 }

@@ -16,10 +16,15 @@ public final class LayoutIds {
     public static final int activity_images = R.layout.activity_images;
     public static final int activity_imagenes_nueva = R.layout.activity_imagenes_nueva;
     public static final int item_category = R.layout.item_category;
+    public static final int chapter_item = R.layout.chapter_item;
+    public static final int poster_item = R.layout.poster_item;
+    public static final int ad_item = R.layout.ad_item;
+    public static final int activity_reference = R.layout.activity_reference;
     public static final int activity_videos = R.layout.activity_videos;
     public static final int highlightsFragment = R.layout.highlights_fragment;
     public static final int highlightRow = R.layout.highlight_row;
     public static final int optionRow = R.layout.option_row;
     public static final int toolsSheet = R.layout.tools_sheet;
     public static final int infoSheet = R.layout.verse_info_sheet;
+    public static final int activity_searches = R.layout.activity_searches;
 }
