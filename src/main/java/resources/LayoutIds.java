@@ -15,6 +15,8 @@ public final class LayoutIds {
     public static final int notesSheet = R.layout.notes_sheet;
     public static final int activity_calificaciones = R.layout.activity_calificaciones;
     public static final int activity_jugar_ahora = R.layout.activity_jugar_ahora;
+    public static final int activity_highlight = R.layout.activity_highlight;
+    public static final int toolbar_custom_view = R.layout.toolbar_custom_view;
     public static final int itemNumber = R.layout.item_number;
     public static final int itemVersion = R.layout.item_version;
     public static final int fragmentChapters = R.layout.fragment_numbers;

@@ -21,6 +21,11 @@ public final class LayoutIds {
     public static final int ad_item = R.layout.ad_item;
     public static final int activity_reference = R.layout.activity_reference;
     public static final int activity_videos = R.layout.activity_videos;
+    public static final int highlightsFragment = R.layout.highlights_fragment;
+    public static final int highlightRow = R.layout.highlight_row;
+    public static final int optionRow = R.layout.option_row;
+    public static final int toolsSheet = R.layout.tools_sheet;
+    public static final int infoSheet = R.layout.verse_info_sheet;
     public static final int activity_searches = R.layout.activity_searches;
     public static final int settings_fragment = R.layout.settings_fragment;
     public static final int settings_item = R.layout.settings_item;

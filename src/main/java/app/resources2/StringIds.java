@@ -28,6 +28,16 @@ public final class StringIds {
     public static final int text_size_medium = R.string.text_size_medium;
     public static final int text_size_large = R.string.text_size_large;
     public static final int text_size_extra_large = R.string.text_size_extra_large;
+    public static final int optionGoTo = R.string.optionGoTo;
+    public static final int optionColor = R.string.optionColor;
+    public static final int optionAlert = R.string.optionAlert;
+    public static final int pickerOk = R.string.pickerOk;
+    public static final int pickerCancel = R.string.pickerCancel;
+    public static final int infoTitle = R.string.infoTitle;
+    public static final int cancel = R.string.cancel;
+    public static final int confirm = R.string.confirm;
+    public static final int confirmMessage = R.string.confirmMessage;
+    public static final int menu_highlights = R.string.menu_highlights;
     public static final int actionNote = R.string.actionNote;
     public static final int search_title = R.string.search_title;
     public static final int search_hint = R.string.search_hint;
