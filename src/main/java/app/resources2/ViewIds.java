@@ -171,7 +171,6 @@ public final class ViewIds {
     public static final int content_text = R.id.content_text;
     public static final int options_list = R.id.options_list;
     public static final int optionText = R.id.optionText;
-    public static final int optionsList = R.id.optionsList;
     public static final int bookFilter = R.id.bookFilter;
     public static final int searchContainer = R.id.searchContainer;
     public static final int line_spacing = R.id.line_spacing;
@@ -186,11 +185,9 @@ public final class ViewIds {
     public static final int bookmarkTitle = R.id.bookmarkTitle;
     public static final int bookmarkNote = R.id.bookmarkNote;
     public static final int bookmarkList = R.id.bookmarkList;
-    public static final int emptyView = R.id.emptyView;
     public static final int optionList = R.id.optionList;
     public static final int deleteTitle = R.id.deleteTitle;
     public static final int deleteMessage = R.id.deleteMessage;
-    public static final int cancelButton = R.id.cancelButton;
     public static final int deleteButton = R.id.deleteButton;
     public static final int bookmark_toolbar = R.id.bookmark_toolbar;
     public static final int bookmark_container = R.id.bookmark_container;
