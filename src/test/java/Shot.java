@@ -52,8 +52,12 @@ public class Shot {
 
     @Test
     public void start() throws Exception {
-        // The audio Bible's file server: the stub server with its data (README "Stand-ins").
+        // The app's servers (audio-Bible files, trivia questions, image gallery): stub servers with their data
+        // (README "Stand-ins").
         AppSettings.setAudioBibleUrl(RuntimeEnvironment.getApplication(), StubServer.start(new File("stubs/data/audio")).url(""));
+        AppSettings.putString(RuntimeEnvironment.getApplication(), "trivia_questions_url",
+                StubServer.start(new File("stubs/data/trivia")).url("/wp-json/trivia/v1/posts"));
+        AppSettings.setGalleryUrl(RuntimeEnvironment.getApplication(), StubServer.start(new File("stubs/data/gallery")).url("/api.php?latest="));
         Activity inicio = Robolectric.buildActivity(Inicio.class).setup().get();
         show(inicio);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));

@@ -25,6 +25,9 @@ import entities.VerseText;
 import highlights.Highlight;
 import highlights.HighlightRepository;
 
+import app.ui.versions.VersionsDialog;
+
+import org.dalmefen.versionesapp.garretor.AddTxtToImgActivity;
 import org.dalmefen.versionesapp.garretor.App;
 import org.dalmefen.versionesapp.garretor.MainActivity;
 import org.dalmefen.versionesapp.garretor.Notes.NoteActivity;
@@ -42,8 +45,8 @@ public class MainSheetFragment extends BottomSheetDialogFragment {
         actions = view.findViewById(ViewIds.sheet_actions);
         addAction(StringIds.actionHighlight, this::highlightSelection);
         addAction(StringIds.actionNote, this::noteSelection);
-        // The verse-on-image (AddTxtToImgActivity) and compare-versions
-        // (app.ui.versions.VersionsDialog) actions are added here with the issues that bring those screens in.
+        addAction(StringIds.actionImage, this::imageSelection);
+        addAction(StringIds.actionCompare, this::compareSelection);
         return view;
     }
 
@@ -99,5 +102,17 @@ public class MainSheetFragment extends BottomSheetDialogFragment {
         Intent intent = new Intent(requireContext(), NoteActivity.class);
         intent.putExtra("action", "get");
         startActivity(intent);
+    }
+
+    /** Puts the selected verses on a background image (the screen reads App's selection lists itself). */
+    private void imageSelection() {
+        dismiss();
+        startActivity(new Intent(requireContext(), AddTxtToImgActivity.class));
+    }
+
+    /** Shows the selected verses in every other active version. */
+    private void compareSelection() {
+        dismiss();
+        new VersionsDialog().show(getParentFragmentManager(), "versionsDialog");
     }
 }

@@ -22,4 +22,7 @@ public final class LayoutIds {
     public static final int fragmentChapters = R.layout.fragment_numbers;
     public static final int fragmentVerses = R.layout.fragment_numbers;
     public static final int fragmentSearch = R.layout.fragment_search;
+    public static final int image_item = R.layout.image_item;
+    public static final int version_item = R.layout.version_item;
+    public static final int versions_dialog = R.layout.versions_dialog;
 }

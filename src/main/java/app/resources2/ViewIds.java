@@ -191,4 +191,17 @@ public final class ViewIds {
     public static final int deleteButton = R.id.deleteButton;
     public static final int bookmark_toolbar = R.id.bookmark_toolbar;
     public static final int bookmark_container = R.id.bookmark_container;
+    public static final int captureLayout = R.id.captureLayout;
+    public static final int homeButton = R.id.homeButton;
+    public static final int previewImage = R.id.previewImage;
+    public static final int selectedVersesText = R.id.selectedVersesText;
+    public static final int selectedInfoText = R.id.selectedInfoText;
+    public static final int verseList = R.id.verseList;
+    public static final int imageList = R.id.imageList;
+    public static final int image_icon = R.id.image_icon;
+    public static final int passage_text = R.id.passage_text;
+    public static final int title_text = R.id.title_text;
+    public static final int versions_list = R.id.versions_list;
+    public static final int item_reference = R.id.item_reference;
+    public static final int item_text = R.id.item_text;
 }

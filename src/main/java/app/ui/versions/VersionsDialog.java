@@ -1,6 +1,5 @@
 package app.ui.versions;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -24,10 +23,10 @@ import app.galmero.LanguageKeyRepository;
 import app.bible.BookStore;
 import app.bible.Verse;
 
-import decoration.DividerDecoration;
+import util.DividerDecoration;
 
-import passages.PassageRef;
-import passages.PassageText;
+import entities.BookInfo;
+import entities.SelectedPassage;
 
 import app.resources2.AppSettings;
 import resources.LayoutIds;
@@ -63,34 +62,34 @@ public class VersionsDialog extends BottomSheetDialogFragment {
     @Override
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        View view = LayoutInflater.from(s()).inflate(LayoutIds.versions_dialog, null);
+        View view = LayoutInflater.from(getContext()).inflate(LayoutIds.versions_dialog, null);
 
         TextView passageData=view.findViewById(ViewIds.passage_text);
         TextView title=view.findViewById(ViewIds.title_text);
         recyclerView=view.findViewById(ViewIds.versions_list);
 
-        // settings, bookStore and repository are set in r0, which must run before this method.
+        // settings, bookStore and repository are set in onCreate, which must run before this method.
         adapter=new VersionListAdapter(settings.getTextSize());
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(m()));
-        recyclerView.i(new DividerDecoration(m(), LinearLayoutManager.VERTICAL, 16));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.addItemDecoration(new DividerDecoration(getActivity(), LinearLayoutManager.VERTICAL, 16));
         recyclerView.setAdapter(adapter);
 
 
         StringBuilder sDet=new StringBuilder();
         // Passages and references are read at the same index, so both lists must be parallel and
         // of equal length.
-        for(int i=0;i< App.getPassages().size();i++){
-            sDet.append(((PassageText) App.getPassages().get(i)).getVersionName());
+        for(int i=0;i< App.getBookInfos().size();i++){
+            sDet.append(((BookInfo) App.getBookInfos().get(i)).getAbbr());
             sDet.append(" ");
-            sDet.append(((PassageText) App.getPassages().get(i)).getBookName());
+            sDet.append(((BookInfo) App.getBookInfos().get(i)).getBookName());
             sDet.append(" ");
-            sDet.append(((PassageRef) App.getReferences().get(i)).getChapter());
+            sDet.append(((SelectedPassage) App.getSelectedPassages().get(i)).getChapter());
             sDet.append(":");
-            sDet.append(((PassageRef) App.getReferences().get(i)).getVerse());
+            sDet.append(((SelectedPassage) App.getSelectedPassages().get(i)).getVerse());
             sDet.append("\n");
             sDet.append("\n");
-            sDet.append(((PassageText) App.getPassages().get(i)).getText());
+            sDet.append(((BookInfo) App.getBookInfos().get(i)).getText());
             sDet.append("\n");
             sDet.append("\n");
 
@@ -104,21 +103,21 @@ public class VersionsDialog extends BottomSheetDialogFragment {
 
         VersionBookLoader versionBookLoader;
         // Reference 0 picks the version whose other versions are listed. This needs at least one
-        // passage, because bookStore is only created in r0 when passages exist.
-        versionBookLoader=new VersionBookLoader(((PassageRef) App.getReferences().get(0)).getVersion());
+        // passage, because bookStore is only created in onCreate when passages exist.
+        versionBookLoader=new VersionBookLoader(((SelectedPassage) App.getSelectedPassages().get(0)).getVersion());
         versionList=versionBookLoader.loadBooks();
         for(VersionEntity versionEntity : versionList) {
             int vNum= versionEntity.getNumber();
             System.out.println("VERSION IS: "+vNum);
             // This switches the shared bookStore, so after the loop it is left on the last listed
             // version.
-            bookStore.selectVersion(vNum);
-            for(int i=0;i<App.getPassages().size();i++) {
+            bookStore.setVersion(vNum);
+            for(int i=0;i<App.getBookInfos().size();i++) {
                 // One reference may return several verses, and each becomes its own row.
-                List protocanEls=bookStore.getVerses(((PassageRef) App.getReferences().get(i)).getBook(),
-                        ((PassageRef) App.getReferences().get(i)).getChapter(),
-                        ((PassageRef) App.getReferences().get(i)).getVerse());
-                String bn=textResolver.findName(((PassageRef) App.getReferences().get(i)).getBook(), BookStore.nameKey);
+                List protocanEls=bookStore.getVerses(((SelectedPassage) App.getSelectedPassages().get(i)).getBook(),
+                        ((SelectedPassage) App.getSelectedPassages().get(i)).getChapter(),
+                        ((SelectedPassage) App.getSelectedPassages().get(i)).getVerse());
+                String bn=textResolver.findName(((SelectedPassage) App.getSelectedPassages().get(i)).getBook(), BookStore.nameKey);
                 // The abbreviation depends only on vNum, so it is the same for every reference of
                 // this version.
                 String va=repository.getVerAbbr(vNum);
@@ -145,20 +144,20 @@ public class VersionsDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void r0(Bundle savedInstanceState) {
-        super.r0(savedInstanceState);
-        settings=new AppSettings(s());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        settings=new AppSettings(getContext());
         textSizes = settings.getTextSizes();
         labels=settings.getLabels();
 
-        textResolver=new LanguageKeyRepository(new Application());
-        repository=new VersionRepository(s());
+        textResolver=new LanguageKeyRepository(getContext());
+        repository=new VersionRepository(getContext());
 
 
         // With no passages, bookStore stays null.
-        if(App.getPassages().size()>0) {
-            bookStore =new BookStore(s());
-            bookStore.selectVersion(((PassageRef) App.getReferences().get(0)).getVersion());
+        if(App.getBookInfos().size()>0) {
+            bookStore =new BookStore(getContext());
+            bookStore.setVersion(((SelectedPassage) App.getSelectedPassages().get(0)).getVersion());
         }
 
     }

@@ -99,6 +99,11 @@ public class VersiculosTodosLosDiasTest {
 
     @Test
     public void completedDownloadIsOfferedForSharing() throws Exception {
+        // FileProvider keeps an authority's roots for the whole process, but Robolectric gives each test its own files
+        // directory: forget the roots another test's share left.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         VersiculosTodosLosDias a = openFromMenu();
         WebView web = webView(a);
         WebViewClient client = shadowOf(web).getWebViewClient();

@@ -16,7 +16,6 @@ import app.resources2.ViewIds;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -42,15 +41,15 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import selection.BookInfo;
-import selection.SelectedPassage;
+import entities.BookInfo;
+import entities.SelectedPassage;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -60,8 +59,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import ads.AdBanner;
-import listeners.ItemClickListener;
+import app.ads.AdsManager;
+import util.ItemClickListener;
 
 public class AddTxtToImgActivity extends AppCompatActivity {
 
@@ -266,9 +265,9 @@ public class AddTxtToImgActivity extends AppCompatActivity {
 
         if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity, StyleRes.alertDialogTheme);
-            builder.o(requestMessage);
-            builder.g(rational);
-            builder.l("Aceptar", new DialogInterface.OnClickListener() {
+            builder.setTitle(requestMessage);
+            builder.setMessage(rational);
+            builder.setPositiveButton("Aceptar", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.cancel();
@@ -277,22 +276,22 @@ public class AddTxtToImgActivity extends AppCompatActivity {
                 }
             });
 
-            builder.i("Cancelar", new DialogInterface.OnClickListener() {
+            builder.setNegativeButton("Cancelar", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.cancel();
                 }
             });
-            builder.q();
+            builder.show();
         } else {
             if (permissionPrefs == null || !permissionPrefs.getBoolean(permission, false)) {
                 ActivityCompat.requestPermissions(activity, new String[]{permission}, 100);
 
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, StyleRes.alertDialogTheme);
-                builder.o(requestMessage);
-                builder.g(deniedMessage);
-                builder.l("Aceptar", new DialogInterface.OnClickListener() {
+                builder.setTitle(requestMessage);
+                builder.setMessage(deniedMessage);
+                builder.setPositiveButton("Aceptar", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
@@ -303,13 +302,13 @@ public class AddTxtToImgActivity extends AppCompatActivity {
                         Toast.makeText(getBaseContext(), "Vaya a Permisos para otorgar permiso de almacenamiento", Toast.LENGTH_LONG).show();
                     }
                 });
-                builder.i("Cancelar", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("Cancelar", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                     }
                 });
-                builder.q();
+                builder.show();
             }
         }
 
@@ -359,13 +358,13 @@ public class AddTxtToImgActivity extends AppCompatActivity {
         setContentView(LayoutRes.activityAddTxtToImg);
 
         dataHelper = new AppSettings(this);
-        bookIds = dataHelper.getBookIds();
+        bookIds = dataHelper.getBookArray();
 
 
         bookId = App.getBook();
         chapter = App.getChapter();
         bookName = App.getBookName();
-        versionId = App.getVersion();
+        versionId = App.getVersionIndex();
 
         System.out.println("CHAPTER IS: "+chapter);
 
@@ -381,10 +380,10 @@ public class AddTxtToImgActivity extends AppCompatActivity {
         System.out.println("BOOK NAME IS: "+bookName);
         System.out.println("VERSION IS: "+versionId);
 
-        fontSizeIndex = dataHelper.getFontSizeIndex();
+        fontSizeIndex = dataHelper.getTextSize();
 
         //init viewmodel with version selected
-        verseViewModel = (VerseViewModel) i0_2.c(this, new VerseViewModelFactory(new Application(), versionId)).a(VerseViewModel.class);
+        verseViewModel = ViewModelProviders.of(this, new VerseViewModelFactory(getApplication(), versionId)).get(VerseViewModel.class);
 
         Window window = getWindow();
         // setStatusBarColor only takes effect when this flag is set.
@@ -396,7 +395,7 @@ public class AddTxtToImgActivity extends AppCompatActivity {
         toolbar = findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
 
-        j0().x(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         // The margin is in pixels, so the visible gap varies with screen density.
         toolbar.setTitleMarginStart(80);
         toolbar.setTitle(getResources().getString(StringRes.activityTitle));
@@ -417,20 +416,20 @@ public class AddTxtToImgActivity extends AppCompatActivity {
         // Depends on loadImageItems having run, since index 0 must exist.
         previewImage.setImageDrawable(((ImageItem)imageItems.get(0)).getIcon());
 
-        System.out.println("SIZE ON SELECTION IS: "+App.getSelectedBookInfos().size());
+        System.out.println("SIZE ON SELECTION IS: "+App.getBookInfos().size());
         StringBuilder sb = null;
         // Rebuilds the preview from a selection kept in App across screens. Each text ends with a
         // newline. The info line takes the book name and chapter from the first entry only, then
         // every verse number plus a comma, e.g. verses 1, 2 and 3 of chapter 1 give "<book> 1:
         // 1,2,3,". The book-info list must be non-empty whenever the passage list is.
-        if (App.getSelectedBookInfos().size() > 0)
+        if (App.getBookInfos().size() > 0)
         {
 
             sb = new StringBuilder();
             StringBuilder sb2 = new StringBuilder();
-            for (int i = 0; i < App.getSelectedBookInfos().size(); i++)
+            for (int i = 0; i < App.getBookInfos().size(); i++)
             {
-                sb.append(((BookInfo) App.getSelectedBookInfos().get(i)).getText());
+                sb.append(((BookInfo) App.getBookInfos().get(i)).getText());
                 sb.append("\n");
 
             }
@@ -442,7 +441,7 @@ public class AddTxtToImgActivity extends AppCompatActivity {
             {
                 if (i == 0)
                 {
-                    sb2.append(((BookInfo) App.getSelectedBookInfos().get(i)).getBookName()+" ");
+                    sb2.append(((BookInfo) App.getBookInfos().get(i)).getBookName()+" ");
                     sb2.append(((SelectedPassage) App.getSelectedPassages().get(i)).getChapter()+": ");
                 }
                 sb2.append(((SelectedPassage) App.getSelectedPassages().get(i)).getVerse());
@@ -460,7 +459,7 @@ public class AddTxtToImgActivity extends AppCompatActivity {
         imageList.setHasFixedSize(true);
         imageList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         imageList.setAdapter(imageAdapter);
-        imageAdapter.setImages(imageItems);
+        imageAdapter.submitList(imageItems);
         imageAdapter.setOnItemClickListener(new ImageListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(ImageItem imageItem) {
@@ -478,12 +477,12 @@ public class AddTxtToImgActivity extends AppCompatActivity {
         verseAdapter = new VerseAdapter(this, fontSizeIndex);
 
         // Check if need to refresh
-        App.getRefreshNeeded().f(this, new Observer<Boolean>() {
+        App.getAppState().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean refresh) {
                 if (refresh) {
-                    verseAdapter.refresh();
-                    App.setRefreshNeeded(false);
+                    verseAdapter.notifyDataSetChanged();
+                    App.setAppStateFlag(false);
                 }
             }
         });
@@ -496,18 +495,18 @@ public class AddTxtToImgActivity extends AppCompatActivity {
 
         // The observer is tied to this activity's lifecycle. verses is set only here and is what
         // the click handler indexes by adapter position.
-        verseViewModel.loadChapter(bookId, chapter).f(this, new Observer<List<Verse>>() {
+        verseViewModel.loadChapter(bookId, chapter).observe(this, new Observer<List<Verse>>() {
             @Override
             public void onChanged(List<Verse> loadedVerses) {
                 verseAdapter.setVerses(loadedVerses);
-                verseList.k1(0);
+                verseList.scrollToPosition(0);
                 verses = loadedVerses;
 
                 final String timeStamp = new Date().toString();
                 // An IndexOutOfBoundsException from the refresh is only printed, so the list still
                 // shows the verses just set.
                 try{
-                    verseAdapter.refresh();
+                    verseAdapter.notifyDataSetChanged();
                 }catch (IndexOutOfBoundsException exception){
                     exception.printStackTrace();
                 }
@@ -518,7 +517,7 @@ public class AddTxtToImgActivity extends AppCompatActivity {
         // Toggles a verse in the shared selection. The key is the verse text, so two verses with
         // identical text count as one selection. App's text, BookInfo and passage lists are added
         // to together here and cleared together by the home button.
-        verseList.l(new ItemClickListener(this, verseList, new ItemClickListener.OnItemClickListener() {
+        verseList.addOnItemTouchListener(new ItemClickListener(this, verseList, new ItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
 
@@ -537,7 +536,7 @@ public class AddTxtToImgActivity extends AppCompatActivity {
 
                 System.out.println("BIBLE V IS: "+selectedVerse.getVerse());
 
-                boolean contains = containsText(App.getSelectedTexts(), selectedVerse.getText());
+                boolean contains = containsText(App.getLogEntries(), selectedVerse.getText());
 
 
                 System.out.println("IS THERE IS: "+contains);
@@ -545,11 +544,11 @@ public class AddTxtToImgActivity extends AppCompatActivity {
                 StringBuilder sb = null;
                 if (!contains) {
 
-                    App.addSelectedText(selectedVerse.getText());
+                    App.addLogEntry(selectedVerse.getText());
 
                     // The book name is this screen's current book, not one read from the verse.
                     BookInfo bookInfo = new BookInfo(timeStamp,"", "",selectedVerse.getText(),bookName);
-                    App.addSelectedBookInfo(bookInfo);
+                    App.addBookInfo(bookInfo);
 
                     // Stores the adapter position as well, so the adapter can mark the row.
                     SelectedPassage selectedPassage = new SelectedPassage(
@@ -561,16 +560,16 @@ public class AddTxtToImgActivity extends AppCompatActivity {
 
                     App.addSelectedPassage(selectedPassage);
 
-                    verseAdapter.refresh();
+                    verseAdapter.notifyDataSetChanged();
 
-                    if (App.getSelectedBookInfos().size() > 0)
+                    if (App.getBookInfos().size() > 0)
                     {
 
                         sb = new StringBuilder();
                         StringBuilder sb2 = new StringBuilder();
-                        for (int i = 0; i < App.getSelectedBookInfos().size(); i++)
+                        for (int i = 0; i < App.getBookInfos().size(); i++)
                         {
-                            sb.append(((BookInfo) App.getSelectedBookInfos().get(i)).getText());
+                            sb.append(((BookInfo) App.getBookInfos().get(i)).getText());
                             sb.append("\n");
 
                         }
@@ -580,7 +579,7 @@ public class AddTxtToImgActivity extends AppCompatActivity {
                         {
                             if (i == 0)
                             {
-                                sb2.append(((BookInfo) App.getSelectedBookInfos().get(i)).getBookName()+" ");
+                                sb2.append(((BookInfo) App.getBookInfos().get(i)).getBookName()+" ");
                                 sb2.append(((SelectedPassage) App.getSelectedPassages().get(i)).getChapter()+": ");
                             }
                             sb2.append(((SelectedPassage) App.getSelectedPassages().get(i)).getVerse());
@@ -602,11 +601,11 @@ public class AddTxtToImgActivity extends AppCompatActivity {
                     // Each list is pruned by its own key: texts by value, book infos by matching
                     // text, and passages by verse number alone. The first passage with that verse
                     // number is the one removed.
-                    App.getSelectedTexts().remove(selectedVerse.getText());
-                    int verseIndex = indexOfVerseText(App.getSelectedBookInfos(), selectedVerse.getText());
+                    App.getLogEntries().remove(selectedVerse.getText());
+                    int verseIndex = indexOfVerseText(App.getBookInfos(), selectedVerse.getText());
                     if (verseIndex != -1)
                     {
-                        App.selectedBookInfos.remove(verseIndex);
+                        App.bookInfos.remove(verseIndex);
                     }
 
 
@@ -616,15 +615,15 @@ public class AddTxtToImgActivity extends AppCompatActivity {
                         App.selectedPassages.remove(verseIndexInColors);
                     }
 
-                    verseAdapter.refresh();
+                    verseAdapter.notifyDataSetChanged();
 
-                    if (App.getSelectedBookInfos().size() > 0)
+                    if (App.getBookInfos().size() > 0)
                     {
                         sb = new StringBuilder();
                         StringBuilder sb2 = new StringBuilder();
-                        for (int i = 0; i < App.getSelectedBookInfos().size(); i++)
+                        for (int i = 0; i < App.getBookInfos().size(); i++)
                         {
-                            sb.append(((BookInfo) App.getSelectedBookInfos().get(i)).getText());
+                            sb.append(((BookInfo) App.getBookInfos().get(i)).getText());
                             sb.append("\n");
 
                         }
@@ -633,7 +632,7 @@ public class AddTxtToImgActivity extends AppCompatActivity {
                         {
                             if (i == 0)
                             {
-                                sb2.append(((BookInfo) App.getSelectedBookInfos().get(i)).getBookName()+" ");
+                                sb2.append(((BookInfo) App.getBookInfos().get(i)).getBookName()+" ");
                                 sb2.append(((SelectedPassage) App.getSelectedPassages().get(i)).getChapter()+": ");
                             }
                             sb2.append(((SelectedPassage) App.getSelectedPassages().get(i)).getVerse());
@@ -702,8 +701,8 @@ public class AddTxtToImgActivity extends AppCompatActivity {
 
                 // All three selection lists are cleared together so the next visit starts with
                 // nothing selected.
-                App.getSelectedTexts().clear();
-                App.getSelectedBookInfos().clear();
+                App.getLogEntries().clear();
+                App.getBookInfos().clear();
                 App.getSelectedPassages().clear();
 
                 Intent intent = new Intent(AddTxtToImgActivity.this, MainActivity.class);
@@ -718,7 +717,7 @@ public class AddTxtToImgActivity extends AppCompatActivity {
 
         //ANUNCIO BANNER
         AdView mAdView = findViewById(ViewIds.adView);
-        AdBanner adBanner = new AdBanner(mAdView);
+        AdsManager.getInstance(getApplicationContext()).loadBanner(mAdView);
     }
 
 

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.List;
@@ -183,6 +184,90 @@ public class MainActivityTest {
         } finally {
             // The version database outlives the test: leave it as shipped.
             for (int number : new int[]{2, 6, 7}) versions.updateActive(1, number);
+        }
+    }
+
+    /** Selects the given rows of the reading page and picks the selection sheet's action with that label. */
+    private MainActivity sheetAction(int label, int... rows) {
+        App.getLogEntries().clear();
+        App.getBookInfos().clear();
+        App.getSelectedPassages().clear();
+        MainActivity activity = openReading();
+        for (int row : rows) tap(currentPage(activity), row);
+        activity.findViewById(ViewIds.toggleButton).performClick();
+        idle();
+        ViewGroup actions = activity.getSupportFragmentManager().findFragmentByTag("mainSheet").getView().findViewById(ViewIds.sheet_actions);
+        for (int i = 0; i < actions.getChildCount(); i++) {
+            Button action = (Button) actions.getChildAt(i);
+            if (action.getText().toString().equals(context.getString(label))) action.performClick();
+        }
+        idle();
+        return activity;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp") // a phone's height: the verse list under the preview shows several rows
+    public void versesAndABackgroundGoOnTheImageThatIsShared() throws Exception {
+        MainActivity reading = sheetAction(app.resources2.StringIds.actionImage, 2);
+        Intent open = shadowOf(reading).getNextStartedActivity();
+        assertEquals(AddTxtToImgActivity.class.getName(), open.getComponent().getClassName());
+        AddTxtToImgActivity activity = Robolectric.buildActivity(AddTxtToImgActivity.class, open).setup().get();
+        idle();
+        TextView verses = activity.findViewById(ViewIds.selectedVersesText);
+        TextView info = activity.findViewById(ViewIds.selectedInfoText);
+        assertEquals("Y dijo Dios: Sea la luz: y fué la luz.\n", verses.getText().toString());
+
+        // A second verse joins the preview; tapping a selected verse again takes it out.
+        tap(activity.verseList, 3);
+        tap(activity.verseList, 0);
+        tap(activity.verseList, 0);
+        assertEquals("Y dijo Dios: Sea la luz: y fué la luz.\nY vió Dios que la luz era buena: y apartó Dios la luz de las tinieblas.\n",
+                verses.getText().toString());
+        assertEquals("Génesis 1: 3,4,", info.getText().toString());
+
+        RecyclerView images = activity.findViewById(ViewIds.imageList);
+        rows(images).getChildAt(1).findViewById(ViewIds.image_icon).performClick();
+        assertEquals(((app.verses.ImageItem) ((app.verses.ImageListAdapter) images.getAdapter()).getCurrentList().get(1)).getIcon(),
+                activity.previewImage.getDrawable());
+
+        // FileProvider keeps an authority's roots for the whole process, but Robolectric gives each test its own files
+        // directory: forget the roots another test's share left.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        activity.shareButton.performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/jpeg", share.getType());
+        android.net.Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("org.lorvomex.bibliavariasversiones.fileprovider", uri.getAuthority());
+        assertTrue(uri.getPath().endsWith("/img.jpg"));
+        java.io.File image = new java.io.File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "BibliaDown/img.jpg");
+        try (java.io.InputStream in = new java.io.FileInputStream(image)) {
+            assertEquals(0xFF, in.read());
+            assertEquals(0xD8, in.read());
+        }
+
+        // Home clears the selection and goes back to reading.
+        activity.homeButton.performClick();
+        assertEquals(0, App.getSelectedPassages().size());
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void compareShowsTheSelectedVerseInEachOtherVersion() {
+        MainActivity activity = sheetAction(app.resources2.StringIds.actionCompare, 2);
+        app.ui.versions.VersionsDialog dialog = (app.ui.versions.VersionsDialog) activity.getSupportFragmentManager().findFragmentByTag("versionsDialog");
+        assertEquals("RVR Génesis 1:3\n\nY dijo Dios: Sea la luz: y fué la luz.\n\n",
+                ((TextView) dialog.getDialog().findViewById(ViewIds.passage_text)).getText().toString());
+        RecyclerView list = rows(dialog.getDialog().findViewById(ViewIds.versions_list));
+        String[] expected = {"KJV Genesis 1:3", "And God said, Let there be light: and there was light.",
+                "BR Gênesis 1:3", "E disse Deus: Haja luz; e houve luz.",
+                "FR Genèse 1:3", "Dieu dit: Que la lumière soit! Et la lumière fut."};
+        assertEquals(3, list.getAdapter().getItemCount());
+        for (int i = 0; i < 3; i++) {
+            View row = list.getChildAt(i);
+            assertEquals(expected[2 * i], ((TextView) row.findViewById(ViewIds.item_reference)).getText().toString());
+            assertEquals(expected[2 * i + 1], ((TextView) row.findViewById(ViewIds.item_text)).getText().toString());
         }
     }
 }
