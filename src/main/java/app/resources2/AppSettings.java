@@ -11,13 +11,11 @@ public class AppSettings {
     private static final String FILE = "app_settings";
 
     private final SharedPreferences prefs;
-    private final Context context;
     /** The version read when none was chosen. */
     public static final int DEFAULT_VERSION = 1;
 
     public AppSettings(Context context) {
         prefs = context.getSharedPreferences(FILE, Context.MODE_PRIVATE);
-        this.context = context;
     }
 
     private static SharedPreferences of(Context context) {
@@ -115,17 +113,6 @@ public class AppSettings {
 
     public int getTextSize() {
         return prefs.getInt("textSize", 18);
-    }
-
-    /** The text sizes the settings offer (TextSizeDialog), smallest first. */
-    public int[] getTextSizes() {
-        return new int[]{20, 22, 26, 28};
-    }
-
-    /** The names of those sizes, in the same order. */
-    public String[] getLabels() {
-        return new String[]{context.getString(StringIds.text_size_small), context.getString(StringIds.text_size_medium),
-                context.getString(StringIds.text_size_large), context.getString(StringIds.text_size_extra_large)};
     }
 
     public int getTitleTextSize() {

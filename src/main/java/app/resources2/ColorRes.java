@@ -40,5 +40,5 @@ public final class ColorRes {
     public static final int night_text = R.color.night_text;
     public static final int highlight = R.color.highlight;
     public static final int title_text = R.color.title_text;
-    public static final int toolbarTitle = R.color.toolbarTitle;
+    public static final int toolbarTitle = R.color.toolbarText;
 }

@@ -147,8 +147,6 @@ public class VersionsDialog extends BottomSheetDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         settings=new AppSettings(getContext());
-        textSizes = settings.getTextSizes();
-        labels=settings.getLabels();
 
         textResolver=new LanguageKeyRepository(getContext());
         repository=new VersionRepository(getContext());
