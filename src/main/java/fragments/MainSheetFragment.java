@@ -85,7 +85,10 @@ public class MainSheetFragment extends BottomSheetDialogFragment {
         }
     }
 
-    /** Hands the selected verses to the note editor (App's verse lists: where each is, its reference and text). */
+    /**
+     * Hands the selected verses to the note editor (App's verse lists: where each is, its reference and text) and,
+     * like the reading screen's own ways out, leaves reading: the editor opens it anew.
+     */
     private void noteSelection() {
         App.getVerseRefs().clear();
         App.getVerseTexts().clear();
@@ -102,12 +105,14 @@ public class MainSheetFragment extends BottomSheetDialogFragment {
         Intent intent = new Intent(requireContext(), NoteActivity.class);
         intent.putExtra("action", "get");
         startActivity(intent);
+        requireActivity().finish();
     }
 
-    /** Puts the selected verses on a background image (the screen reads App's selection lists itself). */
+    /** Puts the selected verses on a background image (the screen reads App's selection lists itself); leaves reading. */
     private void imageSelection() {
         dismiss();
         startActivity(new Intent(requireContext(), AddTxtToImgActivity.class));
+        requireActivity().finish();
     }
 
     /** Shows the selected verses in every other active version. */

@@ -211,6 +211,7 @@ public class MainActivityTest {
         MainActivity reading = sheetAction(app.resources2.StringIds.actionImage, 2);
         Intent open = shadowOf(reading).getNextStartedActivity();
         assertEquals(AddTxtToImgActivity.class.getName(), open.getComponent().getClassName());
+        assertTrue(reading.isFinishing());
         AddTxtToImgActivity activity = Robolectric.buildActivity(AddTxtToImgActivity.class, open).setup().get();
         idle();
         TextView verses = activity.findViewById(ViewIds.selectedVersesText);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.TypedValue;
@@ -15,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import app.resources2.AppSettings;
+import app.resources2.ColorRes;
 import app.resources2.ViewIds;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,10 +85,13 @@ public class MoreActivityTest {
         assertFalse(night.isChecked());
         assertEquals(View.GONE, list.getChildAt(1).findViewById(ViewIds.item_switch).getVisibility());
 
-        // Not idled: the activity recreation that night mode posts is not part of this check.
         tap(list, 0);
         assertTrue(new AppSettings(context).isNightMode());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        // Not idled: the activity recreation that night mode posts is not part of this check. The reading screen made
+        // now takes the night colours that its verse list sets on the page.
+        MainActivity reading = Robolectric.buildActivity(MainActivity.class).create().get();
+        assertTrue(Color.luminance(ContextCompat.getColor(reading, ColorRes.verse_background)) < 0.1f);
 
         night.toggle();
         assertFalse(new AppSettings(context).isNightMode());

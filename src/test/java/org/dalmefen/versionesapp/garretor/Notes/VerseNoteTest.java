@@ -103,6 +103,7 @@ public class VerseNoteTest {
         idle();
         Intent intent = shadowOf(reading).getNextStartedActivity();
         assertEquals(NoteActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(reading.isFinishing());
         NoteActivity editor = Robolectric.buildActivity(NoteActivity.class, intent).setup().get();
         EditText title = editor.findViewById(ViewIds.noteTitleInput);
         assertEquals("Génesis 1:1\n\nGénesis 1:3\n\n", title.getText().toString());
