@@ -93,6 +93,7 @@ public class VideoActivity extends AppCompatActivity implements SurfaceHolder.Ca
             } else {
                 mediaPlayer.start();
                 playPauseButton.setImageResource(DrawableRes.ic_pause);
+                startProgressUpdates();
 
 
             }

@@ -57,8 +57,11 @@ public class VideoActivityTest {
 
         a.findViewById(ViewIds.play_pause_button).performClick();
         assertFalse(player[0].isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         a.findViewById(ViewIds.play_pause_button).performClick();
         assertTrue(player[0].isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(34000, seekBar.getProgress());
 
         // A tap hides the controls after the fade; another shows them, and they hide again by themselves.
         View controls = a.findViewById(ViewIds.controls_layout);

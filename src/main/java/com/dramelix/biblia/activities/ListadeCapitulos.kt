@@ -306,6 +306,7 @@ class ListadeCapitulos : AppCompatActivity(), MediaPlayer.OnCompletionListener {
         // With an empty chapter list this becomes -1, so the next and auto-advance guards never
         // pass.
         lastChapterIndex=(dataList.size-1)
+        chapterIndex = 0
         adapter = ChapterAdapter(this, dataList)
         recyclerViewChapters!!.adapter = adapter
         adapter?.setListener(object : ChapterAdapter.SelectListener {

@@ -142,6 +142,13 @@ public class ListadeCapitulosTest {
         // At the end of chapter 1, chapter 2 follows.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertSelectedAndPlaying(activity, 1);
+
+        // A book's screen opened anew starts from its first chapter: "next" plays chapter 2.
+        activity.finish();
+        ListadeCapitulos again = open();
+        again.findViewById(ViewIds.btn_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSelectedAndPlaying(again, 1);
     }
 
     @Test

@@ -465,8 +465,10 @@ public class ActividadTrivia extends BaseActivity implements ConfirmDialogFragme
                                 if (soundEnabled) {
                                     soundEffects.playSound((SoundFile) effects.get(0));
                                     showCorrectDialog();
-                                    toggleMusic();
-                                    musicToggledByAnswer = true;
+                                    if (musicPlaying) {
+                                        toggleMusic();
+                                        musicToggledByAnswer = true;
+                                    }
                                 }
                             } else if (i == position && i != questions.get(questionIndex).getCorrectIndex()) {
                                 optionBackgrounds.set(i, "trivia_fondo_boton_error");
@@ -474,8 +476,10 @@ public class ActividadTrivia extends BaseActivity implements ConfirmDialogFragme
                                 if (soundEnabled) {
                                     soundEffects.playSound((SoundFile) effects.get(2));
                                     showWrongDialog();
-                                    toggleMusic();
-                                    musicToggledByAnswer = true;
+                                    if (musicPlaying) {
+                                        toggleMusic();
+                                        musicToggledByAnswer = true;
+                                    }
                                 }
                                 // A wrong answer costs a life even when sound is off; only the
                                 // sound, dialog and music change depend on soundEnabled.
@@ -548,8 +552,8 @@ public class ActividadTrivia extends BaseActivity implements ConfirmDialogFragme
     }
 
     /**
-     * Both calls to showCorrectDialog and showWrongDialog pause the music through this toggle; the
-     * skip button's advance path toggles it back.
+     * Both calls to showCorrectDialog and showWrongDialog pause playing music through this toggle;
+     * the skip button's advance path toggles it back.
      */
     public void toggleMusic() {
         if (musicPlayer != null) {

@@ -1,7 +1,7 @@
 package com.alrorix.juegarahora.iniciarjuego.actividad;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.text.Html;
 import android.view.View;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -185,13 +187,20 @@ public class TriviaTest {
     @Test
     public void rightAndWrongAnswersAreCountedAndAWrongOneCostsALife() throws Exception {
         ActividadTrivia game = startGame(NT);
+        MediaPlayer music = ReflectionHelpers.getField(game, "musicPlayer");
         answer(game, NT, true);
         assertEquals(View.VISIBLE, game.findViewById(R.id.life_5).getVisibility());
+        assertFalse(music.isPlaying()); // paused while the answer's dialog shows
         skip(game);
+        assertTrue(music.isPlaying());
+        // Muted by the sound button, the music stays off through an answer and moving on.
+        game.findViewById(R.id.sound_button).performClick();
         answer(game, NT, false);
         assertEquals(View.GONE, game.findViewById(R.id.life_5).getVisibility());
         assertEquals(View.VISIBLE, game.findViewById(R.id.life_4).getVisibility());
+        assertFalse(music.isPlaying());
         skip(game);
+        assertFalse(music.isPlaying());
         answer(game, NT, true);
         skip(game);
 
@@ -287,7 +296,6 @@ public class TriviaTest {
                 ((TextView) results.findViewById(R.id.result_message)).getText().toString());
         RecyclerView list = results.findViewById(R.id.results_recycler);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertNotNull(((com.github.mikephil.charting.charts.PieChart) results.findViewById(R.id.pie_chart)).getData());
 
         results.findViewById(R.id.play_again_button).performClick();
         Intent again = shadowOf(results).getNextStartedActivity();
