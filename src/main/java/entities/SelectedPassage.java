@@ -2,7 +2,7 @@ package entities;
 
 /**
  * An entry of App's shared selection lists (App.addSelectedPassage): where a selected verse stands (version, book,
- * 1-based chapter, verse) and its row in the chapter's list.
+ * 1-based chapter, verse); the constructor also takes its row in the chapter's list, which nothing reads.
  */
 public class SelectedPassage {
 
@@ -10,14 +10,12 @@ public class SelectedPassage {
     private final int book;
     private final int chapter;
     private final int verse;
-    private final int position;
 
     public SelectedPassage(int version, int book, int chapter, int verse, int position) {
         this.version = version;
         this.book = book;
         this.chapter = chapter;
         this.verse = verse;
-        this.position = position;
     }
 
     public int getVersion() {
@@ -34,9 +32,5 @@ public class SelectedPassage {
 
     public int getVerse() {
         return verse;
-    }
-
-    public int getPosition() {
-        return position;
     }
 }

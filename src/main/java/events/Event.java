@@ -1,20 +1,14 @@
 package events;
 
-/** An event posted on the app.core event bus: its type picks the handlers, its payload is what they get. */
+/** An event posted on the app.core event bus: its type picks the handlers, which get the event (its payload is not kept). */
 public class Event {
     private final Class type;
-    private final Object payload;
 
     public Event(Class type, Object payload) {
         this.type = type;
-        this.payload = payload;
     }
 
     public Class getType() {
         return type;
-    }
-
-    public Object getPayload() {
-        return payload;
     }
 }

@@ -59,10 +59,6 @@ public class AHBottomNavigation extends FrameLayout {
         return items.size();
     }
 
-    public int getCurrentItem() {
-        return currentItem;
-    }
-
     /** Selects the tab and tells the listener, as a tap does. */
     public void setCurrentItem(int position) {
         setCurrentItem(position, true);
@@ -84,10 +80,6 @@ public class AHBottomNavigation extends FrameLayout {
         if (position < 0 || position >= items.size()) return;
         notifications.set(position, notification);
         build();
-    }
-
-    public AHNotification getNotification(int position) {
-        return notifications.get(position);
     }
 
     public void setDefaultBackgroundColor(int color) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the AHBottomNavigation library's bottom-bar item (com.aurelhubert:ahbottomnavigation), which no
- * Maven repository here serves: a title, an icon and a colour, given as resource ids.
+ * Maven repository here serves: a title and an icon, given as resource ids (the colour is not used here).
  */
 package com.aurelhubert.ahbottomnavigation;
 
@@ -13,12 +13,10 @@ public class AHBottomNavigationItem {
 
     private final int titleRes;
     private final int drawableRes;
-    private final int colorRes;
 
     public AHBottomNavigationItem(int titleRes, int drawableRes, int colorRes) {
         this.titleRes = titleRes;
         this.drawableRes = drawableRes;
-        this.colorRes = colorRes;
     }
 
     public String getTitle(Context context) {
@@ -27,9 +25,5 @@ public class AHBottomNavigationItem {
 
     public Drawable getDrawable(Context context) {
         return ContextCompat.getDrawable(context, drawableRes);
-    }
-
-    public int getColor(Context context) {
-        return ContextCompat.getColor(context, colorRes);
     }
 }

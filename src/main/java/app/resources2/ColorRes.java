@@ -11,7 +11,6 @@ public final class ColorRes {
     public static final int tabMore = R.color.tabMore;
     public static final int selected_verse = R.color.selected_verse;
     public static final int verse_background = R.color.verse_background;
-    public static final int titleColor = R.color.titleColor;
     public static final int highlightColor = R.color.highlightColor;
     public static final int bar_background = R.color.bar_background;
     public static final int bar_text = R.color.bar_text;

@@ -41,7 +41,6 @@ public final class StringIds {
     public static final int actionNote = R.string.actionNote;
     public static final int search_title = R.string.search_title;
     public static final int search_hint = R.string.search_hint;
-    public static final int line_spacing = R.string.line_spacing;
     public static final int actionImage = R.string.actionImage;
     public static final int actionCompare = R.string.actionCompare;
 }

@@ -16,7 +16,7 @@ public final class ProviderBridge {
     private ProviderBridge() {
     }
 
-    /** The provider installed by setProvider, else the device's WebView through the androidx.webkit glue. */
+    /** The device's WebView, through the androidx.webkit glue. */
     public static Provider getProvider() {
         Provider current = provider;
         if (current == null) {
@@ -24,10 +24,6 @@ public final class ProviderBridge {
             provider = current;
         }
         return current;
-    }
-
-    public static void setProvider(Provider newProvider) {
-        provider = newProvider;
     }
 
     // A device whose WebView has no support-library glue lists no features.

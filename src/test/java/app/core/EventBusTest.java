@@ -22,21 +22,22 @@ public class EventBusTest {
         List<Runnable> queued = new ArrayList<>();
         Executor executor = queued::add;
         EventBus bus = new EventBus(Runnable::run);
-        List<Object> got = new ArrayList<>();
-        bus.addSubscriber(String.class, executor, event -> got.add(event.getPayload()));
-        bus.subscribe(Integer.class, event -> got.add(event.getPayload()));
+        List<Event> got = new ArrayList<>();
+        bus.addSubscriber(String.class, executor, got::add);
+        bus.subscribe(Integer.class, got::add);
+        Event early = new Event(String.class, "early"), late = new Event(String.class, "late"), seven = new Event(Integer.class, 7);
 
-        bus.post(new Event(String.class, "early"));
+        bus.post(early);
         assertTrue(queued.isEmpty());
 
         bus.flushPending();
-        bus.post(new Event(String.class, "late"));
-        bus.post(new Event(Integer.class, 7));
+        bus.post(late);
+        bus.post(seven);
         bus.post(new Event(Long.class, 8L));
-        assertEquals(List.of(7), got);
+        assertEquals(List.of(seven), got);
         assertEquals(2, queued.size());
         queued.forEach(Runnable::run);
-        assertEquals(List.of(7, "early", "late"), got);
+        assertEquals(List.of(seven, early, late), got);
     }
 
     @Test

@@ -9,9 +9,11 @@ import static org.junit.Assert.assertTrue;
 import android.net.Uri;
 import android.webkit.TracingConfig;
 import android.webkit.TracingController;
+import android.webkit.WebViewFactoryProvider;
 
 import java.io.OutputStream;
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -20,10 +22,12 @@ import java.util.concurrent.Executor;
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import reflect.ReflectUtils;
 import webapi.MessageData;
@@ -68,9 +72,12 @@ public class WebkitTest {
         }
     }
 
-    @BeforeClass
-    public static void providerListsArrayBuffers() {
-        ProviderBridge.setProvider(() -> new String[] {"WEB_MESSAGE_LISTENER", "WEB_MESSAGE_ARRAY_BUFFER"});
+    /** The device's WebView loads its glue (org.chromium.support_lib_glue, here a test class) from this class loader. */
+    @Before
+    public void providerListsArrayBuffers() {
+        ClassLoader loader = WebkitTest.class.getClassLoader();
+        ReflectionHelpers.setStaticField(ShadowWebView.class, "webViewFactoryProvider", Proxy.newProxyInstance(loader,
+                new Class<?>[] {WebViewFactoryProvider.class}, (p, m, a) -> m.getName().equals("getWebViewClassLoader") ? loader : null));
     }
 
     private final List<MessageData> received = new ArrayList<>();

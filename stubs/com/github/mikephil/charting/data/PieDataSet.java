@@ -8,12 +8,10 @@ import java.util.List;
 
 public class PieDataSet {
     private final List<Entry> entries;
-    private final String label;
     private int[] colors = {0xFF888888};
 
     public PieDataSet(List<Entry> entries, String label) {
         this.entries = entries;
-        this.label = label;
     }
 
     public void setColors(int[] colors) {

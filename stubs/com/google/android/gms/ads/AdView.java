@@ -24,10 +24,6 @@ public class AdView extends View {
         adListener = listener;
     }
 
-    public AdListener getAdListener() {
-        return adListener;
-    }
-
     public void loadAd(AdRequest request) {
         MobileAds.post(() -> {
             if (adListener == null) return;

@@ -112,7 +112,8 @@ public class MainActivityTest {
         assertEquals("EN el principio crió Dios los cielos y la tierra.", first.getText().toString());
         AHBottomNavigation bar = activity.findViewById(ViewIds.bottomNavigation);
         assertEquals(4, bar.getItemsCount());
-        assertEquals("0", bar.getNotification(2).getText());
+        ViewGroup tab = (ViewGroup) ((ViewGroup) ((ViewGroup) bar.getChildAt(0)).getChildAt(2)).getChildAt(0);
+        assertEquals("0", ((TextView) tab.getChildAt(1)).getText().toString()); // the bookmarks tab's badge
 
         pager.setCurrentItem(1);
         idle();

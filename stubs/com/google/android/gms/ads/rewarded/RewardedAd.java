@@ -21,13 +21,6 @@ public class RewardedAd extends FullScreenAd {
     /** Watching the ad to its end earns one reward. */
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
         showAd(() -> listener.onUserEarnedReward(new RewardItem() {
-            public int getAmount() {
-                return 1;
-            }
-
-            public String getType() {
-                return "reward";
-            }
         }));
     }
 }

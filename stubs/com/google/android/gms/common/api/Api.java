@@ -23,18 +23,12 @@ public final class Api {
                 Object options, ConnectionCallbacks callbacks, OnConnectionFailedListener failedListener);
     }
 
-    private final String name;
     private final AbstractClientBuilder clientBuilder;
     private final ClientKey clientKey;
 
     public Api(String name, AbstractClientBuilder clientBuilder, ClientKey clientKey) {
-        this.name = name;
         this.clientBuilder = clientBuilder;
         this.clientKey = clientKey;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public AbstractClientBuilder getClientBuilder() {

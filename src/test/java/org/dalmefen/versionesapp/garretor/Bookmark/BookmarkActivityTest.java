@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -92,8 +93,10 @@ public class BookmarkActivityTest {
         return sheet.getDialog().findViewById(id);
     }
 
+    /** The badge shown on the bar's third tab (bar, row of tabs, tab, icon box, badge). */
     private static String badge(BookmarkActivity activity) {
-        return ((AHBottomNavigation) activity.findViewById(ViewIds.bottom_navigation)).getNotification(2).getText();
+        ViewGroup tabs = (ViewGroup) ((AHBottomNavigation) activity.findViewById(ViewIds.bottom_navigation)).getChildAt(0);
+        return ((TextView) ((ViewGroup) ((ViewGroup) tabs.getChildAt(2)).getChildAt(0)).getChildAt(1)).getText().toString();
     }
 
     @Test

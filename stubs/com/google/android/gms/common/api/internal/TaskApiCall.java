@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Play services' TaskApiCall (play-services-base): one API call, built from the
- * work it runs and the features it needs.
+ * work it runs.
  */
 package com.google.android.gms.common.api.internal;
 
@@ -12,14 +12,13 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 public final class TaskApiCall {
     public static final class Builder {
         private RemoteCall remoteCall;
-        private Feature[] features;
         private boolean autoResolveMissingFeatures = true;
 
         private Builder() {
         }
 
+        /** Nothing here checks the features a call needs. */
         public Builder setFeatures(Feature... features) {
-            this.features = features;
             return this;
         }
 
@@ -37,24 +36,18 @@ public final class TaskApiCall {
             if (remoteCall == null) {
                 throw new IllegalArgumentException("execute parameter required");
             }
-            return new TaskApiCall(remoteCall, features);
+            return new TaskApiCall(remoteCall);
         }
     }
 
     private final RemoteCall remoteCall;
-    private final Feature[] features;
 
-    private TaskApiCall(RemoteCall remoteCall, Feature[] features) {
+    private TaskApiCall(RemoteCall remoteCall) {
         this.remoteCall = remoteCall;
-        this.features = features;
     }
 
     public static Builder builder() {
         return new Builder();
-    }
-
-    public Feature[] getFeatures() {
-        return features;
     }
 
     /** Runs the call's work with the client; it completes source itself. */
