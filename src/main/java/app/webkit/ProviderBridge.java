@@ -11,19 +11,12 @@ public final class ProviderBridge {
         String[] getFeatures();
     }
 
-    private static volatile Provider provider;
-
     private ProviderBridge() {
     }
 
     /** The device's WebView, through the androidx.webkit glue. */
     public static Provider getProvider() {
-        Provider current = provider;
-        if (current == null) {
-            current = ProviderBridge::webViewFeatures;
-            provider = current;
-        }
-        return current;
+        return ProviderBridge::webViewFeatures;
     }
 
     // A device whose WebView has no support-library glue lists no features.

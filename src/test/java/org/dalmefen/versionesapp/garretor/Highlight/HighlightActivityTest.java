@@ -9,8 +9,6 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -26,6 +24,7 @@ import com.flask.colorpicker.ColorPickerView;
 import org.dalmefen.versionesapp.garretor.MainActivity;
 import org.dalmefen.versionesapp.garretor.MenuInicio;
 import org.dalmefen.versionesapp.garretor.HightlightDb.HighlightDatabase;
+import org.dalmefen.versionesapp.garretor.Taps;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -99,15 +98,13 @@ public class HighlightActivityTest {
     }
 
     private static void tap(View view, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Taps.tap(view, x, y);
         idle();
     }
 
     private static void tapRow(RecyclerView list, int row) {
-        View child = list.getChildAt(row);
-        tap(list, child.getLeft() + child.getWidth() / 2f, child.getTop() + child.getHeight() / 2f);
+        Taps.tapChild(list, list.getChildAt(row));
+        idle();
     }
 
     private static RecyclerView list(HighlightActivity activity) {

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -26,6 +24,7 @@ import java.util.List;
 
 import org.dalmefen.versionesapp.garretor.MenuInicio;
 import org.dalmefen.versionesapp.garretor.NotesDb.NotesDatabase;
+import org.dalmefen.versionesapp.garretor.Taps;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -90,10 +89,7 @@ public class NotesTest {
     private static void tapFirstThen(FragmentActivity activity, String sheetTag, int button) {
         RecyclerView list = list(activity);
         View child = list.getChildAt(0);
-        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Taps.tapChild(list, child);
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(sheetTag);
         assertNotNull(sheet);

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -27,6 +25,7 @@ import org.dalmefen.versionesapp.garretor.App;
 import org.dalmefen.versionesapp.garretor.MainActivity;
 import org.dalmefen.versionesapp.garretor.MenuInicio;
 import org.dalmefen.versionesapp.garretor.NotesDb.NotesDatabase;
+import org.dalmefen.versionesapp.garretor.Taps;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,10 +68,7 @@ public class VerseNoteTest {
 
     private static void tap(RecyclerView list, int row) {
         View child = list.getChildAt(row);
-        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Taps.tapChild(list, child);
         idle();
     }
 

@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.ForegroundColorSpan;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -38,6 +36,7 @@ import highlights.HighlightRepository;
 import app.resources2.ViewIds;
 
 import org.dalmefen.versionesapp.garretor.MainActivity;
+import org.dalmefen.versionesapp.garretor.Taps;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchesActivityTest {
@@ -91,10 +90,7 @@ public class SearchesActivityTest {
 
     private static void tap(RecyclerView list, int row) {
         View child = list.getChildAt(row);
-        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Taps.tapChild(list, child);
         idle();
     }
 
