@@ -2,7 +2,7 @@
 """Writes the sample asset databases of src/main/assets (run: python3 build/bible_assets.py).
 
 Each file holds exactly the table its Room database validates (see the *_Impl files). The Bible
-text is public domain (KJV, Reina-Valera 1909, Louis Segond 1910, Almeida) and covers a few
+text is public domain (KJV, Reina-Valera 1909, Louis Segond 1910, Almeida, WEBBE) and covers a few
 chapters: Genesis 1:1-5 and 2:1-3, Psalms 23 and 117, John 1:1-5. The versions without a
 public-domain text of their own carry the Reina-Valera 1909 text, as their names in version_key say.
 """
@@ -104,6 +104,29 @@ TEXT = {
             "Nele estava a vida, e a vida era a luz dos homens.",
             "E a luz resplandece nas trevas, e as trevas não a compreenderam."],
  },
+ 'webbe': {  # World English Bible, British Edition
+  (1, 1): ["In the beginning, God created the heavens and the earth.",
+           "The earth was formless and empty. Darkness was on the surface of the deep and God’s Spirit was hovering over the surface of the waters.",
+           "God said, “Let there be light,” and there was light.",
+           "God saw the light, and saw that it was good. God divided the light from the darkness.",
+           "God called the light “day”, and the darkness he called “night”. There was evening and there was morning, the first day."],
+  (1, 2): ["The heavens, the earth, and all their vast array were finished.",
+           "On the seventh day God finished his work which he had done; and he rested on the seventh day from all his work which he had done.",
+           "God blessed the seventh day, and made it holy, because he rested in it from all his work of creation which he had done."],
+  (19, 23): ["The LORD is my shepherd; I shall lack nothing.",
+             "He makes me lie down in green pastures. He leads me beside still waters.",
+             "He restores my soul. He guides me in the paths of righteousness for his name’s sake.",
+             "Even though I walk through the valley of the shadow of death, I will fear no evil, for you are with me. Your rod and your staff, they comfort me.",
+             "You prepare a table before me in the presence of my enemies. You anoint my head with oil. My cup runs over.",
+             "Surely goodness and loving kindness shall follow me all the days of my life, and I will dwell in the LORD’s house forever."],
+  (19, 117): ["Praise the LORD, all you nations! Extol him, all you peoples!",
+              "For his loving kindness is great towards us. The LORD’s faithfulness endures forever. Praise the LORD!"],
+  (43, 1): ["In the beginning was the Word, and the Word was with God, and the Word was God.",
+            "The same was in the beginning with God.",
+            "All things were made through him. Without him, nothing was made that has been made.",
+            "In him was life, and the life was the light of men.",
+            "The light shines in the darkness, and the darkness hasn’t overcome it."],
+ },
 }
 
 BOOKS = {
@@ -123,12 +146,12 @@ VERSIONS = [
  (6, 'BR', 'por', 'João Ferreira de Almeida', 1),
  (7, 'FR', 'fra', 'Louis Segond 1910', 1),
  (8, 'MKT', 'esp', 'MKT (muestra: texto Reina-Valera 1909)', 0),
- (9, 'WEBBE', 'eng', 'WEBBE (sample: reads the Reina-Valera 1909 file)', 0),
+ (9, 'WEBBE', 'eng', 'World English Bible British Edition', 0),
 ]
 
-# asset file -> language of its text (BdMKT and BdWEBBE read dba_rvr.db, as their builders say)
+# asset file -> its text in TEXT (BdMKT reads dba_rvr.db, as its builder says)
 BIBLES = {'dba_rvr.db': 'esp', 'dba_kjv.db': 'eng', 'b_nvi.db': 'esp', 'b_ntv.db': 'esp',
-          'b_dhh.db': 'esp', 'b_portugues.db': 'por', 'b_frances.db': 'fra'}
+          'b_dhh.db': 'esp', 'b_portugues.db': 'por', 'b_frances.db': 'fra', 'b_webbe.db': 'webbe'}
 
 
 def fresh(name):

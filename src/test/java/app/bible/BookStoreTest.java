@@ -35,7 +35,7 @@ public class BookStoreTest {
             {"1", "esp", "EN el principio era el Verbo"}, {"2", "eng", "In the beginning was the Word"},
             {"3", "esp", "EN el principio"}, {"4", "esp", "EN el principio"}, {"5", "esp", "EN el principio"},
             {"6", "por", "No princípio era o Verbo"}, {"7", "fra", "Au commencement était la Parole"},
-            {"8", "esp", "EN el principio"}, {"9", "eng", "EN el principio"}};
+            {"8", "esp", "EN el principio"}, {"9", "eng", "In the beginning was the Word"}};
         BookStore store = new BookStore(app);
         for (String[] row : expected) {
             store.setVersion(Integer.parseInt(row[0]));

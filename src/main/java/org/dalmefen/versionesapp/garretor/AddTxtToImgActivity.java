@@ -117,14 +117,14 @@ public class AddTxtToImgActivity extends AppCompatActivity {
     }
 
     /**
-     * Matches on verse number only, ignoring book and chapter. Returns the first hit, or -1 for no
-     * match or an empty list.
+     * Matches on book, chapter and verse number. Returns the first hit, or -1 for no match or an
+     * empty list.
      */
-    private int indexOfVerseId(List<SelectedPassage> list, int verse) {
+    private int indexOfVerseId(List<SelectedPassage> list, int book, int chapter, int verse) {
 
         if (list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
-                if (list.get(i).getVerse() == verse) {
+                if (list.get(i).getBook() == book && list.get(i).getChapter() == chapter && list.get(i).getVerse() == verse) {
                     return i;
                 }
             }
@@ -233,9 +233,9 @@ public class AddTxtToImgActivity extends AppCompatActivity {
 
         // Its result is ignored. The stream below truncates an existing file anyway.
         imageFile.createNewFile();
-        FileOutputStream fileOut = new FileOutputStream(imageFile);
-        fileOut.write(bytes.toByteArray());
-        fileOut.close();
+        try (FileOutputStream fileOut = new FileOutputStream(imageFile)) {
+            fileOut.write(bytes.toByteArray());
+        }
 
         return imageFile;
     }
@@ -599,8 +599,7 @@ public class AddTxtToImgActivity extends AppCompatActivity {
                 else {
 
                     // Each list is pruned by its own key: texts by value, book infos by matching
-                    // text, and passages by verse number alone. The first passage with that verse
-                    // number is the one removed.
+                    // text, and passages by book, chapter and verse number.
                     App.getLogEntries().remove(selectedVerse.getText());
                     int verseIndex = indexOfVerseText(App.getBookInfos(), selectedVerse.getText());
                     if (verseIndex != -1)
@@ -609,7 +608,7 @@ public class AddTxtToImgActivity extends AppCompatActivity {
                     }
 
 
-                    int verseIndexInColors = indexOfVerseId(App.getSelectedPassages(), selectedVerse.getVerse());
+                    int verseIndexInColors = indexOfVerseId(App.getSelectedPassages(), selectedVerse.getBook(), selectedVerse.getChapter(), selectedVerse.getVerse());
                     if (verseIndexInColors != -1)
                     {
                         App.selectedPassages.remove(verseIndexInColors);
@@ -690,6 +689,7 @@ public class AddTxtToImgActivity extends AppCompatActivity {
                     System.out.println("FILE PATH IS:"+shareFile.getAbsolutePath());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(AddTxtToImgActivity.this, "No se pudo guardar la imagen", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -708,7 +708,7 @@ public class AddTxtToImgActivity extends AppCompatActivity {
                 Intent intent = new Intent(AddTxtToImgActivity.this, MainActivity.class);
                 // CLEAR_TASK with a new start drops this screen and everything under it, so back
                 // from MainActivity does not return here.
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 finish();
             }

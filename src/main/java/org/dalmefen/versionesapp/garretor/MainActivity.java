@@ -82,7 +82,8 @@ public class MainActivity extends AppCompatActivity implements ChapterHost {
     public String versionName;
     public String bookTitle;
     /**
-     * Set in onCreate to the most recently created instance, and null before the first onCreate.
+     * Set in onCreate to the most recently created instance; null before the first onCreate and
+     * once that instance is destroyed.
      */
     private static MainActivity instance;
     public LinearLayout noticeButton, chapterButton, referenceButton, searchButton;
@@ -167,11 +168,10 @@ public class MainActivity extends AppCompatActivity implements ChapterHost {
                     VersionSheet sheet = new VersionSheet();
                     sheet.show(getSupportFragmentManager(), "activeSheet");
 
-                    final Handler handler = new Handler(); //for autoclose after set milliseconds
-                    handler.postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() { //autoclose after set milliseconds; onDestroy drops it
                         @Override
                         public void run() {
-                            sheet.dismiss();
+                            sheet.dismissAllowingStateLoss();
                         }
                     }, 50000);
 
@@ -204,13 +204,12 @@ public class MainActivity extends AppCompatActivity implements ChapterHost {
                     VersionSheet sheet = new VersionSheet();
                     sheet.show(getSupportFragmentManager(), "activeSheet");
 
-                    final Handler handler = new Handler(); //for autoclose after set milliseconds
-                    handler.postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() { //autoclose after set milliseconds; onDestroy drops it
                         @Override
                         public void run() {
-                            sheet.dismiss();
+                            sheet.dismissAllowingStateLoss();
                         }
-                    }, 500000);
+                    }, 50000);
 
                 } else {
                     showNotice();
@@ -291,8 +290,8 @@ public class MainActivity extends AppCompatActivity implements ChapterHost {
         viewPager.setCurrentItem((versionVars[2] - 1), true); //ch
 
         tabLayout.setupWithViewPager(viewPager);
-        // currentPage still holds versionVars[2] here unless the adapter callbacks changed it
-        // during setAdapter or setupWithViewPager.
+        // currentPage still holds versionVars[2] here: the title requests of setupWithViewPager
+        // leave it.
         App.setChapter(currentPage);
 
         //Listen for swipe
@@ -325,18 +324,17 @@ public class MainActivity extends AppCompatActivity implements ChapterHost {
         InfoSheetFragment sheet = new InfoSheetFragment();
         sheet.show(getSupportFragmentManager(), "mainNotice");
 
-        final Handler handler = new Handler(); //for autoclose after set milliseconds
-        handler.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() { //autoclose after set milliseconds; onDestroy drops it
             @Override
             public void run() {
-                sheet.dismiss();
+                sheet.dismissAllowingStateLoss();
             }
         }, 50000);
     }
 
     /**
-     * Both title and item callbacks overwrite currentPage as a side effect. currentPage therefore
-     * reflects the last page the pager asked about, and that is the value onPause saves.
+     * Item callbacks overwrite currentPage as a side effect, so it follows the pages the pager
+     * creates, and that is the value onPause saves. Title requests leave it.
      */
     public class ChapterPagerAdapter extends FragmentStatePagerAdapter {
 
@@ -359,15 +357,16 @@ public class MainActivity extends AppCompatActivity implements ChapterHost {
             System.out.println("POS IS LocalPagerAdapter: " + position);
             // Page state "FIRST" makes the first title request for page 0 pin chapter 1 and then
             // switch to "SECOND". Reaching the last chapter's title also switches it.
+            int page;
             if (position == 0 && App.getSectionName().contentEquals("FIRST")) {
-                currentPage = 1;
-                App.setChapter(currentPage);
+                page = 1;
+                App.setChapter(page);
                 App.setSectionName("SECOND");
             } else {
-                currentPage = position + 1;
+                page = position + 1;
             }
-            if (currentPage == pageCount) App.setSectionName("SECOND");
-            return bookTitle + " " + currentPage;
+            if (page == pageCount) App.setSectionName("SECOND");
+            return bookTitle + " " + page;
 
         }
 
@@ -501,8 +500,7 @@ public class MainActivity extends AppCompatActivity implements ChapterHost {
                     MainSheetFragment sheet = new MainSheetFragment();
                     sheet.show(getSupportFragmentManager(), "mainSheet");
 
-                    final Handler handler = new Handler(); //for autoclose after set milliseconds
-                    handler.postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() { //autoclose after set milliseconds; onDestroy drops it
                         @Override
                         public void run() {
                             try {
@@ -525,9 +523,9 @@ public class MainActivity extends AppCompatActivity implements ChapterHost {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This clears only the field handler. The sheet auto-close runnables are posted on their
-        // own local Handlers.
-        handler.removeCallbacksAndMessages(null); //drop any pending idle redirect
+        if (instance == this) instance = null;
+        // Drops any pending idle redirect and sheet auto-close.
+        handler.removeCallbacksAndMessages(null);
     }
 
 
@@ -535,7 +533,9 @@ public class MainActivity extends AppCompatActivity implements ChapterHost {
     public boolean onOptionsItemSelected(MenuItem item) {
 
         if (item.getItemId() == ViewIds.actionSearch){
-            // Unlike the toolbar search button, this leaves MainActivity on the back stack.
+            // Unlike the toolbar search button, this leaves MainActivity on the back stack, so the
+            // idle redirect stays off while the user is in search; onResume turns it on again.
+            isInForeground = true;
             Intent intent = new Intent(this, SearchesActivity.class);
             startActivity(intent);
             return true;
@@ -563,7 +563,7 @@ public class MainActivity extends AppCompatActivity implements ChapterHost {
     protected void onStop() {
         super.onStop();
         if (!isInForeground) {
-            // isInForeground is only ever assigned false, so every onStop schedules the redirect.
+            // isInForeground is true only while the search opened from the menu is in front.
             handler.postDelayed(idleRedirect, 60 * 1000); // redirect after 60s in background
         }
     }

@@ -1,7 +1,9 @@
 package org.dalmefen.versionesapp.garretor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +33,7 @@ import java.time.Duration;
 import java.util.List;
 
 import app.bible.search.VersionSheet;
+import org.dalmefen.versionesapp.garretor.Searches.SearchesActivity;
 import app.data.versions.VersionRepository;
 import app.resources2.AppSettings;
 import app.resources2.ViewIds;
@@ -266,5 +269,54 @@ public class MainActivityTest {
             assertEquals(expected[2 * i], ((TextView) row.findViewById(ViewIds.item_reference)).getText().toString());
             assertEquals(expected[2 * i + 1], ((TextView) row.findViewById(ViewIds.item_text)).getText().toString());
         }
+    }
+
+    @Test
+    public void recreatingTheScreenKeepsTheChapterItShows() {
+        openReading();
+        // A rotation rebuilds the screen; the pager keeps its pages and asks every tab's title again.
+        reading.recreate();
+        idle();
+        assertEquals("Génesis 1", title(reading.get()));
+        assertEquals(1, App.getChapter());
+        reading.pause();
+        assertEquals(1, new AppSettings(context).getChapter());
+    }
+
+    @Test
+    public void searchFromTheMenuKeepsReadingWithoutTheIdleRedirect() {
+        MainActivity activity = openReading();
+        shadowOf(activity).clickMenuItem(ViewIds.actionSearch);
+        assertEquals(SearchesActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        reading.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertFalse(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // Back from search, then out of the app for a minute: reading gives way to the menu.
+        reading.restart().resume().pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(activity.isFinishing());
+        assertEquals(MenuInicio.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anOpenSheetClosesItselfLaterWithoutACrash() {
+        MainActivity activity = openReading();
+        activity.findViewById(ViewIds.noticeButton).performClick();
+        idle();
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("activeSheet");
+        // Home with the sheet open: the screen stops and saves its state; the sheet closes after 50 s.
+        reading.pause().saveInstanceState(new android.os.Bundle()).stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(55));
+        assertFalse(sheet.isAdded());
+
+        // A toolbar button closes the screen with the sheet open: nothing is left to run.
+        activity = openReading();
+        activity.findViewById(ViewIds.subtitleText).performClick();
+        idle();
+        activity.findViewById(ViewIds.searchButton).performClick();
+        reading.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(55));
     }
 }

@@ -16,7 +16,7 @@ public abstract class BdBR extends RoomDatabase {
      * Builds the database once per process; later calls ignore their context. The "br.db" file is
      * first filled from the "b_portugues.db" asset.
      */
-    public static BdBR getInstance(Context context){
+    public static synchronized BdBR getInstance(Context context){
         if (instance == null ){
             instance = Room.databaseBuilder(context.getApplicationContext()
                             , BdBR.class

@@ -16,7 +16,7 @@ public abstract class BdDHH extends RoomDatabase {
      * Builds the database once per process; later calls ignore their context. The "dhh.db" file is
      * first filled from the "b_dhh.db" asset.
      */
-    public static BdDHH getInstance(Context context){
+    public static synchronized BdDHH getInstance(Context context){
         if (instance == null ){
             instance = Room.databaseBuilder(context.getApplicationContext()
                             , BdDHH.class

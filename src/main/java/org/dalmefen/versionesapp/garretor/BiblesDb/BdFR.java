@@ -16,7 +16,7 @@ public abstract class BdFR extends RoomDatabase {
      * Builds the database once per process; later calls ignore their context. The "fr.db" file is
      * first filled from the "b_frances.db" asset.
      */
-    public static BdFR getInstance(Context context){
+    public static synchronized BdFR getInstance(Context context){
         if (instance == null ){
             instance = Room.databaseBuilder(context.getApplicationContext()
                             , BdFR.class

@@ -21,7 +21,7 @@ public abstract class BdKJV extends RoomDatabase {
     public static synchronized BdKJV getInstance(Context context){
         // Overwritten on every call, but only the first call's application context ever reaches
         // the builder.
-        appContext = context;
+        appContext = context.getApplicationContext();
         if (instance == null ){
             instance = Room.databaseBuilder(appContext.getApplicationContext()
                             , BdKJV.class

@@ -16,7 +16,7 @@ public abstract class BdMKT extends RoomDatabase {
      * Builds the database once per process; later calls ignore their context. The "mkt.db" file is
      * first filled from the "dba_rvr.db" asset.
      */
-    public static BdMKT getInstance(Context context){
+    public static synchronized BdMKT getInstance(Context context){
         if (instance == null ){
             instance = Room.databaseBuilder(context.getApplicationContext()
                             , BdMKT.class

@@ -12,7 +12,7 @@ public abstract class BdNTV extends RoomDatabase {
 
     public abstract BibleDao getBibleDao();
 
-    public static BdNTV getInstance(Context context) {
+    public static synchronized BdNTV getInstance(Context context) {
         if(instance == null) {
             // Keeps one instance per process and builds it from the application context. On first
             // creation Room copies the bundled b_ntv.db asset into ntv.db.

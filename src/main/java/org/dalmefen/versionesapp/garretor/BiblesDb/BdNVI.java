@@ -12,7 +12,7 @@ public abstract class BdNVI extends RoomDatabase {
 
     public abstract BibleDao getBibleDao();
 
-    public static BdNVI getInstance(Context context) {
+    public static synchronized BdNVI getInstance(Context context) {
         if(instance == null) {
             // Keeps one instance per process and builds it from the application context. On first
             // creation Room copies the bundled b_nvi.db asset into nvi.db.

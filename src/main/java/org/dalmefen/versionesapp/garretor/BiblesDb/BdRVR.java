@@ -12,7 +12,7 @@ public abstract class BdRVR extends RoomDatabase {
 
     public abstract BibleDao getBibleDao();
 
-    public static BdRVR getInstance(Context context) {
+    public static synchronized BdRVR getInstance(Context context) {
         if(instance == null) {
             // Keeps one instance per process and builds it from the application context. On first
             // creation Room copies the bundled dba_rvr.db asset into rvr.db.

@@ -13,13 +13,13 @@ public abstract class BdWEBBE extends RoomDatabase {
 
     public abstract BibleDao getBibleDao();
 
-    public static BdWEBBE getInstance(Context context) {
+    public static synchronized BdWEBBE getInstance(Context context) {
         if(instance == null) {
             // Keeps one instance per process and builds it from the application context. On first
-            // creation Room copies the bundled dba_rvr.db asset into webbe.db.
+            // creation Room copies the bundled b_webbe.db asset into webbe.db.
             instance = Room.databaseBuilder(context.getApplicationContext(), BdWEBBE.class, "webbe.db")
                     .allowMainThreadQueries()
-                    .createFromAsset("dba_rvr.db")
+                    .createFromAsset("b_webbe.db")
                     .fallbackToDestructiveMigration()
                     .build();
         }

@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase;
 import completeddao.CompletedDao;
 
 public abstract class CompletedDatabase extends RoomDatabase {
-    public static CompletedDatabase instance;
+    public static volatile CompletedDatabase instance;
 
     /**
      * Lazily builds one shared database from the application context so no Activity is kept alive.

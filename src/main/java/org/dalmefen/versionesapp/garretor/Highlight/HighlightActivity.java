@@ -30,7 +30,9 @@ public class HighlightActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        startActivity(new Intent(this, MenuInicio.class));
+        // Returns to the menu below instead of stacking a new one, and closes this screen.
+        startActivity(new Intent(this, MenuInicio.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        finish();
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase;
 import highlightdao.HighlightDao;
 
 public abstract class HighlightDatabase extends RoomDatabase {
-    private static HighlightDatabase instance;
+    private static volatile HighlightDatabase instance;
 
     /**
      * Lazily builds one shared database from the application context so no Activity is kept alive.

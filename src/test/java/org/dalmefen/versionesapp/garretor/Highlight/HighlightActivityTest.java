@@ -3,6 +3,7 @@ package org.dalmefen.versionesapp.garretor.Highlight;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -212,5 +213,20 @@ public class HighlightActivityTest {
         RecyclerView list = list(activity);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Génesis 1 1:1|EN el principio crió Dios los cielos y la tierra.", row(list, 0));
+    }
+
+    @Test
+    public void backAndUpCloseTheScreenAndReturnToTheMenu() {
+        HighlightActivity back = open();
+        back.onBackPressed();
+        HighlightActivity up = open();
+        shadowOf(up).clickMenuItem(android.R.id.home);
+        for (HighlightActivity activity : new HighlightActivity[]{back, up}) {
+            assertTrue(activity.isFinishing());
+            Intent menu = shadowOf(activity).getNextStartedActivity();
+            assertEquals(MenuInicio.class.getName(), menu.getComponent().getClassName());
+            // The menu below comes back to the front instead of a new one being stacked on it.
+            assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, menu.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        }
     }
 }
