@@ -93,10 +93,12 @@ public class AdsManager {
     }
     public boolean tryShowInterstitial(Activity activity){
         if(interstitialsDisabled) return false;
-        // Shows only an interstitial that has already loaded. Resetting the counter means three
-        // more showInterstitial calls are needed before the next load.
+        // Shows only an interstitial that has already loaded, and only once: it is dropped after
+        // showing. Resetting the counter means three more showInterstitial calls are needed before
+        // the next load.
         if(interstitial!=null && interstitial!=null) {
             interstitial.show(activity);
+            interstitial=null;
             adCounter=0;
             return true;
         }

@@ -26,6 +26,7 @@ public class SoundPlayer {
     private void loadSound(SoundFile sound) throws IOException {
         AssetFileDescriptor afd = assets.openFd(sound.getPath());
         sound.setSoundId(soundPool.load(afd, 1));
+        afd.close();
     }
 
     private void loadAll() {

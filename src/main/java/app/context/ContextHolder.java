@@ -18,11 +18,12 @@ public final class ContextHolder {
      * later setContext.
      */
     public final void addListener(ContextListener listener) {
+        // Registered before the context is read, so a setContext running meanwhile reaches it.
+        listeners.add(listener);
         Context local = context;
         if (local != null) {
             listener.onContextAvailable(local);
         }
-        listeners.add(listener);
     }
 
     /**

@@ -146,6 +146,8 @@ public class HomeFragment extends Fragment {
 
         @Override
         protected void onPostExecute(Object objects) {
+            // An answer that comes after the screen has been left is dropped.
+            if (!isAdded()) return;
             parseResult((String)objects);
         }
 
@@ -178,9 +180,10 @@ public class HomeFragment extends Fragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getActivity(), getResources().getString(ResourceIdsE.server_error), Toast.LENGTH_SHORT).show();
                 }
-                // If parsing throws partway, the categories added before the error stay in the
-                // list and are still shown.
+                // If parsing throws partway, the error is shown, and the categories added before it
+                // stay in the list and are still shown.
                 for (int i = 0; i < categories.size(); i++) {
                     category = (Category) categories.get(i);
                     imageNames.add(category.getImage());
@@ -253,10 +256,12 @@ public class HomeFragment extends Fragment {
             @Override
             public void onItemClick(View view, int position) {
                 // The arrays are read when the runnable runs, 400 ms after the tap. A refresh that
-                // finishes in between changes what is sent with the position.
+                // finishes in between changes what is sent with the position. Nothing is started
+                // once the screen has been left.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isAdded()) return;
                         Intent intent = new Intent(getActivity(), ActivityImagenesNueva.class);
                         intent.putExtra("POSITION_ID", position);
                         intent.putExtra("IMAGE_ARRAY", imageNameArray);
@@ -272,6 +277,7 @@ public class HomeFragment extends Fragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isAdded()) return;
                         Intent intent = new Intent(getActivity(), ActivityImagenesNueva.class);
                         intent.putExtra("POSITION_ID", position);
                         intent.putExtra("IMAGE_ARRAY", imageNameArray);
@@ -288,10 +294,11 @@ public class HomeFragment extends Fragment {
             public void onRefresh() {
                 // The connectivity check runs 3 seconds after the pull. The spinner is stopped
                 // before loading starts, and the list is emptied first so new results do not pile
-                // onto old ones.
+                // onto old ones. Nothing is done once the screen has been left.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isAdded()) return;
                         if (NetworkHelper.isNetworkAvailable(getActivity())) {
                             swipeRefreshLayout.setRefreshing(false);
                             clearCategories();

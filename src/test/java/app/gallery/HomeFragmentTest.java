@@ -2,6 +2,7 @@ package app.gallery;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -29,8 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowView;
 
@@ -161,6 +164,47 @@ public class HomeFragmentTest {
         assertEquals("Profetas", ((TextView) image.findViewById(ViewIds.image_name)).getText().toString());
     }
 
+    /** Pulls the list down far enough to refresh it. */
+    private static void pull(RecyclerView list) {
+        long down = SystemClock.uptimeMillis();
+        touch(list, MotionEvent.ACTION_DOWN, 100, 10, down);
+        for (int y = 30; y <= 600; y += 30) touch(list, MotionEvent.ACTION_MOVE, 100, y, down);
+        touch(list, MotionEvent.ACTION_UP, 100, 600, down);
+    }
+
+    @Test
+    public void leavingWithinARefreshsOrATapsDelayDoesNothing() throws Exception {
+        serve(new File("stubs/data/gallery"));
+        ShadowView.setUseRealViewAnimations(true);
+        ShadowView.setUseRealDrawTraversals(true);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = screen.get();
+        RecyclerView list = awaitList(activity);
+        long pulled = SystemClock.uptimeMillis();
+        pull(list);
+        // Frame by frame until the spinner has settled and asked for the refresh; a plain idle would
+        // run the clock on while it spins, past the refresh's delay.
+        while (SystemClock.uptimeMillis() < pulled + 500) shadowOf(Looper.getMainLooper()).runOneTask();
+        View child = list.getChildAt(0);
+        long down = SystemClock.uptimeMillis();
+        touch(list, MotionEvent.ACTION_DOWN, child.getLeft() + 10, child.getTop() + 10, down);
+        touch(list, MotionEvent.ACTION_UP, child.getLeft() + 10, child.getTop() + 10, down);
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingBeforeAFailedLoadAnswersShowsNothing() throws Exception {
+        serve(folder.newFolder()); // no categories there
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        for (Runnable load : loads) load.run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getLatestToast());
+    }
+
     @Test
     public void refreshShowsTheServersCurrentList() throws Exception {
         File root = folder.newFolder();
@@ -176,11 +220,7 @@ public class HomeFragmentTest {
 
         Files.writeString(new File(root, "api.php").toPath(),
                 "{\"ArteBiblico\":[{\"category_name\":\"Salmos\",\"image\":\"s.png\"}]}", StandardCharsets.UTF_8);
-        // Pull the list down.
-        long down = SystemClock.uptimeMillis();
-        touch(list, MotionEvent.ACTION_DOWN, 100, 10, down);
-        for (int y = 30; y <= 600; y += 30) touch(list, MotionEvent.ACTION_MOVE, 100, y, down);
-        touch(list, MotionEvent.ACTION_UP, 100, 600, down);
+        pull(list);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         list = awaitList(activity);
         assertEquals(List.of("Salmos"), shownNames(list));

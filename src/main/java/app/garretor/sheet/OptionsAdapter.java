@@ -1,5 +1,6 @@
 package app.garretor.sheet;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,15 +58,21 @@ public class OptionsAdapter extends RecyclerView.Adapter {
       if (item.getSizeValue() == this.selectedValue) {
          ((OptionViewHolder)holder).label.setTypeface(null, 3);
          ((OptionViewHolder)holder).label.setTextColor(this.textColor);
+      } else {
+         // A recycled row that showed the selected option gets the plain look back.
+         ((OptionViewHolder)holder).label.setTypeface(null, 0);
+         ((OptionViewHolder)holder).label.setTextColor(((OptionViewHolder)holder).plainColors);
       }
 
    }
    public class OptionViewHolder extends RecyclerView.ViewHolder {
       protected TextView label;
+      protected ColorStateList plainColors;
 
       public OptionViewHolder(View view) {
          super(view);
          this.label = (TextView)view.findViewById(ViewIds.optionText);
+         this.plainColors = this.label.getTextColors();
       }
    }
 }

@@ -144,10 +144,12 @@ public class NoteEditFragment extends Fragment {
                         } else {
                             ToastUtil.show(getContext(), getString(StringIds.noteSaved));
                             Handler handler = new Handler();
-                            // Waits 1000 ms so the toast is visible before NotesActivity starts.
+                            // Waits 1000 ms so the toast is visible before NotesActivity starts,
+                            // unless the editor has been left by then.
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (!isAdded()) return;
                                     Intent i = new Intent(getActivity(), NotesActivity.class);
                                     startActivity(i);
                                 }
@@ -167,6 +169,7 @@ public class NoteEditFragment extends Fragment {
                         editHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (!isAdded()) return;
                                 Intent in = new Intent(getActivity(), NotesActivity.class);
                                 startActivity(in);
                             }

@@ -78,10 +78,10 @@ public class NotesListFragment extends Fragment {
         recyclerView.addItemDecoration(new DividerDecoration(getActivity(),
                 DividerItemDecoration.VERTICAL, 16));
         recyclerView.setAdapter(adapter);
-        // Both the ViewModel and the observer are tied to the activity, not this fragment, so the
-        // notes list persists across fragment recreation.
+        // The ViewModel is tied to the activity, so the notes list persists across fragment
+        // recreation; the observer is tied to this view, so it goes with it.
         viewModel = ViewModelProviders.of(getActivity()).get(NotesViewModel.class);
-        viewModel.getNotes().observe(getActivity(),
+        viewModel.getNotes().observe(getViewLifecycleOwner(),
                 o -> NotesListFragment.this.showNotes((List)o));
     }
 
@@ -103,11 +103,12 @@ public class NotesListFragment extends Fragment {
                     final NotesSheet notesSheetView = new NotesSheet();
                     notesSheetView.show(requireActivity().getSupportFragmentManager(), "notesSheet");
                     final Handler handler = new Handler();
-                    // The sheet closes by itself after 5 seconds (5 * 1000 ms).
+                    // The sheet closes by itself after 5 seconds (5 * 1000 ms), also when the app
+                    // has been put in the background meanwhile; a sheet already gone is left alone.
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            notesSheetView.dismiss();
+                            if (notesSheetView.isAdded()) notesSheetView.dismissAllowingStateLoss();
                         }
                     }, 5 * 1000);
                 }

@@ -163,6 +163,7 @@ public class VerseNoteEditFragment extends Fragment {
                 switch(action){
                     case "new":
                         // TAKE ALL THE VERSES AND INSERT INTO THE DATABASE
+                        boolean saved = false;
                         for (int i = 0; i < App.getVerseRefs().size(); i++) {
                             Note note = new Note();
                             note.setDate(dateTime);
@@ -172,8 +173,12 @@ public class VerseNoteEditFragment extends Fragment {
                             note.setBook(App.getVerseRefs().get(i).getBook());
                             note.setChapter(App.getVerseRefs().get(i).getChapter());
                             note.setVerse(App.getVerseRefs().get(i).getVerse());
-                            notesDb.insert(note);
+                            if (notesDb.insert(note) != -1) saved = true;
                         }
+                        // With no verse selected, or no row written, the user stays on this screen
+                        // with the typed note and no message.
+                        if (!saved)
+                            return;
                         // The shared selection is cleared right after inserting, before the delay,
                         // so MainActivity opens with nothing selected. The edit and delete paths
                         // clear it inside their delayed runnables instead.
@@ -184,11 +189,13 @@ public class VerseNoteEditFragment extends Fragment {
                         App.getVerseRefs().clear();
 
                         ToastUtil.show(getContext(), getString(StringIds.noteSaved));
-                        // The 1000 ms delay lets the toast appear before MainActivity is started.
+                        // The 1000 ms delay lets the toast appear before MainActivity is started,
+                        // unless the editor has been left by then.
                         Handler handler = new Handler();
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (!isAdded()) return;
                                 Intent i = new Intent(getActivity(), MainActivity.class);
                                 startActivity(i);
                             }
@@ -208,6 +215,7 @@ public class VerseNoteEditFragment extends Fragment {
                         editHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (!isAdded()) return;
                                 App.getSelectedPassages().clear();
                                 App.getLogEntries().clear();
                                 App.getBookInfos().clear();
@@ -251,6 +259,7 @@ public class VerseNoteEditFragment extends Fragment {
                                     handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
+                                            if (!isAdded()) return;
                                             App.getSelectedPassages().clear();
                                             App.getLogEntries().clear();
                                             App.getBookInfos().clear();
@@ -266,6 +275,7 @@ public class VerseNoteEditFragment extends Fragment {
                                     handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
+                                            if (!isAdded()) return;
                                             Intent i = new Intent(getActivity(), MainActivity.class );
                                             startActivity(i);
                                         }

@@ -46,6 +46,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
+import app.ads.AdsManager;
 import app.resources2.AppSettings;
 import com.google.android.gms.ads.MobileAds;
 
@@ -277,6 +278,17 @@ public class TriviaTest {
         Intent results = results(game);
         assertEquals(5, results.getIntExtra("wrong_ans", -1));
         assertEquals(6, ((ArrayList<?>) results.getParcelableArrayListExtra("item")).size());
+    }
+
+    @Test
+    public void aLoadedInterstitialIsShownOnce() throws Exception {
+        MobileAds.fill = true;
+        ActividadTrivia game = startGame(NT);
+        AdsManager ads = AdsManager.getInstance(game);
+        // The third call loads an ad, which is shown as it arrives; the results screen then asks again.
+        for (int i = 0; i < 3; i++) ads.showInterstitial(game);
+        idle();
+        assertFalse(ads.tryShowInterstitial(game));
     }
 
     @Test

@@ -1,12 +1,14 @@
 package org.dalmefen.versionesapp.garretor.Notes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Field;
@@ -32,11 +36,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.data.SyncTasks;
 import app.notes.Note;
 import app.notes.NoteRepository;
+import app.notes.NotesViewModel;
+import app.resources2.AppSettings;
 import app.resources2.StringIds;
 import app.resources2.ViewIds;
 
@@ -176,5 +183,55 @@ public class NotesTest {
         assertEquals(0, ((List<?>) SyncTasks.valueOf(new NoteRepository(app).getAllNotes())).size());
         assertEquals(0, list(notes).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, notes.findViewById(ViewIds.emptyNotesLayout).getVisibility());
+
+        store("Fe", "Hebreos 11");
+        idle();
+        assertEquals(1, list(notes).getAdapter().getItemCount());
+        assertEquals(View.GONE, notes.findViewById(ViewIds.emptyNotesLayout).getVisibility());
+    }
+
+    @Test
+    public void aNoteStartedForAVerseIsSavedUnderIt() {
+        for (String key : new String[]{"keyVersion", "keyBook", "keyChapter", "keyVerse"}) AppSettings.putInt(app, key, 2);
+        Intent intent = new Intent(app, NoteListActivity.class).putExtra("action", "get");
+        NoteListActivity editor = Robolectric.buildActivity(NoteListActivity.class, intent).setup().get();
+        ((EditText) editor.findViewById(ViewIds.noteBodyInput)).setText("Éxodo 2:2");
+        editor.findViewById(ViewIds.saveNoteButton).performClick();
+        idle();
+        assertEquals(1, new NoteRepository(app).getNotesByVerse(2, 2, 2, 2).size());
+    }
+
+    @Test
+    public void leavingTheEditorRightAfterSavingKeepsTheNoteAndOpensNothing() {
+        Intent intent = new Intent(app, NoteListActivity.class).putExtra("action", "new");
+        ActivityController<NoteListActivity> editor = Robolectric.buildActivity(NoteListActivity.class, intent).setup();
+        ((EditText) editor.get().findViewById(ViewIds.noteTitleInput)).setText("Gozo");
+        editor.get().findViewById(ViewIds.saveNoteButton).performClick();
+        editor.pause().stop().destroy();
+        idle();
+        assertNull(shadowOf(editor.get()).getNextStartedActivity());
+        assertEquals(1, ((List<?>) SyncTasks.valueOf(new NoteRepository(app).getAllNotes())).size());
+    }
+
+    @Test
+    public void aNotesSheetOpenWhenTheAppGoesToTheBackgroundStillClosesAndTheListLetsGoOfItsData() throws Exception {
+        store("Fe", "Hebreos 11");
+        ActivityController<NotesActivity> screen = Robolectric.buildActivity(NotesActivity.class).setup();
+        idle();
+        Taps.tapChild(list(screen.get()), list(screen.get()).getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.pause().saveInstanceState(new Bundle()).stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        screen.start().resume();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("notesSheet"));
+
+        // The list's view goes while the activity stays: its data has no observer left.
+        NotesViewModel model = ViewModelProviders.of(screen.get()).get(NotesViewModel.class);
+        Field f = NotesViewModel.class.getDeclaredField("notes");
+        f.setAccessible(true);
+        LiveData<?> data = (LiveData<?>) f.get(model);
+        screen.get().getSupportFragmentManager().beginTransaction()
+                .remove(screen.get().getSupportFragmentManager().findFragmentById(ViewIds.notes_container)).commitNow();
+        assertFalse(data.hasObservers());
     }
 }

@@ -1,6 +1,7 @@
 package org.dalmefen.versionesapp.garretor.Notes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,12 +33,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import app.notes.Note;
 import app.notes.NoteRepository;
 import app.resources2.StringIds;
 import app.resources2.ViewIds;
 import app.verses.ChapterFragment;
+import entities.VerseRef;
 import fragments.MainSheetFragment;
 
 /** A note on the verses selected in reading: stored under each verse, marked on them when reading opens again. */
@@ -121,5 +125,34 @@ public class VerseNoteTest {
         assertTrue(verseText(again, 0).endsWith(" :Nota"));
         assertTrue(verseText(again, 2).endsWith(" :Nota"));
         assertTrue(!verseText(again, 1).endsWith(" :Nota"));
+    }
+
+    /** Types a body in a verse note editor started with the action, and saves. */
+    private ActivityController<NoteActivity> save(String action) {
+        Intent intent = new Intent(app, NoteActivity.class).putExtra("action", action);
+        ActivityController<NoteActivity> editor = Robolectric.buildActivity(NoteActivity.class, intent).setup();
+        ((EditText) editor.get().findViewById(ViewIds.noteBodyInput)).setText("Salmo 23");
+        editor.get().findViewById(ViewIds.saveNoteButton).performClick();
+        return editor;
+    }
+
+    @Test
+    public void aNoteWithNoVerseSelectedIsNotReportedSaved() {
+        App.getVerseTexts().clear();
+        App.getVerseRefs().clear();
+        ActivityController<NoteActivity> editor = save("get");
+        idle();
+        assertNull(ShadowToast.getLatestToast());
+        assertNull(shadowOf(editor.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingTheEditorRightAfterSavingKeepsTheNoteAndOpensNothing() {
+        App.getVerseRefs().add(new VerseRef(1, 19, 23, 1));
+        ActivityController<NoteActivity> editor = save("new");
+        editor.pause().stop().destroy();
+        idle();
+        assertNull(shadowOf(editor.get()).getNextStartedActivity());
+        assertEquals(1, new NoteRepository(app).getNotesByVerse(1, 19, 23, 1).size());
     }
 }
