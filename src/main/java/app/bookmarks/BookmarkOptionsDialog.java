@@ -82,13 +82,14 @@ public class BookmarkOptionsDialog extends BottomSheetDialogFragment {
                         // been dismissed.
                         alerter.show(requireActivity().getSupportFragmentManager(), "bookmarkAlerter");
                         // Closes the confirmation after 5000 ms (5 s) unless a button closed it
-                        // first. The Handler uses the looper of the main thread, where clicks
-                        // arrive.
+                        // first or it left with its activity; the activity may have saved its
+                        // state by then. The Handler uses the looper of the main thread, where
+                        // clicks arrive.
                         Handler handler = new Handler();
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                alerter.dismiss();
+                                if (alerter.isAdded()) alerter.dismissAllowingStateLoss();
                             }
                         }, 5000L);
                         break;

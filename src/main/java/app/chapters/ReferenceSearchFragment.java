@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -54,6 +55,9 @@ public class ReferenceSearchFragment extends Fragment {
     /** The one item-click listener on the list; a submitted query replaces it. */
     private RecyclerView.OnItemTouchListener clickListener;
 
+    /** The query whose results the list shows; a submitted query replaces it. */
+    private LiveData<List<LanguageKey>> shown;
+
     /**
      * Returns null if no ReferenceSearchFragment has run onCreate yet.
      */
@@ -90,10 +94,10 @@ public class ReferenceSearchFragment extends Fragment {
 
         recyclerView.setAdapter(adapter);
 
-        // Observed with the activity as lifecycle owner, so updates keep arriving while the
-        // activity is alive.
-        viewModel.loadByCode(versionId)
-                .observe(getActivity(), new Observer<List<LanguageKey>>() {
+        // Observed with the fragment's view as lifecycle owner, so updates keep arriving while the
+        // view is alive and no submitted query has replaced them.
+        (shown = viewModel.loadByCode(versionId))
+                .observe(getViewLifecycleOwner(), new Observer<List<LanguageKey>>() {
                     @Override
                     public void onChanged(List<LanguageKey> languageKeys) {
                         updateItems(languageKeys);
@@ -164,8 +168,9 @@ public class ReferenceSearchFragment extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             public boolean onQueryTextSubmit(String query) {
 
-                viewModel.loadByNameAndCode(query, versionId)
-                        .observe(getActivity(), new Observer<List<LanguageKey>>() {
+                shown.removeObservers(getViewLifecycleOwner());
+                (shown = viewModel.loadByNameAndCode(query, versionId))
+                        .observe(getViewLifecycleOwner(), new Observer<List<LanguageKey>>() {
                             @Override
                             public void onChanged(List<LanguageKey> languageKeys) {
                                 updateItems(languageKeys);

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -55,6 +56,9 @@ public class VersionSearchFragment extends Fragment {
     /** The one item-click listener on the list; a submitted query replaces it. */
     private RecyclerView.OnItemTouchListener clickListener;
 
+    /** The query whose results the list shows; a submitted query replaces it. */
+    private LiveData<List<LanguageKey>> shown;
+
     /**
      * Returns null if no VersionSearchFragment has run onCreate yet.
      */
@@ -91,9 +95,9 @@ public class VersionSearchFragment extends Fragment {
 
         recyclerView.setAdapter(adapter);
 
-        // The observer is bound to the activity's lifecycle, not the fragment's view.
-        viewModel.loadByCode(versionId)
-                .observe(getActivity(), new Observer<List<LanguageKey>>() {
+        // The observer is bound to the fragment's view; a submitted query stops it.
+        (shown = viewModel.loadByCode(versionId))
+                .observe(getViewLifecycleOwner(), new Observer<List<LanguageKey>>() {
                     @Override
                     public void onChanged(List<LanguageKey> languageKeys) {
                         updateItems(languageKeys);
@@ -165,8 +169,9 @@ public class VersionSearchFragment extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             public boolean onQueryTextSubmit(String query) {
 
-                viewModel.loadByNameAndCode(query, versionId)
-                        .observe(getActivity(), new Observer<List<LanguageKey>>() {
+                shown.removeObservers(getViewLifecycleOwner());
+                (shown = viewModel.loadByNameAndCode(query, versionId))
+                        .observe(getViewLifecycleOwner(), new Observer<List<LanguageKey>>() {
                             @Override
                             public void onChanged(List<LanguageKey> languageKeys) {
                                 updateItems(languageKeys);

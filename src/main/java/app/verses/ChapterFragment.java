@@ -198,7 +198,7 @@ public class ChapterFragment extends Fragment{
 
         // The observer acts only on true and then resets the flag to false, so each raised flag
         // gives one redraw. The isAdded check skips the redraw once the fragment is detached.
-        App.getAppState().observe(getActivity(), new Observer<Boolean>() {
+        App.getAppState().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean boolChanged) {
                 if(isAdded() && boolChanged){
@@ -215,7 +215,7 @@ public class ChapterFragment extends Fragment{
 
         // Each delivered chapter replaces the rows and scrolls to scrollPosition. It is kept in
         // verseList so a click can look up the tapped verse.
-        viewModel.loadChapter(book, chapter).observe(getActivity(), new Observer<List>() {
+        viewModel.loadChapter(book, chapter).observe(getViewLifecycleOwner(), new Observer<List>() {
             @Override
             public void onChanged(List bibles) {
                 adapter.setVerses(bibles);

@@ -125,6 +125,8 @@ public class HighlightedVerseAdapter extends RecyclerView.Adapter{
                         spannableHighlightText.setSpan(backgroundColorSpan, 0, this.currentVerse.getText().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         holder.text.setText(spannableHighlightText);
 
+                    }else{
+                        holder.text.setText(this.currentVerse.getText());
                     }
                     break;
                 }else{

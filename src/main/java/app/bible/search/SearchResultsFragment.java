@@ -180,13 +180,14 @@ public class SearchResultsFragment extends Fragment {
                     sheet.show(fm, "searchesFragmentSheet");
 
 
-                    // Five seconds (5000 ms) after the sheet is shown, its O1() is called on the
-                    // thread that created this Handler.
+                    // Five seconds (5000 ms) after the sheet is shown, it is dismissed on the
+                    // thread that created this Handler, if still added, even after the activity
+                    // saved its state.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run()
                         {
-                            sheet.dismiss();
+                            if (sheet.isAdded()) sheet.dismissAllowingStateLoss();
                         }
                     }, 5000);
 

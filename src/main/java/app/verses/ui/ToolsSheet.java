@@ -206,11 +206,12 @@ public class ToolsSheet extends BottomSheetDialogFragment {
 
                                 // close the sheet automatically after five seconds
                                 Handler handler = new Handler();
-                                // Dismisses the info sheet after 5000 ms.
+                                // Dismisses the info sheet after 5000 ms, if it is still added, even
+                                // after the activity saved its state.
                                 handler.postDelayed(
                                         new Runnable() {
                                             public void run() {
-                                                infoSheet.dismiss();
+                                                if (infoSheet.isAdded()) infoSheet.dismissAllowingStateLoss();
                                             }
                                         },
                                         5000);

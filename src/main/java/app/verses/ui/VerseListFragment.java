@@ -49,17 +49,22 @@ public class VerseListFragment extends Fragment {
 
     private List items;
 
+    /** Set once scrollToVerse has registered its observer. */
+    private boolean refreshing;
+
     public static VerseListFragment getInstance() {
         return instance;
     }
 
     /**
-     * An empty list only makes the empty view visible. Otherwise a fresh adapter is built with the
-     * current text size and the ad view is made visible.
+     * An empty list empties the rows and makes the empty view visible. Otherwise a fresh adapter is
+     * built with the current text size, the empty view is hidden and the ad view made visible.
      */
     private void showItems(List items) {
         View view;
         if (items.isEmpty()) {
+            adapter.setItems(items);
+            this.items = items;
             view = emptyView;
         } else {
             adapter = new VerseListAdapter(settings.getTextSize());
@@ -67,7 +72,7 @@ public class VerseListFragment extends Fragment {
             adapter.setItems(items);
             // Kept so a click position indexes the same list the adapter shows.
             this.items = items;
-            
+            emptyView.setVisibility(View.GONE);
             view = adView;
         }
         
@@ -91,12 +96,12 @@ public class VerseListFragment extends Fragment {
     }
 
     /**
-     * Each call registers another observer on the shared highlights. Every change then replaces
+     * The first call registers an observer on the shared highlights. Every change then replaces
      * the adapter's rows and the items that clicks index. The scroll starts at once, before any
      * refresh arrives.
      */
     public void scrollToVerse(int position) {
-        viewModel.getHighlights().observe(getActivity(), new Observer() {
+        if (!refreshing) viewModel.getHighlights().observe(getActivity(), new Observer() {
             @Override
             public void onChanged(Object items) {
                 updateItems((List) items);
@@ -107,6 +112,7 @@ public class VerseListFragment extends Fragment {
                 VerseListFragment.this.items = items;
             }
         });
+        refreshing = true;
 
         recyclerView.smoothScrollToPosition(position);
     }
@@ -127,7 +133,7 @@ public class VerseListFragment extends Fragment {
         recyclerView.addItemDecoration(new DividerDecoration(getActivity(), 1, 16));
         recyclerView.setAdapter(adapter);
 
-        viewModel.getHighlights().observe(getActivity(), items -> showItems((List) items));
+        viewModel.getHighlights().observe(getViewLifecycleOwner(), items -> showItems((List) items));
 
         recyclerView.addOnItemTouchListener(new ItemClickListener(
                 getActivity(),
@@ -159,11 +165,12 @@ public class VerseListFragment extends Fragment {
 
                         // close the sheet automatically after five seconds
                         Handler handler = new Handler();
-                        // Dismisses the sheet after 5000 ms whether or not an option was picked.
+                        // Dismisses the sheet after 5000 ms whether or not an option was picked,
+                        // if it is still added, even after the activity saved its state.
                         handler.postDelayed(
                                 new Runnable() {
                                     public void run() {
-                                        toolsSheet.dismiss();
+                                        if (toolsSheet.isAdded()) toolsSheet.dismissAllowingStateLoss();
                                     }
                                 },
                                 5000);

@@ -127,6 +127,32 @@ public class MainActivityTest {
         assertEquals(MenuInicio.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Paging through a book leaves the selection-redraw observers of the live pages only. */
+    @Test
+    public void pagesLeftBehindStopObserving() throws Exception {
+        new AppSettings(context).setLocation(new int[]{19, 1, 1}); // Psalms: a page per chapter
+        MainActivity activity = openReading();
+        int unpaged = observers() - pages(activity);
+        ViewPager pager = activity.findViewById(ViewIds.viewPager);
+        for (int page = 1; page <= 5; page++) {
+            pager.setCurrentItem(page, false);
+            idle();
+        }
+        assertEquals(unpaged, observers() - pages(activity));
+    }
+
+    private static int observers() throws Exception {
+        java.lang.reflect.Field field = androidx.lifecycle.LiveData.class.getDeclaredField("mObservers");
+        field.setAccessible(true);
+        return ((androidx.arch.core.internal.SafeIterableMap<?, ?>) field.get(App.getAppState())).size();
+    }
+
+    private static int pages(MainActivity activity) {
+        int pages = 0;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof ChapterFragment) pages++;
+        return pages;
+    }
+
     @Test
     public void tappedVersesAreSelectedAndTheToggleOpensTheSheet() {
         MainActivity activity = openReading();

@@ -2,6 +2,7 @@ package org.dalmefen.versionesapp.garretor.Bookmark;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -39,6 +41,7 @@ public class BookmarkActivityTest {
 
     private final Application context = RuntimeEnvironment.getApplication();
     private BookmarkRepository repo;
+    private ActivityController<BookmarkActivity> screen;
 
     @Before
     public void setUp() {
@@ -79,9 +82,9 @@ public class BookmarkActivityTest {
         ((AHBottomNavigation) reading.findViewById(ViewIds.bottomNavigation)).setCurrentItem(2);
         Intent intent = shadowOf(reading).getNextStartedActivity();
         assertEquals(BookmarkActivity.class.getName(), intent.getComponent().getClassName());
-        BookmarkActivity activity = Robolectric.buildActivity(BookmarkActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(BookmarkActivity.class, intent).setup();
         idle();
-        return activity;
+        return screen.get();
     }
 
     private static RecyclerView sheetList(BookmarkActivity activity, String tag, int id) {
@@ -135,5 +138,20 @@ public class BookmarkActivityTest {
             assertEquals(Integer.toString(left), badge(activity));
         }
         assertEquals(View.VISIBLE, activity.findViewById(ViewIds.emptyView).getVisibility());
+    }
+
+    /** The delete confirmation closes itself after 5 s, also when the screen was stopped meanwhile. */
+    @Test
+    public void anUnansweredDeleteClosesItselfWhileTheScreenIsStopped() {
+        store(1, 1, 1, "EN el principio crió Dios los cielos y la tierra.");
+        BookmarkActivity activity = openBookmarks();
+        tap(activity.findViewById(ViewIds.bookmarkList), 0);
+        tap(sheetList(activity, "bookmarkSheet", ViewIds.optionList), 1);
+        screen.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        screen.restart().resume();
+        idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("bookmarkAlerter"));
+        assertEquals(1, repo.getIds().size());
     }
 }

@@ -3,6 +3,7 @@ package org.dalmefen.versionesapp.garretor.Highlight;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,6 +54,7 @@ public class HighlightActivityTest {
 
     private final Application context = RuntimeEnvironment.getApplication();
     private HighlightRepository store;
+    private ActivityController<HighlightActivity> screen;
 
     @Before
     public void setUp() {
@@ -88,9 +91,9 @@ public class HighlightActivityTest {
         }
         Intent intent = shadowOf(menu).getNextStartedActivity();
         assertEquals(HighlightActivity.class.getName(), intent.getComponent().getClassName());
-        HighlightActivity activity = Robolectric.buildActivity(HighlightActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(HighlightActivity.class, intent).setup();
         idle();
-        return activity;
+        return screen.get();
     }
 
     private static void idle() {
@@ -133,6 +136,9 @@ public class HighlightActivityTest {
 
         mark(1, 1, "Génesis", 1, 3, "Y dijo Dios: Sea la luz: y fué la luz.");
         mark(2, 43, "John", 3, 16, "For God so loved the world");
+        idle();
+        assertEquals(View.GONE, empty.findViewById(ViewIds.emptyView).getVisibility());
+        assertEquals(2, list(empty).getAdapter().getItemCount());
         HighlightActivity activity = open();
         assertEquals(View.GONE, activity.findViewById(ViewIds.emptyView).getVisibility());
         RecyclerView list = list(activity);
@@ -212,5 +218,27 @@ public class HighlightActivityTest {
         RecyclerView list = list(activity);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Génesis 1 1:1|EN el principio crió Dios los cielos y la tierra.", row(list, 0));
+    }
+
+    /** Stops the screen (its state saved), lets 5 s pass and brings it back. */
+    private void leaveFor5s() {
+        screen.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        screen.restart().resume();
+        idle();
+    }
+
+    /** The tools and info sheets close themselves after 5 s, also when the screen went away meanwhile. */
+    @Test
+    public void sheetsCloseThemselvesWhileTheScreenIsStopped() {
+        mark(1, 1, "Génesis", 1, 3, "Y dijo Dios: Sea la luz: y fué la luz.");
+        HighlightActivity activity = open();
+        tapRow(list(activity), 0);
+        leaveFor5s();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("highlightSheet"));
+
+        chooseOption(activity, 0, 2);
+        leaveFor5s();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("highlightAlerter"));
     }
 }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.data.bookmarks.Bookmark;
@@ -47,10 +48,13 @@ public class SearchesActivityTest {
         settings.setBookFilter(bookFilter);
     }
 
+    private ActivityController<SearchesActivity> screen;
+
     /** The search screen in the given version, with the given book filter. */
-    private static SearchesActivity open(int version, int bookFilter) {
+    private SearchesActivity open(int version, int bookFilter) {
         choose(version, bookFilter);
-        return Robolectric.buildActivity(SearchesActivity.class).setup().get();
+        screen = Robolectric.buildActivity(SearchesActivity.class).setup();
+        return screen.get();
     }
 
     /** The search screen as the reading screen's search button opens it. */
@@ -184,6 +188,19 @@ public class SearchesActivityTest {
         assertArrayEquals(new int[]{2, 19, 23, 1}, new AppSettings(activity).getVersionVars());
         highlights.markVerse(highlightId);
         bookmarks.deleteById(last.getBookmarkId());
+    }
+
+    /** A result's sheet closes itself after 5 s, also when the screen was stopped meanwhile. */
+    @Test
+    public void anUnansweredResultSheetClosesItselfWhileTheScreenIsStopped() {
+        SearchesActivity activity = open(2, 0);
+        search(activity, "shepherd");
+        tap(results(activity), 0);
+        screen.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        screen.restart().resume();
+        idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("searchesFragmentSheet"));
     }
 
     @Test
