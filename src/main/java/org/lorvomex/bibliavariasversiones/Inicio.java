@@ -29,6 +29,8 @@ public final class Inicio extends AppCompatActivity {
 
     private String arteBiblico;
 
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
 
     /**
      * From Android 13 (API 33), notifications need the runtime POST_NOTIFICATIONS permission, so
@@ -53,6 +55,8 @@ public final class Inicio extends AppCompatActivity {
     private void fetchArteAndNavigate() {
         final Inicio inicio = this;
         OneSignal.setNotificationOpenedHandler(result -> {
+        // Once the fallback below has opened the menu, a later open starts no second screen.
+        if (inicio.isFinishing()) return;
         try {
             // The "artebiblico" value picks the start screen. Any value not listed below,
             // including null, opens MenuInicio.
@@ -75,10 +79,10 @@ public final class Inicio extends AppCompatActivity {
             }
             inicio.startActivity(intent);
             inicio.finish();
-        } catch (JSONException e) {
-            // A missing or mistyped "artebiblico" key is rethrown unchecked instead of falling
-            // back to MenuInicio.
-            throw new RuntimeException(e);
+        } catch (JSONException | NullPointerException e) {
+            // A notification without data or without the "artebiblico" key leaves arteBiblico
+            // null, so the fallback below opens MenuInicio.
+            e.printStackTrace();
         }
          });
 
@@ -98,7 +102,7 @@ public final class Inicio extends AppCompatActivity {
         Inicio inicio = this;
         // Nothing starts until 10000 ms (10 s) after creation. Both branches run the same setup;
         // the first waits for App.show's callback.
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+        handler.postDelayed(() -> {
             if (App.isAdAvailable()) {
                 App.showAppOpenAd(inicio, () -> {
                     Log.d("BibliaVariasVersiones", inicio.getLocalClassName());
@@ -115,6 +119,13 @@ public final class Inicio extends AppCompatActivity {
                 inicio.checkFirstRun();
             }
         }, 10000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash left before the 10 s are up starts nothing.
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -19,7 +20,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import java.io.IOException;
 import java.util.Locale;
 
 import app.resources2.ColorRes;
@@ -77,6 +77,12 @@ public class ReproductorDeAudio extends AppCompatActivity {
         int duration = mediaPlayer.getDuration();
         TextView textPrimerSegundo = (TextView) findViewById(ViewIds.total_time);
         textPrimerSegundo.setText( " " + formatTime(duration));
+        // Update the SeekBar
+        seekBar.setMax(duration);
+        playButton.setEnabled(true);
+        seekBar.setEnabled(true);
+        mediaPlayer.start();
+        scheduleProgressUpdate();
         startSeekBarUpdates();
     }
 
@@ -163,23 +169,23 @@ public class ReproductorDeAudio extends AppCompatActivity {
             }
         });
 
+        // The controls wait until the player is prepared; a failed load leaves them off.
+        playButton.setEnabled(false);
+        seekBar.setEnabled(false);
         try {
             mediaPlayer.setDataSource(audioUrl);
-            // prepare() blocks until ready, so getDuration below returns the real length. On
-            // IOException, playback calls still run on an unprepared player.
-            mediaPlayer.prepare();
-        } catch (IOException e) {
+            // prepareAsync() buffers off the UI thread; onPrepared then starts playback.
+            mediaPlayer.prepareAsync();
+        } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Error al reproducir el audio.", Toast.LENGTH_SHORT).show();
         }
 
-        mediaPlayer.start();
-        scheduleProgressUpdate();
-        startSeekBarUpdates();
-
         mediaPlayer.setOnPreparedListener(mp -> onPrepared(mp));
-
-        // Update the SeekBar
-        seekBar.setMax(mediaPlayer.getDuration());
+        mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+            Toast.makeText(this, "Error al reproducir el audio.", Toast.LENGTH_SHORT).show();
+            return true;
+        });
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override

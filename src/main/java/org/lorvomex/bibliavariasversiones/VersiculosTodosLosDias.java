@@ -59,8 +59,11 @@ public class VersiculosTodosLosDias extends AppCompatActivity {
     LinearLayout homeLayout, backLayout, forwardLayout;
     // Método para obtener la extensión del archivo a partir de la URL
     private String getFileExtension(String url) {
-        return (url != null && url.lastIndexOf(".") != -1) ?
-                url.substring(url.lastIndexOf(".") + 1) : "";
+        // Read from the last path segment, so neither the host, a query nor the share marker
+        // ends up in the file name.
+        String name = url != null ? Uri.parse(url).getLastPathSegment() : null;
+        return (name != null && name.lastIndexOf(".") != -1) ?
+                name.substring(name.lastIndexOf(".") + 1) : "";
     }
 
     // Método para verificar que la URL use http o https
@@ -132,6 +135,9 @@ public class VersiculosTodosLosDias extends AppCompatActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                // Only the page itself failing shows the error; a failed image or script leaves
+                // the page shown.
+                if (!request.isForMainFrame()) return;
                 loadingLayout.setVisibility(View.GONE);
                 errorLayout.setVisibility(View.VISIBLE); // Muestra el error si hay un fallo en la página
             }

@@ -152,15 +152,19 @@ public class VideoActivity extends AppCompatActivity implements SurfaceHolder.Ca
         alphaAnimation.setDuration(300); // Duración de la animación
         controlsLayout.startAnimation(alphaAnimation);
 
-        // Vuelve a ocultar los controles después de unos segundos
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                // Skips hiding if the user already hid the controls within the 3000 ms.
-                if (controlsVisible) hideControls();
-            }
-        }, 3000); // Ocultar después de 3 segundos
+        // Vuelve a ocultar los controles después de unos segundos. A hide still pending from an
+        // earlier show is dropped first, so it cannot cut these controls short.
+        handler.removeCallbacks(hideControlsLater);
+        handler.postDelayed(hideControlsLater, 3000); // Ocultar después de 3 segundos
     }
+
+    private final Runnable hideControlsLater = new Runnable() {
+        @Override
+        public void run() {
+            // Skips hiding if the user already hid the controls within the 3000 ms.
+            if (controlsVisible) hideControls();
+        }
+    };
 
 
     @Override
@@ -213,16 +217,27 @@ public class VideoActivity extends AppCompatActivity implements SurfaceHolder.Ca
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         mediaPlayer = new MediaPlayer();
+        // The controls wait until the player is prepared.
+        playPauseButton.setEnabled(false);
+        seekBar.setEnabled(false);
         try {
             mediaPlayer.setDataSource(audioUrl);
             // Configura el SurfaceView para reproducir el video
             mediaPlayer.setSurface(holder.getSurface());
-            // prepare() is synchronous, so it blocks the UI thread while the network stream
-            // buffers. Any failure falls to the toast and leaves the player unstarted.
-            mediaPlayer.prepare();
-            mediaPlayer.start();
-            seekBar.setMax(mediaPlayer.getDuration());
-            startProgressUpdates();
+            // prepareAsync() buffers the network stream off the UI thread; playback starts once
+            // it is prepared. Any failure falls to the toast and leaves the player unstarted.
+            mediaPlayer.setOnPreparedListener(mp -> {
+                mp.start();
+                seekBar.setMax(mp.getDuration());
+                startProgressUpdates();
+                playPauseButton.setEnabled(true);
+                seekBar.setEnabled(true);
+            });
+            mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                Toast.makeText(this, "Error al reproducir el video.", Toast.LENGTH_SHORT).show();
+                return true;
+            });
+            mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(this, "Error al reproducir el video.", Toast.LENGTH_SHORT).show();

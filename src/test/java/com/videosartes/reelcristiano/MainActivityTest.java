@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.Button;
@@ -65,6 +66,7 @@ public class MainActivityTest {
                 shadowOf((SurfaceView) video.findViewById(ViewIds.surface_view)).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback cb : holder.getCallbacks()) cb.surfaceCreated(holder);
         assertEquals(DataSource.toDataSource(url), shadowOf(player[0]).getDataSource());
+        shadowOf(Looper.getMainLooper()).idle(); // prepared off the UI thread
         assertTrue(player[0].isPlaying());
     }
 }

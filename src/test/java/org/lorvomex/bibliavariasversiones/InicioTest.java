@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -78,5 +79,28 @@ public class InicioTest {
                 .setPreference("bibliavariasversiones", Boolean.FALSE);
         OneSignal.openNotification(new JSONObject().put("artebiblico", "arte_versiculos"));
         assertEquals(VersiculosTodosLosDias.class.getName(), target(launch()));
+    }
+
+    @Test
+    public void aNotificationWithoutTheKeyOrOpenedAfterTheMenuOpensNoOtherScreen() throws Exception {
+        new app.resources2.PreferenceHelper(org.robolectric.RuntimeEnvironment.getApplication())
+                .setPreference("bibliavariasversiones", Boolean.FALSE);
+        OneSignal.openNotification(new JSONObject().put("otra", "x"));
+        assertEquals(MenuInicio.class.getName(), target(launch()));
+
+        Inicio inicio = Robolectric.buildActivity(Inicio.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(MenuInicio.class.getName(), target(shadowOf(inicio).getNextStartedActivity()));
+        OneSignal.openNotification(new JSONObject().put("artebiblico", "arte_versiculos"));
+        assertEquals(null, shadowOf(inicio).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSplashLeftBeforeItsTenSecondsOpensNothing() {
+        ActivityController<Inicio> splash = Robolectric.buildActivity(Inicio.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(null, shadowOf(splash.get()).getNextStartedActivity());
     }
 }

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
@@ -76,5 +77,27 @@ public class ReproductorDeAudioTest {
         // A tap after the drag still pauses.
         a.findViewById(ViewIds.play_button).performClick();
         assertFalse(player[0].isPlaying());
+    }
+
+    @Test
+    public void theScreenStaysFreeWhileTheAudioLoadsAndAFailedLoadSaysSo() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL), new ShadowMediaPlayer.MediaInfo(180000, 2000));
+        MediaPlayer[] player = new MediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((p, shadow) -> {
+            player[0] = p;
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReproductorDeAudio.class).putExtra("audioUrl", URL);
+        ReproductorDeAudio a = Robolectric.buildActivity(ReproductorDeAudio.class, intent).setup().get();
+        assertFalse(player[0].isPlaying());
+        assertFalse(a.findViewById(ViewIds.play_button).isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(player[0].isPlaying());
+        assertEquals(" 03:00", text(a, ViewIds.total_time));
+
+        // Opened without an address, it says so and starts nothing.
+        intent.removeExtra("audioUrl");
+        Robolectric.buildActivity(ReproductorDeAudio.class, intent).setup();
+        assertEquals("Error al reproducir el audio.", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 
 import app.resources2.ViewIds;
@@ -186,6 +188,13 @@ public class VersiculosTodosLosDiasTest {
         assertEquals(SITE, shadowOf(webView(b)).getLastLoadedUrl());
         assertEquals(View.VISIBLE, b.findViewById(ViewIds.loading_layout).getVisibility());
         assertEquals(View.GONE, b.findViewById(ViewIds.error_layout).getVisibility());
+
+        // An image of the page that fails to load leaves the page shown.
+        WebResourceRequest image = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (p, m, args) -> m.getName().equals("isForMainFrame") ? false : null);
+        shadowOf(webView(b)).getWebViewClient().onReceivedError(webView(b), image, null);
+        assertEquals(View.GONE, b.findViewById(ViewIds.error_layout).getVisibility());
+        assertEquals(View.VISIBLE, b.findViewById(ViewIds.loading_layout).getVisibility());
 
         // A page that never finishes loading turns into the error state after 20 s.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));

@@ -32,7 +32,7 @@ public class VideoActivityTest {
 
     @Test
     public void playsSeeksAndTogglesItsControls() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL), new ShadowMediaPlayer.MediaInfo(60000, 1000));
         MediaPlayer[] player = new MediaPlayer[1];
         ShadowMediaPlayer.setCreateListener((p, shadow) -> player[0] = p);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class).putExtra("audioUrl", URL);
@@ -41,6 +41,10 @@ public class VideoActivityTest {
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback cb : holder.getCallbacks()) cb.surfaceCreated(holder);
         assertEquals(DataSource.toDataSource(URL), shadowOf(player[0]).getDataSource());
+        // The stream buffers for a second while the screen stays free; then it plays.
+        assertFalse(player[0].isPlaying());
+        assertFalse(a.findViewById(ViewIds.play_pause_button).isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(player[0].isPlaying());
 
         SeekBar seekBar = a.findViewById(ViewIds.seek_bar);

@@ -87,23 +87,28 @@ class ListadeCapitulos : AppCompatActivity(), MediaPlayer.OnCompletionListener {
             } else if (intent?.action == "PREVIOUS") {
                 // There is no previous chapter at index 0.
                 if (chapterIndex <= 0) return
-                // For example, with chapterIndex 5 this scrolls to 3 and clicks position 4, the
-                // previous chapter.
-                recyclerViewChapters!!.scrollToPosition(chapterIndex - 2)
-                var holder = recyclerViewChapters!!.findViewHolderForAdapterPosition(
-                    chapterIndex - 1
-                )
-                holder!!.itemView.findViewById<View>(ViewIds.item_play).performClick()
+                // For example, with chapterIndex 5 this scrolls to and, after the layout pass,
+                // clicks position 4, the previous chapter.
+                recyclerViewChapters!!.scrollToPosition(chapterIndex - 1)
+                recyclerViewChapters!!.post {
+                    var holder = recyclerViewChapters!!.findViewHolderForAdapterPosition(
+                        chapterIndex - 1
+                    )
+                    holder?.itemView?.findViewById<View>(ViewIds.item_play)?.performClick()
+                }
             } else if (intent?.action == "FORWARD") {
                 // There is no next chapter after the last index.
                 if (chapterIndex >= lastChapterIndex) return
-                // The same lookahead as onNextClick. Clicking the row's play view goes through the
-                // adapter's SelectListener, which updates chapterIndex and calls playChapter.
-                recyclerViewChapters!!.scrollToPosition(chapterIndex + 2)
-                var holder = recyclerViewChapters!!.findViewHolderForAdapterPosition(
-                    chapterIndex + 1
-                )
-                holder!!.itemView.findViewById<View>(ViewIds.item_play).performClick()
+                // The same scroll and click as onNextClick. Clicking the row's play view goes
+                // through the adapter's SelectListener, which updates chapterIndex and calls
+                // playChapter.
+                recyclerViewChapters!!.scrollToPosition(chapterIndex + 1)
+                recyclerViewChapters!!.post {
+                    var holder = recyclerViewChapters!!.findViewHolderForAdapterPosition(
+                        chapterIndex + 1
+                    )
+                    holder?.itemView?.findViewById<View>(ViewIds.item_play)?.performClick()
+                }
 
             } else if (intent?.action == "CANCEL") {
                 mediaPlayer?.stop()
@@ -193,20 +198,25 @@ class ListadeCapitulos : AppCompatActivity(), MediaPlayer.OnCompletionListener {
     }
     private fun onPreviousClick(view: View) {
         if(chapterIndex>0){
-            // Scroll one row past the target so its holder is laid out
-            recyclerViewChapters!!.scrollToPosition(chapterIndex -2)
-            var holder = recyclerViewChapters!!.findViewHolderForAdapterPosition(chapterIndex -1)
-            holder!!.itemView.findViewById<View>(ViewIds.item_play).performClick()
+            // The scroll lays the target row out on the next layout pass, so its holder is looked
+            // up after that pass
+            recyclerViewChapters!!.scrollToPosition(chapterIndex -1)
+            recyclerViewChapters!!.post {
+                var holder = recyclerViewChapters!!.findViewHolderForAdapterPosition(chapterIndex -1)
+                holder?.itemView?.findViewById<View>(ViewIds.item_play)?.performClick()
+            }
         }
     }
 
     private fun onNextClick(view: View) {
         if(chapterIndex<lastChapterIndex){
-            // Scroll one row past the target so its holder is laid out
-            recyclerViewChapters!!.scrollToPosition(chapterIndex +2)
-
-            var holder = recyclerViewChapters!!.findViewHolderForAdapterPosition(chapterIndex +1)
-            holder!!.itemView.findViewById<View>(ViewIds.item_play).performClick()
+            // The scroll lays the target row out on the next layout pass, so its holder is looked
+            // up after that pass
+            recyclerViewChapters!!.scrollToPosition(chapterIndex +1)
+            recyclerViewChapters!!.post {
+                var holder = recyclerViewChapters!!.findViewHolderForAdapterPosition(chapterIndex +1)
+                holder?.itemView?.findViewById<View>(ViewIds.item_play)?.performClick()
+            }
         }
     }
 
@@ -346,14 +356,17 @@ class ListadeCapitulos : AppCompatActivity(), MediaPlayer.OnCompletionListener {
         // does. After the last chapter, playback simply stops.
         if(chapterIndex < lastChapterIndex){
             recyclerViewChapters?.let { recyclerView ->
-                recyclerView.scrollToPosition(chapterIndex + 2)
+                recyclerView.scrollToPosition(chapterIndex + 1)
 
-                val holder = recyclerView.findViewHolderForAdapterPosition(chapterIndex + 1)
-                if (holder != null) {
-                    val contentView = holder.itemView.findViewById<View>(ViewIds.item_play)
-                    contentView?.performClick()
-                } else {
-                    Log.e("ListadeCapitulos", "ViewHolder para la posición ${chapterIndex + 1} es null")
+                // The row is laid out by the next layout pass, as in onNextClick.
+                recyclerView.post {
+                    val holder = recyclerView.findViewHolderForAdapterPosition(chapterIndex + 1)
+                    if (holder != null) {
+                        val contentView = holder.itemView.findViewById<View>(ViewIds.item_play)
+                        contentView?.performClick()
+                    } else {
+                        Log.e("ListadeCapitulos", "ViewHolder para la posición ${chapterIndex + 1} es null")
+                    }
                 }
             } ?: run {
                 Log.e("ListadeCapitulos", "recyclerViewChapters es null")
@@ -485,12 +498,15 @@ class ListadeCapitulos : AppCompatActivity(), MediaPlayer.OnCompletionListener {
                     mediaStorageDir.mkdirs()
                 }
                 val outputFile = File(mediaStorageDir, aurl[1])
+                // The bytes go to a side file that becomes the chapter only once complete, so a
+                // dropped connection leaves no partial chapter to play.
+                val partFile = File(mediaStorageDir, aurl[1] + ".part")
                 val url = URL(aurl[0])
                 Log.e("encode url", aurl[0]!!)
                 Log.e("encode path", aurl[1]!!)
                 val connection = url.openStream()
                 val input = BufferedInputStream(connection)
-                val output = FileOutputStream(outputFile)
+                val output = FileOutputStream(partFile)
                 val data = ByteArray(1024)
                 var total: Long = 0
                 var count: Int
@@ -503,6 +519,7 @@ class ListadeCapitulos : AppCompatActivity(), MediaPlayer.OnCompletionListener {
                 output.flush()
                 output.close()
                 input.close()
+                partFile.renameTo(outputFile)
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
             } catch (e: MalformedURLException) {
@@ -516,6 +533,8 @@ class ListadeCapitulos : AppCompatActivity(), MediaPlayer.OnCompletionListener {
         }
 
         protected fun onDownloaded(s: String?) {
+            // A screen closed during the download has released its player and its dialog's window.
+            if (isDestroyed) return
             progressDialog.dismiss()
             // This plays the chapterNumber stored by playChapter before the download started.
             playLocalFile()

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -38,9 +39,16 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.resources2.AppSettings;
 import app.resources2.DrawableRes;
@@ -124,6 +132,39 @@ public class ListadeCapitulosTest {
     }
 
     @Test
+    public void aCutDownloadLeavesNoChapterAndOneEndingAfterTheScreenClosedPlaysNothing() throws Exception {
+        // A server that sends the first KB of a chapter, then drops the connection.
+        ServerSocket cut = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            try (Socket s = cut.accept()) {
+                BufferedReader request = new BufferedReader(new InputStreamReader(s.getInputStream()));
+                while (!request.readLine().isEmpty()) { }
+                s.getOutputStream().write(("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n400\r\n"
+                        + new String(new char[1024]) + "\r\n").getBytes());
+            } catch (Exception ignored) { }
+        }).start();
+        AppSettings.setAudioBibleUrl(context, "http://127.0.0.1:" + cut.getLocalPort());
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ListadeCapitulos activity = open();
+        row(activity, 1, ViewIds.item_play).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        cut.close();
+        File file = new File(musicFolder(activity), "2.mp3");
+        assertFalse(file.exists());
+
+        // The screen closes while the download runs; the chapter still lands.
+        AppSettings.setAudioBibleUrl(context, server.url(""));
+        List<Runnable> downloads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(downloads::add);
+        ActivityController<ListadeCapitulos> screen = Robolectric.buildActivity(ListadeCapitulos.class, activity.getIntent()).setup();
+        row(screen.get(), 1, ViewIds.item_play).performClick();
+        screen.pause().stop().destroy();
+        downloads.get(0).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(file.exists());
+    }
+
+    @Test
     public void playNextPreviousAndTheEndOfAChapterMoveTheSelectionAndPlay() throws Exception {
         ListadeCapitulos activity = open();
         downloaded(activity);
@@ -149,6 +190,21 @@ public class ListadeCapitulosTest {
         again.findViewById(ViewIds.btn_next).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertSelectedAndPlaying(again, 1);
+    }
+
+    @Test
+    @Config(qualifiers = "h360dp") // about two chapter rows on screen
+    public void nextPreviousAndTheEndOfAChapterPlayAChapterWhoseRowIsOffScreen() throws Exception {
+        ListadeCapitulos activity = open();
+        downloaded(activity);
+        activity.findViewById(ViewIds.btn_play_pause).performClick();
+        // 0: the end of chapter 2 (one second long)
+        int[] steps = {ViewIds.btn_next, 0, ViewIds.btn_previous, ViewIds.btn_previous, ViewIds.btn_next};
+        for (int i = 0; i < steps.length; i++) {
+            if (steps[i] != 0) activity.findViewById(steps[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(steps[i] != 0 ? 0 : 1000));
+            assertPlaying(activity, new File(musicFolder(activity), new int[]{2, 3, 2, 1, 2}[i] + ".mp3"));
+        }
     }
 
     @Test

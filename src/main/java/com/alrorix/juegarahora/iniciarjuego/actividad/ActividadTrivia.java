@@ -536,6 +536,11 @@ public class ActividadTrivia extends BaseActivity implements ConfirmDialogFragme
                     questions.add(new Question(question, stringAnswers, correctIndex, cat, answerBackgrounds));
                 }
             }
+            // A category with no question shows the same view as a failed download.
+            if (questions.isEmpty()) {
+                showOfflineView();
+                return;
+            }
             // Shuffle the questions
             Collections.shuffle(questions);
             // Hide all views

@@ -185,6 +185,13 @@ public class TriviaTest {
     }
 
     @Test
+    public void aCategoryWithNoQuestionsSaysTheyCouldNotBeLoaded() throws Exception {
+        ActividadTrivia game = startGame("Sin preguntas");
+        assertEquals(View.VISIBLE, game.findViewById(R.id.offline_layout).getVisibility());
+        assertEquals(View.GONE, game.findViewById(R.id.content_layout).getVisibility());
+    }
+
+    @Test
     public void rightAndWrongAnswersAreCountedAndAWrongOneCostsALife() throws Exception {
         ActividadTrivia game = startGame(NT);
         MediaPlayer music = ReflectionHelpers.getField(game, "musicPlayer");
