@@ -84,16 +84,8 @@ public class MainActivityTest {
     }
 
     /** Waits for a list's rows: Room's LiveData queries run on a background thread. */
-    private static RecyclerView rows(RecyclerView list) {
-        for (int i = 0; i < 100 && list.getChildCount() == 0; i++) {
-            try { Thread.sleep(50); } catch (InterruptedException e) { throw new AssertionError(e); }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        return list;
-    }
-
     private static void tap(RecyclerView list, int row) {
-        View child = rows(list).getChildAt(row);
+        View child = Taps.rows(list).getChildAt(row);
         Taps.tapChild(list, child);
         idle();
     }
@@ -105,7 +97,7 @@ public class MainActivityTest {
         assertEquals("RVR", ((TextView) activity.findViewById(ViewIds.subtitleText)).getText().toString());
         ViewPager pager = activity.findViewById(ViewIds.viewPager);
         assertEquals(2, pager.getAdapter().getCount());
-        RecyclerView verses = rows(currentPage(activity));
+        RecyclerView verses = Taps.rows(currentPage(activity));
         TextView first = verses.getChildAt(0).findViewById(ViewIds.verse_text);
         assertEquals("EN el principio crió Dios los cielos y la tierra.", first.getText().toString());
         AHBottomNavigation bar = activity.findViewById(ViewIds.bottomNavigation);
@@ -117,7 +109,7 @@ public class MainActivityTest {
         idle();
         assertEquals("Génesis 2", title(activity));
         assertEquals(2, App.getChapter());
-        TextView second = rows(currentPage(activity)).getChildAt(0).findViewById(ViewIds.verse_text);
+        TextView second = Taps.rows(currentPage(activity)).getChildAt(0).findViewById(ViewIds.verse_text);
         assertEquals("Y FUERON acabados los cielos y la tierra, y todo su ornamento.", second.getText().toString());
 
         // Leaving keeps the chapter: reading opens there again.
@@ -252,7 +244,7 @@ public class MainActivityTest {
         assertEquals("Génesis 1: 3,4,", info.getText().toString());
 
         RecyclerView images = activity.findViewById(ViewIds.imageList);
-        rows(images).getChildAt(1).findViewById(ViewIds.image_icon).performClick();
+        Taps.rows(images).getChildAt(1).findViewById(ViewIds.image_icon).performClick();
         assertEquals(((app.verses.ImageItem) ((app.verses.ImageListAdapter) images.getAdapter()).getCurrentList().get(1)).getIcon(),
                 activity.previewImage.getDrawable());
 
@@ -285,7 +277,7 @@ public class MainActivityTest {
         app.ui.versions.VersionsDialog dialog = (app.ui.versions.VersionsDialog) activity.getSupportFragmentManager().findFragmentByTag("versionsDialog");
         assertEquals("RVR Génesis 1:3\n\nY dijo Dios: Sea la luz: y fué la luz.\n\n",
                 ((TextView) dialog.getDialog().findViewById(ViewIds.passage_text)).getText().toString());
-        RecyclerView list = rows(dialog.getDialog().findViewById(ViewIds.versions_list));
+        RecyclerView list = Taps.rows(dialog.getDialog().findViewById(ViewIds.versions_list));
         String[] expected = {"KJV Genesis 1:3", "And God said, Let there be light: and there was light.",
                 "BR Gênesis 1:3", "E disse Deus: Haja luz; e houve luz.",
                 "FR Genèse 1:3", "Dieu dit: Que la lumière soit! Et la lumière fut."};

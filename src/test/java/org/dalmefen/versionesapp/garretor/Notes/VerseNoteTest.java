@@ -71,7 +71,7 @@ public class VerseNoteTest {
     }
 
     private static void tap(RecyclerView list, int row) {
-        View child = list.getChildAt(row);
+        View child = Taps.rows(list).getChildAt(row);
         Taps.tapChild(list, child);
         idle();
     }
