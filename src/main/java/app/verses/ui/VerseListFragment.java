@@ -50,7 +50,7 @@ public class VerseListFragment extends Fragment {
     private List items;
 
     /** Set once scrollToVerse has registered its observer. */
-    private boolean refreshing;
+    private boolean highlightsObserved;
 
     public static VerseListFragment getInstance() {
         return instance;
@@ -101,7 +101,7 @@ public class VerseListFragment extends Fragment {
      * refresh arrives.
      */
     public void scrollToVerse(int position) {
-        if (!refreshing) viewModel.getHighlights().observe(getActivity(), new Observer() {
+        if (!highlightsObserved) viewModel.getHighlights().observe(getActivity(), new Observer() {
             @Override
             public void onChanged(Object items) {
                 updateItems((List) items);
@@ -112,7 +112,7 @@ public class VerseListFragment extends Fragment {
                 VerseListFragment.this.items = items;
             }
         });
-        refreshing = true;
+        highlightsObserved = true;
 
         recyclerView.smoothScrollToPosition(position);
     }
