@@ -44,7 +44,7 @@ import res.StringRes
 import app.resources2.ViewIds
 
 import app.adapters.ChapterAdapter
-import app.adapters.ChapterAdapter2
+import app.adapters.ChapterContentAdapter
 
 import audio.ChapterDatabase
 import app.models.Chapter
@@ -342,7 +342,7 @@ class ListadeCapitulos : AppCompatActivity(), MediaPlayer.OnCompletionListener {
                 // layout does not shift. They are restored on back or close.
                 imageViewNext!!.visibility = View.INVISIBLE
                 imageViewPrevious!!.visibility = View.INVISIBLE
-                recyclerViewChapters2!!.adapter = ChapterAdapter2(this@ListadeCapitulos, dataList)
+                recyclerViewChapters2!!.adapter = ChapterContentAdapter(this@ListadeCapitulos, dataList)
             }
         })
     }

@@ -17,8 +17,8 @@ import app.resources2.ViewIds
  * The chapter-content list of ListadeCapitulos: the chapters of a book from the chosen one on, one row each, shown
  * in the chapter rows' look without their share and content buttons.
  */
-class ChapterAdapter2(private val context: Context, private val chapters: List<Chapter>) :
-    RecyclerView.Adapter<ChapterAdapter2.ContentHolder>() {
+class ChapterContentAdapter(private val context: Context, private val chapters: List<Chapter>) :
+    RecyclerView.Adapter<ChapterContentAdapter.ContentHolder>() {
 
     class ContentHolder(view: View) : RecyclerView.ViewHolder(view) {
         val title: TextView = view.findViewById(ViewIds.chapter_title)
