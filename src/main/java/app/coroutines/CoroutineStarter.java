@@ -2,7 +2,6 @@ package app.coroutines;
 
 import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
@@ -18,10 +17,9 @@ import kotlin.jvm.functions.Function2;
  */
 public abstract class CoroutineStarter  { 
    // Fails the completion with the exception, then rethrows the exception.
-   private static final void resumeWithException(Continuation $this$resumeWithException, Throwable exception) {
+   private static final void resumeWithException(Continuation completion, Throwable exception) {
       try {
-         Result.Companion resultCompanion = Result.Companion;
-         $this$resumeWithException.resumeWith(ResultKt.createFailure(exception));
+         completion.resumeWith(ResultKt.createFailure(exception));
          // Rethrowing after failing the completion means both the completion and the caller see
          // the same exception.
          throw exception;
@@ -32,10 +30,9 @@ public abstract class CoroutineStarter  {
       }
    }
 
-   public static final void startCoroutineCancellable(Continuation $this$startCoroutineCancellable, Continuation fatalCompletion) {
+   public static final void startCoroutineCancellable(Continuation coroutine, Continuation fatalCompletion) {
       try {
-         Continuation intercepted = IntrinsicsKt.intercepted($this$startCoroutineCancellable);
-         Result.Companion resultCompanion = Result.Companion;
+         Continuation intercepted = IntrinsicsKt.intercepted(coroutine);
          DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, null);
       } catch (Throwable e) {
          // Anything thrown while intercepting or starting fails fatalCompletion, not this
@@ -44,10 +41,9 @@ public abstract class CoroutineStarter  {
       }
    }
 
-   public static final void startCoroutineWithReceiver(Function2 $this$startCoroutineWithReceiver, Object data, Continuation completion, Function1 onCancellation) {
+   public static final void startCoroutineWithReceiver(Function2 block, Object data, Continuation completion, Function1 onCancellation) {
       try {
-         Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted($this$startCoroutineWithReceiver, data, completion));
-         Result.Companion resultCompanion = Result.Companion;
+         Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, data, completion));
          DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, onCancellation);
       } catch (Throwable e) {
          resumeWithException(completion, e);
@@ -55,8 +51,8 @@ public abstract class CoroutineStarter  {
    }
 
    // Default-argument variant: bit 4 of the mask means no cancellation handler was given.
-   public static void startCoroutineWithReceiver$default(Function2 $this$startCoroutineWithReceiver, Object data, Continuation completion, Function1 onCancellation, int mask, Object marker) {
-      startCoroutineWithReceiver($this$startCoroutineWithReceiver, data, completion, (mask & 4) != 0 ? null : onCancellation);
+   public static void startCoroutineWithReceiver$default(Function2 block, Object data, Continuation completion, Function1 onCancellation, int mask, Object marker) {
+      startCoroutineWithReceiver(block, data, completion, (mask & 4) != 0 ? null : onCancellation);
    }
 
    // Throws any throwable without declaring it.

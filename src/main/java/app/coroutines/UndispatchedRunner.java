@@ -2,7 +2,6 @@ package app.coroutines;
 
 import kotlinx.coroutines.internal.ThreadContextKt;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
@@ -17,7 +16,7 @@ import kotlin.jvm.internal.TypeIntrinsics;
 
 public abstract class UndispatchedRunner {
     // Runs the block in the caller's thread, with the completion's thread context applied.
-    public static final void runUndispatched(Function2 $this$runUndispatched, Object receiver, Continuation completion) {
+    public static final void runUndispatched(Function2 block, Object receiver, Continuation completion) {
         Continuation actualCompletion = DebugProbesKt.probeCoroutineCreated(completion);
         Object result;
         try {
@@ -26,12 +25,11 @@ public abstract class UndispatchedRunner {
             // throws.
             Object oldValue = ThreadContextKt.updateThreadContext(context, null);
             try {
-                result = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity($this$runUndispatched, 2)).invoke(receiver, actualCompletion);
+                result = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)).invoke(receiver, actualCompletion);
             } finally {
                 ThreadContextKt.restoreThreadContext(context, oldValue);
             }
         } catch (Throwable e) {
-            Result.Companion resultCompanion = Result.Companion;
             result = ResultKt.createFailure(e);
             actualCompletion.resumeWith(result);
             return;
