@@ -28,25 +28,25 @@ class ChapterAdapter(private val context: Context, private var chapters: List<Ch
     private var selectedPosition = 0
     private var listener: SelectListener? = null
     private var actionListener: ActionListener? = null
-    fun setListener(lis: SelectListener?) {
-        this.listener = lis
+    fun setListener(listener: SelectListener?) {
+        this.listener = listener
     }
-    fun setActionListener(lis: ActionListener?) {
-        this.actionListener = lis
+    fun setActionListener(listener: ActionListener?) {
+        this.actionListener = listener
     }
     fun shareFile(book: String,chapter: Int, file: File) {
-        val l = "file://" + file.absolutePath
-        val intent = Intent(Intent.ACTION_SEND, Uri.parse(l))
-        val fileUri = Uri.parse(l)
+        val fileUrl = "file://" + file.absolutePath
+        val intent = Intent(Intent.ACTION_SEND, Uri.parse(fileUrl))
+        val fileUri = Uri.parse(fileUrl)
         val filePath = File(fileUri.path!!)
         // The authority is the package name plus ".provider" and must match a FileProvider
         // declared for the app.
         val uri = FileProvider.getUriForFile(context, context.applicationContext.packageName + ".provider", filePath)
-        val s = book+" : "+chapter+" " + "https://play.google.com/store/apps/details?id=" + context.packageName
+        val shareText = book+" : "+chapter+" " + "https://play.google.com/store/apps/details?id=" + context.packageName
         intent.type = "text/plain"
         intent.putExtra(Intent.EXTRA_STREAM, uri)
         intent.setDataAndType(uri, "*/*")
-        intent.putExtra(Intent.EXTRA_TEXT, s)
+        intent.putExtra(Intent.EXTRA_TEXT, shareText)
         // The read grant lets the receiving app open the content URI. NEW_TASK allows starting it
         // from a non-Activity context.
         intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_ACTIVITY_NEW_TASK

@@ -29,12 +29,12 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
 /**
- * posters and labels are read by the same position, so labels needs at least as many entries as
+ * posters and books are read by the same position, so books needs at least as many entries as
  * posters.
  */
 class PosterAdapter(
     private val context: Context, private val posters: List<Int>,
-    private val labels: ArrayList<Book>,
+    private val books: ArrayList<Book>,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     companion object {
         const val POSTER_VIEW = 0
@@ -85,7 +85,7 @@ class PosterAdapter(
             adLoader.loadAd(AdRequest.Builder().build())
         } else {
             val resourcePoster: Int = posters[position]
-            val book: Book = labels[position]
+            val book: Book = books[position]
             val posterHolder: PosterHolder = holder as PosterHolder
             Glide.with(context).load(resourcePoster).into(posterHolder.posterImage)
             posterHolder.posterLabel.text = book.name
