@@ -10,11 +10,11 @@ import androidx.fragment.app.Fragment;
 public abstract class FragmentHostBase {
 
     public abstract boolean isHostAvailable();
-    public abstract View findViewById(int i);
+    public abstract View findViewById(int id);
 
-    // The class named by fragment needs a public no-argument constructor, and arg becomes its
+    // The class named by className needs a public no-argument constructor, and args become its
     // arguments.
-    public Fragment instantiate(Context context, String fragment, Bundle arg) {
-        return Fragment.instantiate(context, fragment, arg);
+    public Fragment instantiate(Context context, String className, Bundle args) {
+        return Fragment.instantiate(context, className, args);
     }
 }

@@ -6,4 +6,4 @@ import core.FunctionType;
  * A two-argument function type that merges two values into one result.
  */
 public interface Combiner extends FunctionType    {
-    Object combine(Object o, Object o2);    }
+    Object combine(Object first, Object second);    }

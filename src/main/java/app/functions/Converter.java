@@ -6,4 +6,4 @@ import core.FunctionType;
  * A one-argument function type that maps a value to a result.
  */
 public interface Converter extends FunctionType    {
-    Object convert(Object o);    }
+    Object convert(Object value);    }

@@ -7,14 +7,14 @@ import com.google.android.gms.common.Feature;
  */
 public final class MissingItemException extends UnsupportedOperationException {
 
-    private final Feature item;
+    private final Feature feature;
 
-    public MissingItemException(Feature item) {
-        this.item = item;
+    public MissingItemException(Feature feature) {
+        this.feature = feature;
     }
 
     @Override
     public String getMessage() {
-        return "Missing " + item;
+        return "Missing " + feature;
     }
 }

@@ -24,8 +24,8 @@ public abstract class WebFeature implements FeatureSpec {
     // This is always supported, so isSupported returns before the provider list is consulted.
     public static class BaseFeature extends WebFeature {
 
-        BaseFeature(String name, String str) {
-            super(name,str);
+        BaseFeature(String name, String key) {
+            super(name,key);
         }
 
         @Override
@@ -36,8 +36,8 @@ public abstract class WebFeature implements FeatureSpec {
 
     public static class LegacyFeature extends WebFeature {
 
-        LegacyFeature(String name, String str) {
-            super(name,str);
+        LegacyFeature(String name, String key) {
+            super(name,key);
         }
 
         @Override
@@ -48,8 +48,8 @@ public abstract class WebFeature implements FeatureSpec {
 
     public static class CoreFeature extends WebFeature {
 
-        CoreFeature(String name, String str) {
-            super(name,str);
+        CoreFeature(String name, String key) {
+            super(name,key);
         }
 
         @Override
@@ -60,8 +60,8 @@ public abstract class WebFeature implements FeatureSpec {
 
     public static class DefaultFeature extends WebFeature {
 
-        DefaultFeature(String name, String str) {
-            super(name,str);
+        DefaultFeature(String name, String key) {
+            super(name,key);
         }
 
         @Override
@@ -75,8 +75,8 @@ public abstract class WebFeature implements FeatureSpec {
      */
     public static class PieFeature extends WebFeature {
 
-        PieFeature(String name, String str) {
-            super(name,str);
+        PieFeature(String name, String key) {
+            super(name,key);
         }
 
         @Override
@@ -94,8 +94,8 @@ public abstract class WebFeature implements FeatureSpec {
      */
     public static class Android10Feature extends WebFeature {
 
-        Android10Feature(String name, String str) {
-            super(name,str);
+        Android10Feature(String name, String key) {
+            super(name,key);
         }
 
         @Override
@@ -107,8 +107,8 @@ public abstract class WebFeature implements FeatureSpec {
     // This class is abstract, so only concrete subclasses can be registered.
     public abstract static class TiramisuFeature extends WebFeature {
 
-        TiramisuFeature(String name,String str){
-            super(name,str);
+        TiramisuFeature(String name,String key){
+            super(name,key);
         }
 
         @Override
@@ -121,8 +121,8 @@ public abstract class WebFeature implements FeatureSpec {
      * Never supported by the platform; only the provider's feature list can enable it.
      */
     public static class UnsupportedFeature extends WebFeature {
-        UnsupportedFeature(String name,String str){
-            super(name,str);
+        UnsupportedFeature(String name,String key){
+            super(name,key);
         }
 
         @Override
@@ -137,9 +137,9 @@ public abstract class WebFeature implements FeatureSpec {
         return Collections.unmodifiableSet(registry);
     }
 
-    WebFeature(String name, String str) {
+    WebFeature(String name, String key) {
         this.name = name;
-        this.key = str;
+        this.key = key;
         registry.add(this);
     }
 

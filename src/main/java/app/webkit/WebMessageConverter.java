@@ -36,9 +36,9 @@ abstract public class WebMessageConverter implements WebMessageBoundaryInterface
                     ReflectUtils.newProxy(WebMessagePayloadBoundaryInterface.class, webMessageBoundaryInterface.getMessagePayload());
 
             // payload type 0 is a string, 1 is an array buffer
-            int i = webMessagePayloadBoundaryInterface.getType();
-            if (i != 0) {
-                if (i != 1) {
+            int payloadType = webMessagePayloadBoundaryInterface.getType();
+            if (payloadType != 0) {
+                if (payloadType != 1) {
                     // Unknown payload types give null, and WebMessageListenerAdapter then drops
                     // the message.
                     return null;
