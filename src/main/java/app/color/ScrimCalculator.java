@@ -18,7 +18,7 @@ public class ScrimCalculator {
     /**
      * Math.round gives 5, so the overlay is blended at alpha 5 of 255, about 2%.
      */
-    private static final int MIN_ALPHA = (int) Math.round(5.1000000000000005);
+    private static final int OVERLAY_ALPHA = (int) Math.round(255 * 0.02);
 
     private final boolean enabled;
     private final int blendColor;
@@ -78,7 +78,7 @@ public class ScrimCalculator {
         // A zero overlayColor means no overlay. The overlay is also skipped when no scrim was
         // computed.
         if (scrim > 0 && overlayColor != 0) {
-            scrimmed = ColorMath.blend(scrimmed, ColorUtils.setAlphaComponent(overlayColor, MIN_ALPHA));
+            scrimmed = ColorMath.blend(scrimmed, ColorUtils.setAlphaComponent(overlayColor, OVERLAY_ALPHA));
         }
         return ColorUtils.setAlphaComponent(scrimmed, alpha);
     }

@@ -52,7 +52,7 @@ public class SettingsController extends Fragment {
 
         list = view.findViewById(ViewIds.settings_list);
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
-        list.addItemDecoration(new DividerDecoration(getActivity(), 1, 16));
+        list.addItemDecoration(new DividerDecoration(getActivity(), LinearLayoutManager.VERTICAL, 16));
         updateTextSize(new AppSettings(requireContext()).getTextSize());
         list.addOnItemTouchListener(new ItemClickListener(getActivity(), list, new ItemClickListener.OnItemClickListener() {
             @Override

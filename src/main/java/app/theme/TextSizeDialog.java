@@ -61,14 +61,14 @@ public class TextSizeDialog extends BottomSheetDialogFragment {
          dialog.setContentView(contentView);
          ((View)contentView.getParent()).setBackgroundColor(Color.TRANSPARENT);
 
-        list = (RecyclerView) contentView.findViewById(ViewIds.text_size_list);
+        list = contentView.findViewById(ViewIds.text_size_list);
         // currentTextSize and selectedColor are the values read from the settings in onCreate.
         adapter = new TextSizeAdapter(textItems, currentTextSize, selectedColor);
 
         list.setHasFixedSize(true);
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
         list.addItemDecoration(new DividerDecoration
-                (getActivity(), 1, 16));
+                (getActivity(), LinearLayoutManager.VERTICAL, 16));
         list.setAdapter(adapter);
 
 
