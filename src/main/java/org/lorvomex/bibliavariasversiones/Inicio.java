@@ -37,7 +37,7 @@ public final class Inicio extends AppCompatActivity {
      * the permission screen is only considered there. Older versions go straight to content.
      */
     private void checkFirstRun() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Boolean preference = preferencesUtil.getPreference("bibliavariasversiones");
             // The flag is cleared before leaving, so Notificaciones is shown at most once per
             // stored preference. Later launches skip to fetchArteAndNavigate.

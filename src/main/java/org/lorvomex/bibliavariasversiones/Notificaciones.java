@@ -1,9 +1,12 @@
 package org.lorvomex.bibliavariasversiones;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -27,9 +30,8 @@ public final class Notificaciones extends AppCompatActivity {
 
         // window colors
         Window window = getWindow();
-        // Integer.MIN_VALUE is the top bit, FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. setStatusBarColor
-        // only takes effect with it set.
-        window.addFlags(Integer.MIN_VALUE);
+        // setStatusBarColor only takes effect with FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(ContextCompat.getColor(this, ColorRes.status_bar_notificaciones));
         // end window colors
 
@@ -46,14 +48,14 @@ public final class Notificaciones extends AppCompatActivity {
 
         nextButton.setOnClickListener(view -> {
             Notificaciones notificaciones = this;
-            // 0 is PERMISSION_GRANTED. If the permission is already held, the request is skipped.
-            if (ContextCompat.checkSelfPermission(notificaciones, "android.permission.POST_NOTIFICATIONS") == 0) {
+            // If the permission is already held, the request is skipped.
+            if (ContextCompat.checkSelfPermission(notificaciones, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                 notificaciones.startActivity(new Intent(notificaciones, MenuInicio.class));
                 notificaciones.finish();
                 return;
             }
             // Request code 333 must match the check in onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(notificaciones, new String[]{"android.permission.POST_NOTIFICATIONS"}, 333);
+            ActivityCompat.requestPermissions(notificaciones, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 333);
             });
     }
 
@@ -64,8 +66,8 @@ public final class Notificaciones extends AppCompatActivity {
         if (requestCode == 333) {
             // A cancelled request arrives with empty grantResults, so the length is tested before
             // grantResults[0] is read. Granted or denied, the user ends on MenuInicio.
-            if ((grantResults.length == 0 ? 1 : 0) != 0 || grantResults[0] != 0) {
-                if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                     startActivity(new Intent(this, MenuInicio.class));
                     finish();
                     return;
