@@ -110,7 +110,7 @@ public class ActividadTrivia extends BaseActivity implements ConfirmDialogFragme
      */
     private int lives = 5;
     private Context context;
-    private Activity activity4;
+    private Activity activity;
     private String category;
     private MediaPlayer musicPlayer;
     private boolean soundEnabled;
@@ -148,11 +148,11 @@ public class ActividadTrivia extends BaseActivity implements ConfirmDialogFragme
     }
 
     /**
-     * Must run before setupViews, which passes options, optionBackgrounds, context and activity4
+     * Must run before setupViews, which passes options, optionBackgrounds, context and activity
      * to the adapter.
      */
     private void initState() {
-        activity4 = this;
+        activity = this;
         context = getApplicationContext();
 
         Intent intent = getIntent();
@@ -166,7 +166,7 @@ public class ActividadTrivia extends BaseActivity implements ConfirmDialogFragme
         optionBackgrounds = new ArrayList();
         results = new ArrayList();
 
-        soundEffects = new SoundPlayer(activity4);
+        soundEffects = new SoundPlayer(activity);
         effects = soundEffects.getSounds();
 
         Random random = new Random();
@@ -197,7 +197,7 @@ public class ActividadTrivia extends BaseActivity implements ConfirmDialogFragme
 
         answersList = findViewById(ViewIds.answers_list);
         answersList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        answersAdapter = new AnswersAdapter(context, activity4, options, optionBackgrounds);
+        answersAdapter = new AnswersAdapter(context, activity, options, optionBackgrounds);
         answersList.setAdapter(answersAdapter);
 
         errorLayout = findViewById(ViewIds.no_internet_layout);
@@ -228,7 +228,7 @@ public class ActividadTrivia extends BaseActivity implements ConfirmDialogFragme
         showContentView();
         // Sound effects and the answer dialogs follow this stored setting. The music starts
         // playing whatever it says, because musicPlaying is forced to true.
-        soundEnabled = Preferences.getInstance(activity4).getBoolean("sound", true);
+        soundEnabled = Preferences.getInstance(activity).getBoolean("sound", true);
         musicPlaying = true;
         updateSoundIcon();
         fetchQuestions();
@@ -621,7 +621,7 @@ public class ActividadTrivia extends BaseActivity implements ConfirmDialogFragme
     @Override
     public void onResume() {
         // Runs on every resume, including the first one after onCreate.
-        AdsManager.getInstance(context).showInterstitial(activity4);
+        AdsManager.getInstance(context).showInterstitial(activity);
         super.onResume();
     }
 
@@ -714,7 +714,7 @@ public class ActividadTrivia extends BaseActivity implements ConfirmDialogFragme
             // Start the results activity
             AdsManager.getInstance(context).tryShowInterstitial(this);
             // Reached after the last question, or when lives are out and no ad is loaded.
-            Navigator.getInstance().startWithResults(activity4, ActividadCalificaciones.class, correctCount, wrongCount, skippedCount, category, results, true);
+            Navigator.getInstance().startWithResults(activity, ActividadCalificaciones.class, correctCount, wrongCount, skippedCount, category, results, true);
         }
     }
 
@@ -742,7 +742,7 @@ public class ActividadTrivia extends BaseActivity implements ConfirmDialogFragme
     public void onResult(Boolean result, String key) {
         if (result) {
             if (key.equals("close")) {
-                Navigator.getInstance().start(activity4, MainActivity.class, true);
+                Navigator.getInstance().start(activity, MainActivity.class, true);
             } else if (key.equals("skip")) {
                 // Counts as skipped, not wrong, and costs no life.
                 skippedCount++;
@@ -758,7 +758,7 @@ public class ActividadTrivia extends BaseActivity implements ConfirmDialogFragme
             }
         } else if (!result && key.equals("reward")) {
             // Start the results activity
-            Navigator.getInstance().startWithResults(activity4, ActividadCalificaciones.class, correctCount, wrongCount, skippedCount, category, results, true);
+            Navigator.getInstance().startWithResults(activity, ActividadCalificaciones.class, correctCount, wrongCount, skippedCount, category, results, true);
         }
     }
 

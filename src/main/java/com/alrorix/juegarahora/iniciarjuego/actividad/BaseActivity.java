@@ -92,9 +92,9 @@ public class BaseActivity extends AppCompatActivity {
      * Needs ViewIds.toolbar in the current layout. The flag decides whether the action bar shows
      * its title.
      */
-    public void setupToolbar(boolean custom) {
+    public void setupToolbar(boolean showTitle) {
         toolbar = (Toolbar) findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayShowTitleEnabled(custom);
+        getSupportActionBar().setDisplayShowTitleEnabled(showTitle);
     }
 }
