@@ -67,7 +67,7 @@ class ListadeCapitulos : AppCompatActivity(), MediaPlayer.OnCompletionListener {
 
     private var isPlaying = false
     private var adapter: ChapterAdapter? = null
-    private var recyclerViewChapters2: RecyclerView? = null
+    private var recyclerViewChapterContent: RecyclerView? = null
     private var nowPlayingText = ""
     var notificationManager: NotificationManager? = null
 
@@ -145,9 +145,9 @@ class ListadeCapitulos : AppCompatActivity(), MediaPlayer.OnCompletionListener {
     override fun onBackPressed() {
         // While the chapter-content list is shown, back returns to the chapter list instead of
         // leaving the screen.
-        if ((recyclerViewChapters2!!).visibility ==View.VISIBLE) {
+        if ((recyclerViewChapterContent!!).visibility ==View.VISIBLE) {
             recyclerViewChapters!!.visibility = View.VISIBLE
-            (recyclerViewChapters2!!).visibility =View.GONE
+            (recyclerViewChapterContent!!).visibility =View.GONE
             imageViewNext!!.visibility = View.VISIBLE
             imageViewPrevious!!.visibility = View.VISIBLE
         } else {
@@ -161,9 +161,9 @@ class ListadeCapitulos : AppCompatActivity(), MediaPlayer.OnCompletionListener {
     }
 
     private fun onCloseClick(view: View) {
-        if ((recyclerViewChapters2!!).visibility ==View.VISIBLE) {
+        if ((recyclerViewChapterContent!!).visibility ==View.VISIBLE) {
             recyclerViewChapters!!.visibility = View.VISIBLE
-            (recyclerViewChapters2!!).visibility =View.GONE
+            (recyclerViewChapterContent!!).visibility =View.GONE
             imageViewNext!!.visibility = View.VISIBLE
             imageViewPrevious!!.visibility = View.VISIBLE
         } else {
@@ -337,12 +337,12 @@ class ListadeCapitulos : AppCompatActivity(), MediaPlayer.OnCompletionListener {
                 val dataList=db.getChaptersFrom(chapter!!.bookId,chapter.number)
                 db.close()
                 recyclerViewChapters!!.visibility = View.GONE
-                (recyclerViewChapters2!!).visibility =View.VISIBLE
+                (recyclerViewChapterContent!!).visibility =View.VISIBLE
                 // INVISIBLE hides the prev/next buttons but keeps their space, so the player bar
                 // layout does not shift. They are restored on back or close.
                 imageViewNext!!.visibility = View.INVISIBLE
                 imageViewPrevious!!.visibility = View.INVISIBLE
-                recyclerViewChapters2!!.adapter = ChapterAdapter2(this@ListadeCapitulos, dataList)
+                recyclerViewChapterContent!!.adapter = ChapterAdapter2(this@ListadeCapitulos, dataList)
             }
         })
     }
@@ -409,9 +409,9 @@ class ListadeCapitulos : AppCompatActivity(), MediaPlayer.OnCompletionListener {
         mediaPlayer!!.setOnCompletionListener(this)
 
         recyclerViewChapters = this.findViewById(ViewIds.rv_chapters)
-        recyclerViewChapters2 = this.findViewById(ViewIds.rv_chapter_content)
+        recyclerViewChapterContent = this.findViewById(ViewIds.rv_chapter_content)
         recyclerViewChapters!!.layoutManager = LinearLayoutManager(this)
-        recyclerViewChapters2!!.layoutManager = LinearLayoutManager(this)
+        recyclerViewChapterContent!!.layoutManager = LinearLayoutManager(this)
 
         var db = ChapterDatabase(this)
         db.open()
