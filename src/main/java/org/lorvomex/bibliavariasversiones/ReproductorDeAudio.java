@@ -50,9 +50,9 @@ public class ReproductorDeAudio extends AppCompatActivity {
 
                 // Update the TextView with the remaining time
 
-                TextView textSegundo = (TextView) findViewById(ViewIds.remaining_time);
+                TextView remainingTimeText = findViewById(ViewIds.remaining_time);
                 // Shows remaining time, e.g. 180000 − 45000 ms gives "-02:15".
-                textSegundo.setText("-" + formatTime(duration - currentPosition));
+                remainingTimeText.setText("-" + formatTime(duration - currentPosition));
 
                 handler.postDelayed(this, 100); // Update every 100 milliseconds
             }
@@ -76,8 +76,8 @@ public class ReproductorDeAudio extends AppCompatActivity {
 
     private void onPrepared(MediaPlayer player) {
         int duration = mediaPlayer.getDuration();
-        TextView textPrimerSegundo = (TextView) findViewById(ViewIds.total_time);
-        textPrimerSegundo.setText( " " + formatTime(duration));
+        TextView totalTimeText = findViewById(ViewIds.total_time);
+        totalTimeText.setText( " " + formatTime(duration));
         // Update the SeekBar
         seekBar.setMax(duration);
         playButton.setEnabled(true);
@@ -144,7 +144,7 @@ public class ReproductorDeAudio extends AppCompatActivity {
 
         // TOOLBAR
 
-        toolbar = (Toolbar) findViewById(ViewIds.toolbar);
+        toolbar = findViewById(ViewIds.toolbar);
         toolbar.setTitle(getString(StringIds.reproductor_title));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -156,7 +156,7 @@ public class ReproductorDeAudio extends AppCompatActivity {
         audioUrl = intent.getStringExtra("audioUrl");
         mediaPlayer = new MediaPlayer();
         seekBar = findViewById(ViewIds.seek_bar);
-        playButton = (ImageView) findViewById(ViewIds.play_button);
+        playButton = findViewById(ViewIds.play_button);
         // Audio attributes must be set before setDataSource/prepare to apply to this stream.
         mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).setUsage(AudioAttributes.USAGE_MEDIA).build());
 

@@ -416,12 +416,12 @@ public class VersiculosTodosLosDias extends AppCompatActivity {
                         Uri uri = FileProvider.getUriForFile(VersiculosTodosLosDias.this, getApplicationContext().getPackageName() + ".fileprovider", file);
 
                         // Compartir el archivo
-                        Intent audioIntent = new Intent(Intent.ACTION_SEND);
-                        audioIntent.setDataAndType(uri, "video/*");
-                        audioIntent.putExtra(Intent.EXTRA_STREAM, uri);
-                        audioIntent.putExtra(Intent.EXTRA_SUBJECT, "🎥 un video preparado especialmente para ti");
-                        audioIntent.putExtra(Intent.EXTRA_TEXT, "🎥 un video preparado especialmente para ti: https://play.google.com/store/apps/details?id=" + getPackageName());
-                        startActivity(Intent.createChooser(audioIntent, "Compartir video"));
+                        Intent videoIntent = new Intent(Intent.ACTION_SEND);
+                        videoIntent.setDataAndType(uri, "video/*");
+                        videoIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                        videoIntent.putExtra(Intent.EXTRA_SUBJECT, "🎥 un video preparado especialmente para ti");
+                        videoIntent.putExtra(Intent.EXTRA_TEXT, "🎥 un video preparado especialmente para ti: https://play.google.com/store/apps/details?id=" + getPackageName());
+                        startActivity(Intent.createChooser(videoIntent, "Compartir video"));
 
                         progressDialog.dismiss();
 

@@ -37,7 +37,7 @@ public class VideoActivity extends AppCompatActivity implements SurfaceHolder.Ca
     private ImageView playPauseButton;
     private RelativeLayout controlsLayout;
     private Handler handler;
-    private String audioUrl;
+    private String videoUrl;
     private Toolbar toolbar;
     private boolean controlsVisible = true;
     private boolean wasPlayingBeforeSeek = false; // Estado anterior del reproductor
@@ -196,7 +196,7 @@ public class VideoActivity extends AppCompatActivity implements SurfaceHolder.Ca
         handler = new Handler();
 
         // Same key VersiculosTodosLosDias uses for both .mp3 and .mp4 links.
-        audioUrl = getIntent().getStringExtra("audioUrl");
+        videoUrl = getIntent().getStringExtra("audioUrl");
 
         setupListeners();
     }
@@ -221,7 +221,7 @@ public class VideoActivity extends AppCompatActivity implements SurfaceHolder.Ca
         playPauseButton.setEnabled(false);
         seekBar.setEnabled(false);
         try {
-            mediaPlayer.setDataSource(audioUrl);
+            mediaPlayer.setDataSource(videoUrl);
             // Configura el SurfaceView para reproducir el video
             mediaPlayer.setSurface(holder.getSurface());
             // prepareAsync() buffers the network stream off the UI thread; playback starts once
