@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -35,27 +34,24 @@ public final class Notificaciones extends AppCompatActivity {
         window.setStatusBarColor(ContextCompat.getColor(this, ColorRes.status_bar_notificaciones));
         // end window colors
 
-        View nextView = findViewById(ViewIds.next);
-        Button nextButton = (Button) nextView;
+        Button nextButton = findViewById(ViewIds.next);
 
-        View skipView = findViewById(ViewIds.skip);
-        ((Button) skipView).setOnClickListener(view -> {
-            Notificaciones notificaciones = this;
-            notificaciones.startActivity(new Intent(notificaciones, MenuInicio.class));
-            notificaciones.finish();
+        Button skipButton = findViewById(ViewIds.skip);
+        skipButton.setOnClickListener(view -> {
+            startActivity(new Intent(this, MenuInicio.class));
+            finish();
             });
 
 
         nextButton.setOnClickListener(view -> {
-            Notificaciones notificaciones = this;
             // If the permission is already held, the request is skipped.
-            if (ContextCompat.checkSelfPermission(notificaciones, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
-                notificaciones.startActivity(new Intent(notificaciones, MenuInicio.class));
-                notificaciones.finish();
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+                startActivity(new Intent(this, MenuInicio.class));
+                finish();
                 return;
             }
             // Request code 333 must match the check in onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(notificaciones, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 333);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 333);
             });
     }
 

@@ -51,7 +51,6 @@ public class VideoActivity extends AppCompatActivity implements SurfaceHolder.Ca
         public void run() {
             if (mediaPlayer.isPlaying()) {
                 int currentPosition = mediaPlayer.getCurrentPosition();
-                int totalDuration = mediaPlayer.getDuration();
 
                 // SeekBar progress is the playback position in milliseconds, the same unit seekTo
                 // takes.

@@ -388,7 +388,6 @@ class ListadeCapitulos : AppCompatActivity(), MediaPlayer.OnCompletionListener {
 
         closeButton.setOnClickListener { onCloseClick(it) }
 
-        val intent = intent
         // If the extra is missing, this defaults to book 0.
         val idBook = intent.getIntExtra("idBook", 0)
         val bookName = intent.getStringExtra("nameBook")
