@@ -23,8 +23,6 @@ import org.dalmefen.versionesapp.garretor.MenuInicio;
 
 public final class Inicio extends AppCompatActivity {
 
-    public static final Companion Companion = new Companion();
-
     private PreferenceHelper preferencesUtil;
 
     private String arteBiblico;
@@ -136,9 +134,5 @@ public final class Inicio extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-    }
-
-    public static final class Companion {
-        private Companion() { }
     }
 }

@@ -20,8 +20,6 @@ import org.dalmefen.versionesapp.garretor.MenuInicio;
 
 public final class Notificaciones extends AppCompatActivity {
 
-    public static final Companion Companion = new Companion();
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -72,9 +70,5 @@ public final class Notificaciones extends AppCompatActivity {
             startActivity(new Intent(this, MenuInicio.class));
             finish();
         }
-    }
-
-    public static final class Companion {
-        private Companion() { }
     }
 }
