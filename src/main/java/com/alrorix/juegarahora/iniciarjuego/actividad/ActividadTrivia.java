@@ -183,14 +183,14 @@ public class ActividadTrivia extends BaseActivity implements ConfirmDialogFragme
      */
     private void setupViews() {
         setContentView(LayoutIds.activity_trivia);
-        life1 = (ImageView) findViewById(ViewIds.life_1);
-        life2 = (ImageView) findViewById(ViewIds.life_2);
-        life3 = (ImageView) findViewById(ViewIds.life_3);
-        life4 = (ImageView) findViewById(ViewIds.life_4);
-        life5 = (ImageView) findViewById(ViewIds.life_5);
-        soundButton = (ImageButton) findViewById(ViewIds.sound_button);
-        skipButton = (Button) findViewById(ViewIds.skip_button);
-        questionText = (TextView) findViewById(ViewIds.question_text);
+        life1 = findViewById(ViewIds.life_1);
+        life2 = findViewById(ViewIds.life_2);
+        life3 = findViewById(ViewIds.life_3);
+        life4 = findViewById(ViewIds.life_4);
+        life5 = findViewById(ViewIds.life_5);
+        soundButton = findViewById(ViewIds.sound_button);
+        skipButton = findViewById(ViewIds.skip_button);
+        questionText = findViewById(ViewIds.question_text);
 
         Animation questionBlink = AnimationUtils.loadAnimation(getApplicationContext(), AnimIds.blink);
         questionText.startAnimation(questionBlink);

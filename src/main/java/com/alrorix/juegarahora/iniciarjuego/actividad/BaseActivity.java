@@ -93,7 +93,7 @@ public class BaseActivity extends AppCompatActivity {
      * its title.
      */
     public void setupToolbar(boolean showTitle) {
-        toolbar = (Toolbar) findViewById(ViewIds.toolbar);
+        toolbar = findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(showTitle);
     }
