@@ -99,7 +99,7 @@ public final class Inicio extends AppCompatActivity {
 
         Inicio inicio = this;
         // Nothing starts until 10000 ms (10 s) after creation. Both branches run the same setup;
-        // the first waits for App.show's callback.
+        // the first waits for App.showAppOpenAd's callback.
         handler.postDelayed(() -> {
             if (App.isAdAvailable()) {
                 App.showAppOpenAd(inicio, () -> {
