@@ -23,8 +23,6 @@ import org.dalmefen.versionesapp.garretor.MenuInicio;
 
 public final class Inicio extends AppCompatActivity {
 
-    public static final Companion Companion = new Companion();
-
     private PreferenceHelper preferencesUtil;
 
     private String arteBiblico;
@@ -37,7 +35,7 @@ public final class Inicio extends AppCompatActivity {
      * the permission screen is only considered there. Older versions go straight to content.
      */
     private void checkFirstRun() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Boolean preference = preferencesUtil.getPreference("bibliavariasversiones");
             // The flag is cleared before leaving, so Notificaciones is shown at most once per
             // stored preference. Later launches skip to fetchArteAndNavigate.
@@ -101,7 +99,7 @@ public final class Inicio extends AppCompatActivity {
 
         Inicio inicio = this;
         // Nothing starts until 10000 ms (10 s) after creation. Both branches run the same setup;
-        // the first waits for App.show's callback.
+        // the first waits for App.showAppOpenAd's callback.
         handler.postDelayed(() -> {
             if (App.isAdAvailable()) {
                 App.showAppOpenAd(inicio, () -> {
@@ -136,9 +134,5 @@ public final class Inicio extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-    }
-
-    public static final class Companion {
-        private Companion() { }
     }
 }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -49,9 +50,9 @@ public class ReproductorDeAudio extends AppCompatActivity {
 
                 // Update the TextView with the remaining time
 
-                TextView textSegundo = (TextView) findViewById(ViewIds.remaining_time);
+                TextView remainingTimeText = findViewById(ViewIds.remaining_time);
                 // Shows remaining time, e.g. 180000 − 45000 ms gives "-02:15".
-                textSegundo.setText("-" + formatTime(duration - currentPosition));
+                remainingTimeText.setText("-" + formatTime(duration - currentPosition));
 
                 handler.postDelayed(this, 100); // Update every 100 milliseconds
             }
@@ -75,8 +76,8 @@ public class ReproductorDeAudio extends AppCompatActivity {
 
     private void onPrepared(MediaPlayer player) {
         int duration = mediaPlayer.getDuration();
-        TextView textPrimerSegundo = (TextView) findViewById(ViewIds.total_time);
-        textPrimerSegundo.setText( " " + formatTime(duration));
+        TextView totalTimeText = findViewById(ViewIds.total_time);
+        totalTimeText.setText( " " + formatTime(duration));
         // Update the SeekBar
         seekBar.setMax(duration);
         playButton.setEnabled(true);
@@ -138,12 +139,12 @@ public class ReproductorDeAudio extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_reproductor_de_audio);
         Window window = this.getWindow();
-        window.addFlags(Integer.MIN_VALUE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(ContextCompat.getColor(this, ColorRes.status_bar_reproductor));
 
         // TOOLBAR
 
-        toolbar = (Toolbar) findViewById(ViewIds.toolbar);
+        toolbar = findViewById(ViewIds.toolbar);
         toolbar.setTitle(getString(StringIds.reproductor_title));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -155,7 +156,7 @@ public class ReproductorDeAudio extends AppCompatActivity {
         audioUrl = intent.getStringExtra("audioUrl");
         mediaPlayer = new MediaPlayer();
         seekBar = findViewById(ViewIds.seek_bar);
-        playButton = (ImageView) findViewById(ViewIds.play_button);
+        playButton = findViewById(ViewIds.play_button);
         // Audio attributes must be set before setDataSource/prepare to apply to this stream.
         mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).setUsage(AudioAttributes.USAGE_MEDIA).build());
 

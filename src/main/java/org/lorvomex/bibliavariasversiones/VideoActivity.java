@@ -37,7 +37,7 @@ public class VideoActivity extends AppCompatActivity implements SurfaceHolder.Ca
     private ImageView playPauseButton;
     private RelativeLayout controlsLayout;
     private Handler handler;
-    private String audioUrl;
+    private String videoUrl;
     private Toolbar toolbar;
     private boolean controlsVisible = true;
     private boolean wasPlayingBeforeSeek = false; // Estado anterior del reproductor
@@ -51,7 +51,6 @@ public class VideoActivity extends AppCompatActivity implements SurfaceHolder.Ca
         public void run() {
             if (mediaPlayer.isPlaying()) {
                 int currentPosition = mediaPlayer.getCurrentPosition();
-                int totalDuration = mediaPlayer.getDuration();
 
                 // SeekBar progress is the playback position in milliseconds, the same unit seekTo
                 // takes.
@@ -196,7 +195,7 @@ public class VideoActivity extends AppCompatActivity implements SurfaceHolder.Ca
         handler = new Handler();
 
         // Same key VersiculosTodosLosDias uses for both .mp3 and .mp4 links.
-        audioUrl = getIntent().getStringExtra("audioUrl");
+        videoUrl = getIntent().getStringExtra("audioUrl");
 
         setupListeners();
     }
@@ -221,7 +220,7 @@ public class VideoActivity extends AppCompatActivity implements SurfaceHolder.Ca
         playPauseButton.setEnabled(false);
         seekBar.setEnabled(false);
         try {
-            mediaPlayer.setDataSource(audioUrl);
+            mediaPlayer.setDataSource(videoUrl);
             // Configura el SurfaceView para reproducir el video
             mediaPlayer.setSurface(holder.getSurface());
             // prepareAsync() buffers the network stream off the UI thread; playback starts once
