@@ -122,8 +122,8 @@ public final class NoteDaoImpl implements NoteDao {
 
   @Override
   public int deleteById(int id) {
-    // The statement is released in finally after g(), so it goes back even when execution throws.
-    // _result is returned only after t() has run.
+    // The statement is released in finally after endTransaction(), so it goes back even when
+    // execution throws. _result is returned only after setTransactionSuccessful() has run.
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement statement = deleteAdapter.acquire();
     int _argIndex = 1;
