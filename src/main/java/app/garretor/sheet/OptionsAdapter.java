@@ -1,6 +1,7 @@
 package app.garretor.sheet;
 
 import android.content.res.ColorStateList;
+import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,9 +35,8 @@ public class OptionsAdapter extends RecyclerView.Adapter {
    @Override
    public OptionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-      int temp = LayoutIds.itemOption;
       // attachToRoot is false because RecyclerView attaches the view itself.
-      View view = inflater.inflate(temp, parent, false);
+      View view = inflater.inflate(LayoutIds.itemOption, parent, false);
       return new OptionViewHolder(view);
    }
 
@@ -52,16 +52,16 @@ public class OptionsAdapter extends RecyclerView.Adapter {
 
    public void bindItem(OptionViewHolder holder, int position) {
       OptionItem item = (OptionItem)this.items.get(position);
-      ((OptionViewHolder)holder).label.setText(item.getLabel());
-      ((OptionViewHolder)holder).label.setTextSize((float)this.textSize);
+      holder.label.setText(item.getLabel());
+      holder.label.setTextSize(this.textSize);
       // Highlight the currently selected option in bold italic.
       if (item.getSizeValue() == this.selectedValue) {
-         ((OptionViewHolder)holder).label.setTypeface(null, 3);
-         ((OptionViewHolder)holder).label.setTextColor(this.textColor);
+         holder.label.setTypeface(null, Typeface.BOLD_ITALIC);
+         holder.label.setTextColor(this.textColor);
       } else {
          // A recycled row that showed the selected option gets the plain look back.
-         ((OptionViewHolder)holder).label.setTypeface(null, 0);
-         ((OptionViewHolder)holder).label.setTextColor(((OptionViewHolder)holder).plainColors);
+         holder.label.setTypeface(null, Typeface.NORMAL);
+         holder.label.setTextColor(holder.plainColors);
       }
 
    }
@@ -71,7 +71,7 @@ public class OptionsAdapter extends RecyclerView.Adapter {
 
       public OptionViewHolder(View view) {
          super(view);
-         this.label = (TextView)view.findViewById(ViewIds.optionText);
+         this.label = view.findViewById(ViewIds.optionText);
          this.plainColors = this.label.getTextColors();
       }
    }

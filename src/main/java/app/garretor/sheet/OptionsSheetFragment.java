@@ -1,6 +1,7 @@
 package app.garretor.sheet;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,9 +38,9 @@ public class OptionsSheetFragment extends BottomSheetDialogFragment {
    OptionItem selectedOption;
 
    @Override
-   public void setupDialog(Dialog dialog, int value) {
-      super.setupDialog(dialog, value);
-      String[] data = new String[]{
+   public void setupDialog(Dialog dialog, int style) {
+      super.setupDialog(dialog, style);
+      String[] labels = new String[]{
          this.getString(StringIds.firstOption),
          this.getString(StringIds.secondOption),
          this.getString(StringIds.thirdOption),
@@ -53,7 +54,7 @@ public class OptionsSheetFragment extends BottomSheetDialogFragment {
       // The value equals the index, so the first label gets 0 and the ninth gets 8.
       int size = 0;
       for (int index = 0; index < 9; index++) {
-         String label = data[index];
+         String label = labels[index];
          // selectedOption is reused as a scratch slot here and holds the last item until a tap
          // replaces it.
          this.selectedOption = new OptionItem();
@@ -63,20 +64,19 @@ public class OptionsSheetFragment extends BottomSheetDialogFragment {
          ++size;
       }
 
-      int contentView = LayoutIds.sheetOptions;
-      View rootView = LayoutInflater.from(this.requireContext()).inflate(contentView, null);
+      View rootView = LayoutInflater.from(this.requireContext()).inflate(LayoutIds.sheetOptions, null);
       dialog.setContentView(rootView);
-      View par = (View)rootView.getParent();
+      View parent = (View)rootView.getParent();
       // Color 0 is fully transparent, so the dialog's parent container paints no background of its
       // own.
-      par.setBackgroundColor(0);
-      this.optionsRecyclerView = (RecyclerView)rootView.findViewById(ViewIds.optionsList);
+      parent.setBackgroundColor(Color.TRANSPARENT);
+      this.optionsRecyclerView = rootView.findViewById(ViewIds.optionsList);
       // initialLineSpacing is passed as the adapter's selected value, so the option equal to the
-      // saved spacing is highlighted. These fields are filled in r0.
+      // saved spacing is highlighted. These fields are filled in onCreate.
       this.optionsAdapter = new OptionsAdapter(this.optionItems, this.initialTextSize, this.initialTextColor, this.initialLineSpacing);
       this.optionsRecyclerView.setHasFixedSize(true);
       this.optionsRecyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
-      this.optionsRecyclerView.addItemDecoration(new DividerDecoration(this.getActivity(), 1, 16));
+      this.optionsRecyclerView.addItemDecoration(new DividerDecoration(this.getActivity(), LinearLayoutManager.VERTICAL, 16));
       this.optionsRecyclerView.setAdapter(this.optionsAdapter);
       this.optionsRecyclerView.addOnItemTouchListener(new ItemClickListener(this.getActivity(), this.optionsRecyclerView, new ItemClickListener.OnItemClickListener() {
          @Override
@@ -95,11 +95,8 @@ public class OptionsSheetFragment extends BottomSheetDialogFragment {
             case 6:
             case 7:
             case 8:
-               AppSettings appSettings = OptionsSheetFragment.this.settings;
-               OptionItem option = OptionsSheetFragment.this.selectedOption;
-               int optionValue = option.getSizeValue();
                // Because values equal indices, tapping the third row stores line spacing 2.
-               appSettings.setLineSpacing(optionValue);
+               OptionsSheetFragment.this.settings.setLineSpacing(OptionsSheetFragment.this.selectedOption.getSizeValue());
                break;
             default:
             }
