@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.newimagenes.newimghome.actividades.ActivityImagenesNueva;
 
@@ -29,6 +31,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import adapters.CategoryAdapter;
 import data.CategoryDatabase;
 import network.NetworkHelper;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import models.Category;
 import decoration.SpacingItemDecoration;
@@ -73,10 +76,10 @@ public class HomeFragment extends Fragment {
     private void loadInterstitialAd() {
         MobileAds.initialize(getActivity(), new OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Cargar el anuncio intersticial
         InterstitialAd.load(getActivity(), getResources().getString(ResourceIdsE.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
@@ -100,7 +103,7 @@ public class HomeFragment extends Fragment {
                     }
 
                     @Override
-                    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                     }
 
                     @Override
@@ -145,10 +148,10 @@ public class HomeFragment extends Fragment {
         }
 
         @Override
-        protected void onPostExecute(Object objects) {
+        protected void onPostExecute(Object result) {
             // An answer that comes after the screen has been left is dropped.
             if (!isAdded()) return;
-            parseResult((String)objects);
+            parseResult((String)result);
         }
 
         protected String downloadJson(String... strings) {
@@ -235,9 +238,9 @@ public class HomeFragment extends Fragment {
         setHasOptionsMenu(true);
         loadInterstitialAd();
 
-        this.recyclerView = (RecyclerView) view.findViewById(ViewIds.recycler_view);
-        progressBar = (ProgressBar) view.findViewById(ViewIds.progress_bar);
-        this.swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(ViewIds.swipe_refresh_layout);
+        this.recyclerView = view.findViewById(ViewIds.recycler_view);
+        progressBar = view.findViewById(ViewIds.progress_bar);
+        this.swipeRefreshLayout = view.findViewById(ViewIds.swipe_refresh_layout);
         this.swipeRefreshLayout.setColorSchemeResources(ColorRes.refresh_color_first, ColorRes.refresh_color_second, ColorRes.refresh_color_third, ColorRes.refresh_color_fourth);
         // A span count of 1 lays the grid out as a single column.
         this.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 1));
