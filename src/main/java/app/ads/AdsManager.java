@@ -34,10 +34,10 @@ public class AdsManager {
     /**
      * The context is used only on the first call. Later calls ignore it.
      */
-    public static AdsManager getInstance(Context _appContext) {
+    public static AdsManager getInstance(Context appContext) {
 
         if (instance == null)
-            instance = new AdsManager(_appContext);
+            instance = new AdsManager(appContext);
         return instance;
     }
 
@@ -60,8 +60,8 @@ public class AdsManager {
                         }
 
                         @Override
-                        public void onAdLoaded(InterstitialAd _interstitial) {
-                            interstitial = _interstitial;
+                        public void onAdLoaded(InterstitialAd ad) {
+                            interstitial = ad;
                             Log.i("AdsUtilities", "onAdLoaded");
                             tryShowInterstitial(activity);
                         }
@@ -96,7 +96,7 @@ public class AdsManager {
         // Shows only an interstitial that has already loaded, and only once: it is dropped after
         // showing. Resetting the counter means three more showInterstitial calls are needed before
         // the next load.
-        if(interstitial!=null && interstitial!=null) {
+        if(interstitial!=null) {
             interstitial.show(activity);
             interstitial=null;
             adCounter=0;
