@@ -24,17 +24,17 @@ public class Navigator {
      * from the back stack.
      */
     public void startWithIndex(Activity initial_activity, Class final_activity, String index, boolean finish_initial_activity) {
-        Intent bundle = new Intent(initial_activity, final_activity);
-        bundle.putExtra("index", index); // Adjunta el índice al Intent.
-        initial_activity.startActivity(bundle); // Inicia la actividad con el Intent.
+        Intent intent = new Intent(initial_activity, final_activity);
+        intent.putExtra("index", index); // Adjunta el índice al Intent.
+        initial_activity.startActivity(intent); // Inicia la actividad con el Intent.
         if (finish_initial_activity)
             initial_activity.finish(); // Finaliza la actividad actual si es necesario.
     }
 
 
     public void start(Activity initial_activity, Class final_activity, boolean finish_initial_activity) {
-        Intent bundle = new Intent(initial_activity, final_activity); // Crea un Intent.
-        initial_activity.startActivity(bundle); // Inicia la actividad con el Intent.
+        Intent intent = new Intent(initial_activity, final_activity); // Crea un Intent.
+        initial_activity.startActivity(intent); // Inicia la actividad con el Intent.
         if (finish_initial_activity)
             initial_activity.finish(); // Finaliza la actividad actual si es necesario.
     }
@@ -44,13 +44,13 @@ public class Navigator {
      * must hold Parcelable elements, because it is put as a parcelable list.
      */
     public void startWithResults(Activity initial_activity, Class final_activity, int correct, int incorrect, int skip, String indexString, ArrayList arrayResults, boolean finish_initial_activity) {
-        Intent bundle = new Intent(initial_activity, final_activity); // Crea un Intent.
-        bundle.putExtra("score", correct);
-        bundle.putExtra("wrong_ans",incorrect);
-        bundle.putExtra("skip",skip);
-        bundle.putExtra("index", indexString); // Adjunta el índice al Intent.
-        bundle.putParcelableArrayListExtra("item",arrayResults);
-        initial_activity.startActivity(bundle); // Inicia la actividad con el Intent.
+        Intent intent = new Intent(initial_activity, final_activity); // Crea un Intent.
+        intent.putExtra("score", correct);
+        intent.putExtra("wrong_ans",incorrect);
+        intent.putExtra("skip",skip);
+        intent.putExtra("index", indexString); // Adjunta el índice al Intent.
+        intent.putParcelableArrayListExtra("item",arrayResults);
+        initial_activity.startActivity(intent); // Inicia la actividad con el Intent.
         if (finish_initial_activity)
             initial_activity.finish(); // Finaliza la actividad actual si es necesario.
     }
