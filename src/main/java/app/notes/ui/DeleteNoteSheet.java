@@ -44,8 +44,8 @@ public class DeleteNoteSheet extends BottomSheetDialogFragment {
         dialog.setContentView(contentView);
         ((View) contentView.getParent())
                 .setBackgroundColor(Color.TRANSPARENT);
-        CoordinatorLayout.LayoutParams l = (CoordinatorLayout.LayoutParams)((View) contentView.getParent()).getLayoutParams();
-        l.getBehavior();
+        CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams)((View) contentView.getParent()).getLayoutParams();
+        layoutParams.getBehavior();
 
         TextView title = contentView.findViewById(ViewIds.sheetTitle);
         title.setText(StringIds.deleteNoteSheetTitle);

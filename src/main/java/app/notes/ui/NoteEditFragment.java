@@ -53,11 +53,11 @@ public class NoteEditFragment extends Fragment {
 
     // newInstance constructor for send passed data to the fragment
     public static NoteEditFragment newInstance(String action) {
-        NoteEditFragment F = new NoteEditFragment();
+        NoteEditFragment fragment = new NoteEditFragment();
         Bundle args = new Bundle();
         args.putString("action", action);
-        F.setArguments(args);
-        return F;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

@@ -64,8 +64,7 @@ public class NotesAdapter extends RecyclerView.Adapter{
     public NoteViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType){
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         View noteView = inflater.inflate(LayoutIds.noteItem, viewGroup, false);
-        NoteViewHolder viewHolder = new NoteViewHolder(noteView);
-        return viewHolder;
+        return new NoteViewHolder(noteView);
     }
 
     public class NoteViewHolder extends RecyclerView.ViewHolder {

@@ -60,8 +60,7 @@ public class NotesListFragment extends Fragment {
     }
 
     public static NotesListFragment newInstance() {
-        NotesListFragment fragment = new NotesListFragment();
-        return fragment;
+        return new NotesListFragment();
     }
 
     @Override

@@ -63,11 +63,11 @@ public class VerseNoteEditFragment extends Fragment {
     public static VerseNoteEditFragment newInstance(String action) {
         // The action travels in the arguments bundle. onCreate reads it back and falls back to
         // "new" when it is absent.
-        VerseNoteEditFragment F = new VerseNoteEditFragment();
+        VerseNoteEditFragment fragment = new VerseNoteEditFragment();
         Bundle args = new Bundle();
         args.putString("action", action);
-        F.setArguments(args);
-        return F;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -118,8 +118,8 @@ public class VerseNoteEditFragment extends Fragment {
                         titles.append("\n");
                         titles.append("\n");
                     }
-                    for (int id = 0; id < App.getVerseTexts().size(); id++) {
-                        bodies.append(App.getVerseTexts().get(id).getBody());
+                    for (int j = 0; j < App.getVerseTexts().size(); j++) {
+                        bodies.append(App.getVerseTexts().get(j).getBody());
                         bodies.append("\n");
                         bodies.append("\n");
                     }
@@ -237,7 +237,7 @@ public class VerseNoteEditFragment extends Fragment {
                 String msg = getString(StringIds.deleteNoteMessage);
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext())
                         .setTitle(StringIds.deleteNoteTitle)
-                        .setMessage("" + msg)
+                        .setMessage(msg)
                         .setNegativeButton(StringIds.cancel, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
