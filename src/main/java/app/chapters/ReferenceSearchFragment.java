@@ -90,7 +90,7 @@ public class ReferenceSearchFragment extends Fragment {
         // Specify list properties
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.addItemDecoration(new DividerDecoration(getActivity(), 1, 16));
+        recyclerView.addItemDecoration(new DividerDecoration(getActivity(), LinearLayoutManager.VERTICAL, 16));
 
         recyclerView.setAdapter(adapter);
 

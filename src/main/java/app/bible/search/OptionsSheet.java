@@ -88,7 +88,7 @@ public class OptionsSheet extends com.google.android.material.bottomsheet.Bottom
 
         list.setHasFixedSize(true);
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
-        list.addItemDecoration(new DividerDecoration(getActivity(), 1, 16));
+        list.addItemDecoration(new DividerDecoration(getActivity(), LinearLayoutManager.VERTICAL, 16));
         list.setAdapter(adapter);
 
 
@@ -156,7 +156,7 @@ public class OptionsSheet extends com.google.android.material.bottomsheet.Bottom
                         // order SearchResultsFragment saved them.
                         String extratext =  versePassage[1];
                         Intent sendIntent = new Intent();
-                        sendIntent.setAction("android.intent.action.SEND");
+                        sendIntent.setAction(Intent.ACTION_SEND);
                         sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         sendIntent.setType("text/plain");
                         sendIntent.putExtra(Intent.EXTRA_SUBJECT, subjectTitle);

@@ -150,7 +150,7 @@ public class SearchResultsFragment extends Fragment {
         this.resultsList.setHasFixedSize(true);
         this.layoutManager = new LinearLayoutManager(getActivity());
         this.resultsList.setLayoutManager(this.layoutManager);
-        this.resultsList.addItemDecoration(new DividerDecoration(getActivity(), 1, 16));
+        this.resultsList.addItemDecoration(new DividerDecoration(getActivity(), LinearLayoutManager.VERTICAL, 16));
         this.resultsList.setAdapter(adapter);
 
         adapter.setMatches(matches);

@@ -70,7 +70,7 @@ public class VersionSheet extends com.google.android.material.bottomsheet.Bottom
 
         list.setHasFixedSize(true);
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
-        list.addItemDecoration(new DividerDecoration(getActivity(), 1, 16));
+        list.addItemDecoration(new DividerDecoration(getActivity(), LinearLayoutManager.VERTICAL, 16));
         list.setAdapter(adapter);
 
         viewModel = ViewModelProviders.of(getActivity()).get(VersionViewModel.class);

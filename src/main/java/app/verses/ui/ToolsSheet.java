@@ -96,7 +96,7 @@ public class ToolsSheet extends BottomSheetDialogFragment {
 
         optionsView.setHasFixedSize(true);
         optionsView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        optionsView.addItemDecoration(new DividerDecoration(getActivity(), 1, 16));
+        optionsView.addItemDecoration(new DividerDecoration(getActivity(), LinearLayoutManager.VERTICAL, 16));
         optionsView.setAdapter(optionsAdapter);
 
         optionsView.addOnItemTouchListener(new ItemClickListener(
@@ -140,7 +140,7 @@ public class ToolsSheet extends BottomSheetDialogFragment {
                                         break;
                                 }
 
-                                ColorDialogBuilder.with(getContext(), ((StringRes) null).pickerTheme)
+                                ColorDialogBuilder.with(getContext(), StringRes.pickerTheme)
                                         .initialColor(Color.WHITE)
                                         .wheelType(colorMode)
                                         .density(12)
@@ -169,7 +169,7 @@ public class ToolsSheet extends BottomSheetDialogFragment {
                                                         int position = selection[5];
 
                                                         // no selection falls back to light grey
-                                                        int color = selectedColor == -1 ? 0xFFCCCCCC : selectedColor;
+                                                        int color = selectedColor == -1 ? Color.LTGRAY : selectedColor;
                                                         // The adjusted colour is what gets stored, so the
                                                         // list shows that shade rather than the picked one.
                                                         color = ToastUtil.adjustColor(color, 0.6f);

@@ -130,7 +130,7 @@ public class VerseListFragment extends Fragment {
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.addItemDecoration(new DividerDecoration(getActivity(), 1, 16));
+        recyclerView.addItemDecoration(new DividerDecoration(getActivity(), LinearLayoutManager.VERTICAL, 16));
         recyclerView.setAdapter(adapter);
 
         viewModel.getHighlights().observe(getViewLifecycleOwner(), items -> showItems((List) items));
