@@ -39,7 +39,7 @@ import org.dalmefen.versionesapp.garretor.Searches.SearchesActivity;
 public class OptionsSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 
     private LabelItem currentOption;
-    private int selectedVersion;
+    private int textSize;
     AppSettings settings;
     private RecyclerView list;
     private LabelAdapter adapter;
@@ -55,7 +55,7 @@ public class OptionsSheet extends com.google.android.material.bottomsheet.Bottom
         // Assumes SearchesActivity.getInstance() returns an instance when this sheet is created.
         SearchesActivity.getInstance().searchView.clearFocus();
         settings = new AppSettings(getContext());
-        selectedVersion = settings.getTextSize();
+        textSize = settings.getTextSize();
         // The location is read once here, and only "open verse" uses these fields. Bookmark and
         // share read the settings again at click time.
         int[]location = settings.getVerseLocation();
@@ -84,7 +84,7 @@ public class OptionsSheet extends com.google.android.material.bottomsheet.Bottom
         ((View) contentView.getParent()).setBackgroundColor(Color.TRANSPARENT);
 
         list = contentView.findViewById(ViewIds.options_list);
-        adapter = new LabelAdapter(options, selectedVersion);
+        adapter = new LabelAdapter(options, textSize);
 
         list.setHasFixedSize(true);
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -154,7 +154,7 @@ public class OptionsSheet extends com.google.android.material.bottomsheet.Bottom
 
                         // versePassage holds text, book name and version abbreviation, in the
                         // order SearchResultsFragment saved them.
-                        String extratext =  versePassage[1];
+                        String bookName = versePassage[1];
                         Intent sendIntent = new Intent();
                         sendIntent.setAction(Intent.ACTION_SEND);
                         sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -162,7 +162,7 @@ public class OptionsSheet extends com.google.android.material.bottomsheet.Bottom
                         sendIntent.putExtra(Intent.EXTRA_SUBJECT, subjectTitle);
                         // With text "T", abbreviation "X", chapter 3, verse 16 and book name "B",
                         // the shared text is "T X 3:16" followed by a new line and "B".
-                        sendIntent.putExtra(Intent.EXTRA_TEXT, passage + " " + verseAbbr + " " + chapterDigit + ":" + verseDigit+ "\n"+ extratext);
+                        sendIntent.putExtra(Intent.EXTRA_TEXT, passage + " " + verseAbbr + " " + chapterDigit + ":" + verseDigit+ "\n"+ bookName);
                         // The chooser makes the system show an app picker rather than using a
                         // default handler for plain text.
                         intent  = Intent.createChooser(sendIntent, getString(Strings.share));

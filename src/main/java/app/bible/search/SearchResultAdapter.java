@@ -39,20 +39,20 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
     private List matches = new ArrayList<Verse>();
     private int textSize;
     private String queryLower;
-    private String abbreviation;
-    protected LanguageKeyRepository verseFormatter;
+    private String languageCode;
+    protected LanguageKeyRepository bookNames;
 
     private List highlights;
 
-   public SearchResultAdapter(List highlights, int textSize, String query, Context context, String abbreviation) {
+   public SearchResultAdapter(List highlights, int textSize, String query, Context context, String languageCode) {
         this.textSize = textSize;
         // The query is lowercased once so that highlightMatches can compare it with lowercased
         // verse text.
         this.queryLower = query.toLowerCase(Locale.getDefault());
-        this.abbreviation = abbreviation;
+        this.languageCode = languageCode;
         this.context = context;
         this.highlights = highlights;
-        this.verseFormatter = new LanguageKeyRepository(context);
+        this.bookNames = new LanguageKeyRepository(context);
     }
 
     // Colors every occurrence of the query in the text, ignoring accents
@@ -121,7 +121,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
 
     public void bindItem(MatchViewHolder holder, int position) {
         Verse match = (Verse)this.matches.get(position);
-        String reference = verseFormatter.findName(match.getBook(), abbreviation) + " " + match.getChapter() + ":" + match.getVerse();
+        String reference = bookNames.findName(match.getBook(), languageCode) + " " + match.getChapter() + ":" + match.getVerse();
         holder.referenceView.setText(reference);
         holder.referenceView.setTextSize((float)this.textSize);
 

@@ -44,7 +44,7 @@ public class SearchResultsFragment extends Fragment {
     private View rootView;
     private RecyclerView resultsList;
     private SearchResultAdapter adapter;
-    protected LanguageKeyRepository verseFormatter;
+    protected LanguageKeyRepository bookNames;
     Context context;
 
     private AppSettings settings;
@@ -54,7 +54,7 @@ public class SearchResultsFragment extends Fragment {
     private String searchQuery;
     private int bookRangeStart = 0;
     private int bookRangeEnd = 0;
-    private int selectedVersion;
+    private int textSize;
 
 
 
@@ -74,11 +74,11 @@ public class SearchResultsFragment extends Fragment {
      * onCreate reads these keys back. Missing values fall back to "eng", "KJV" and the empty
      * query.
      */
-    public static SearchResultsFragment newInstance(String title, String version, String lang) {
+    public static SearchResultsFragment newInstance(String query, String abbreviation, String lang) {
         SearchResultsFragment searchResultsFragment = new SearchResultsFragment();
         Bundle args = new Bundle();
-        args.putString("query", title);
-        args.putString("abbreviation", version);
+        args.putString("query", query);
+        args.putString("abbreviation", abbreviation);
         args.putString("lang", lang);
         searchResultsFragment.setArguments(args);
         return searchResultsFragment;
@@ -146,7 +146,7 @@ public class SearchResultsFragment extends Fragment {
         // the list gets no adapter and only the not-found toast appears.
         if(matches.size()>0){
 
-        adapter = new SearchResultAdapter(highlights, selectedVersion, searchQuery, context, languageCode);
+        adapter = new SearchResultAdapter(highlights, textSize, searchQuery, context, languageCode);
         this.resultsList.setHasFixedSize(true);
         this.layoutManager = new LinearLayoutManager(getActivity());
         this.resultsList.setLayoutManager(this.layoutManager);
@@ -165,7 +165,7 @@ public class SearchResultsFragment extends Fragment {
                     // position indexes matches, the same list handed to the adapter by setMatches.
                     final Verse verse = (Verse)matches.get(position);
                     int book = verse.getBook();
-                    String bookName = verseFormatter.findName(book, languageCode);
+                    String bookName = bookNames.findName(book, languageCode);
 
                     int chapter = verse.getChapter();
                     int verseNum = verse.getVerse();
@@ -215,7 +215,7 @@ public class SearchResultsFragment extends Fragment {
         this.versionAbbreviation = getArguments().getString("abbreviation", "KJV");
         this.searchQuery = getArguments().getString("query", "");
 
-        this.verseFormatter = new LanguageKeyRepository(requireContext());
+        this.bookNames = new LanguageKeyRepository(requireContext());
 
         this.settings = new AppSettings(requireContext());
         this.context = requireContext();
@@ -226,7 +226,7 @@ public class SearchResultsFragment extends Fragment {
         // the highlights.
         this.store.setVersion(this.location[0]);
 
-        this.selectedVersion = this.settings.getTextSize();
+        this.textSize = this.settings.getTextSize();
         this.highlightRepo = new HighlightRepository(requireContext());
         // Highlights are fetched once here. The adapter compares every match against this list.
         this.highlights = this.highlightRepo.findHighlights(this.location[0], this.location[1], this.location[2]);

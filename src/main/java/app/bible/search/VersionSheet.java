@@ -32,7 +32,7 @@ import org.dalmefen.versionesapp.garretor.Searches.SearchesActivity;
  */
 public class VersionSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 
-    private int selectedVersion;
+    private int textSize;
     AppSettings settings;
     private RecyclerView list;
     private VersionAdapter adapter;
@@ -55,7 +55,7 @@ public class VersionSheet extends com.google.android.material.bottomsheet.Bottom
 
         super.setupDialog(dialog,style);
         settings = new AppSettings(getContext());
-        selectedVersion = settings.getTextSize();
+        textSize = settings.getTextSize();
 
         View contentView = View.inflate(getContext(), Layouts.version_sheet, null);
 
@@ -66,7 +66,7 @@ public class VersionSheet extends com.google.android.material.bottomsheet.Bottom
 
         int activeVersionId = settings.getVersionId();
         list = contentView.findViewById(ViewIds.version_list);
-        adapter = new VersionAdapter(selectedVersion);
+        adapter = new VersionAdapter(textSize);
 
         list.setHasFixedSize(true);
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
