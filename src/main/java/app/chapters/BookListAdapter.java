@@ -14,7 +14,7 @@ import app.galmero.LanguageKey;
 import resources.LayoutIds;
 import app.resources2.ViewIds;
 
-public class VersionListAdapter extends RecyclerView.Adapter {
+public class BookListAdapter extends RecyclerView.Adapter {
 
     private int textSize;
 
@@ -23,7 +23,7 @@ public class VersionListAdapter extends RecyclerView.Adapter {
      */
     private List items = Collections.emptyList();
 
-    public VersionListAdapter(int textSize) {
+    public BookListAdapter(int textSize) {
         this.textSize = textSize;
     }
 
@@ -42,11 +42,11 @@ public class VersionListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The cast holds because onCreateViewHolder only creates VersionHolder.
-        bindItem((VersionHolder) holder, position);
+        // The cast holds because onCreateViewHolder only creates BookHolder.
+        bindItem((BookHolder) holder, position);
     }
 
-    public void bindItem(VersionHolder holder, int position) {
+    public void bindItem(BookHolder holder, int position) {
         LanguageKey key = (LanguageKey) items.get(position);
         holder.label.setText(key.getName());
         // TextView.setTextSize(float) takes scaled pixels.
@@ -54,16 +54,16 @@ public class VersionListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public VersionHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BookHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.itemVersion, parent, false);
-        return new VersionHolder(view);
+        return new BookHolder(view);
     }
 
-    public class VersionHolder extends RecyclerView.ViewHolder {
+    public class BookHolder extends RecyclerView.ViewHolder {
 
         protected TextView label;
 
-        public VersionHolder(View view) {
+        public BookHolder(View view) {
             super(view);
             label = (TextView) view.findViewById(ViewIds.versionText);
 

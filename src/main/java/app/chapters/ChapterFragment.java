@@ -35,7 +35,7 @@ public class ChapterFragment extends Fragment {
     private ChapterAdapter adapter;
     protected VersionDatabase versionDatabase;
     protected BookStore chapterStore;
-    public int chapterCount;
+    public int book;
     private int[] chapterNumbers;
     public int selectedChapter;
     private int textSize;
@@ -47,7 +47,7 @@ public class ChapterFragment extends Fragment {
     }
 
     /**
-     * Returns the last fragment whose r0 ran, or null if none has run yet.
+     * Returns the last fragment whose onCreate ran, or null if none has run yet.
      */
     public static ChapterFragment getInstance() {
         return instance;
@@ -62,11 +62,10 @@ public class ChapterFragment extends Fragment {
     **/
     public void loadChapters() {
 
-        // The book read from settings is the key passed to getChapterCount, despite the field's
-        // name.
-        chapterCount = prefs.getBook();
+        // The book read from settings is the key passed to getChapterCount.
+        book = prefs.getBook();
 
-        int numberOfChapters = chapterStore.getChapterCount(chapterCount);
+        int numberOfChapters = chapterStore.getChapterCount(book);
         chapterNumbers = new int[numberOfChapters];
 
         // Chapter numbers are 1-based, so 3 chapters give {1, 2, 3}.
@@ -106,7 +105,7 @@ public class ChapterFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
 
          // This needs recyclerView, which onViewCreated assigns, and prefs and chapterStore, which
-         // r0 assigns.
+         // onCreate assigns.
          loadChapters();
 
         // Adding ItemClickListener to the RecyclerView for item clicks
@@ -118,8 +117,8 @@ public class ChapterFragment extends Fragment {
                 // position is a zero-based index into chapterNumbers, so position 0 is chapter 1.
                 selectedChapter = chapterNumbers[position];
 
-                // The title points at verse 1 of the chosen chapter, e.g. "<currentVersion> 3:1".
-                String chapterTitle = ReferenceSearchFragment.getInstance().currentVersion +" " +selectedChapter +":1";
+                // The title points at verse 1 of the chosen chapter, e.g. "<bookName> 3:1".
+                String chapterTitle = ReferenceSearchFragment.getInstance().bookName +" " +selectedChapter +":1";
                 ReferenceActivity.getInstance().titleView.setText(chapterTitle);
 
 
@@ -159,7 +158,7 @@ public class ChapterFragment extends Fragment {
 
         int[] bookArray = prefs.getBookArray();
         chapterStore = new BookStore(getContext());
-        // Only the first entry of the book array is passed to open.
+        // Only the first entry of the book array, the version, is passed to setVersion.
         chapterStore.setVersion(bookArray[0]);
 
         versionDatabase = VersionDatabase.getInstance(getContext());

@@ -76,8 +76,8 @@ public class ChapterListFragment extends Fragment {
 
         bookId = settings.getBookId();
 
-        // The book id is passed explicitly, although chapterDb was opened in onCreate with the
-        // book from the last reference.
+        // The book id is passed explicitly; chapterDb was opened in onCreate with the version
+        // from the last reference.
         int chapterCount = chapterDb.getChapterCount(bookId);
 
         chapterNumbers = new int[chapterCount];
@@ -116,8 +116,8 @@ public class ChapterListFragment extends Fragment {
                                 chapterNumber = chapterNumbers[position];
 
                                 // A new chapter always starts at verse 1; for chapter 4 the title
-                                // is "<version> 4:1".
-                                String title = VersionSearchFragment.getInstance().currentVersion + " " + chapterNumber + ":" + 1;
+                                // is "<book> 4:1".
+                                String title = VersionSearchFragment.getInstance().bookName + " " + chapterNumber + ":" + 1;
 
                                 ReferenceChapterActivity.getInstance().titleView.setText(title);
 
@@ -167,7 +167,7 @@ public class ChapterListFragment extends Fragment {
         int[] selectedReference = settings.getLastReference();
 
         chapterDb = new BookStore(getContext());
-        // Only the first element, the book, of the last reference is used to open the store.
+        // Only the first element, the version, of the last reference is used to open the store.
         chapterDb.setVersion(selectedReference[0]);
 
         versionDb = VersionDatabase.getInstance(getContext());

@@ -72,8 +72,8 @@ public class ChapterNumberFragment extends Fragment {
         selectedBook = selectedReference[0];
         selectedChapter = selectedReference[1];
 
-        // The book is passed explicitly, although chapterDb was opened in onCreate with the book
-        // from the last reference.
+        // The book is passed explicitly; chapterDb was opened in onCreate with the version from
+        // the last reference.
         final int verseCount = chapterDb.getVerseCount(selectedBook, selectedChapter);
 
         verseNumbers = new int[verseCount];
@@ -111,8 +111,8 @@ public class ChapterNumberFragment extends Fragment {
 
                                 // Reads from other fragments' static instances, which must all
                                 // have run onCreate. For chapter 3, verse 7 the title is
-                                // "<version> 3:7".
-                                String title = VersionSearchFragment.getInstance().currentVersion + " " + ChapterListFragment.getInstance().chapterNumber + ":" + verseNumber;
+                                // "<book> 3:7".
+                                String title = VersionSearchFragment.getInstance().bookName + " " + ChapterListFragment.getInstance().chapterNumber + ":" + verseNumber;
 
                                 ReferenceChapterActivity.getInstance().titleView.setText(title);
 
@@ -151,7 +151,7 @@ public class ChapterNumberFragment extends Fragment {
 
         settings = new AppSettings(getContext());
 
-        // Only the first element, the book, is used here.
+        // Only the first element, the version, is used here.
         int[] selectedReference = settings.getLastReference();
 
         textSize = settings.getTextSize();

@@ -34,7 +34,7 @@ public class ReferenceSearchFragment extends Fragment {
      * Set in onCreate to the most recently created fragment; stays null until then.
      */
     private static ReferenceSearchFragment instance;
-    public String currentVersion;
+    public String bookName;
     private RecyclerView recyclerView;
     private SearchView searchView;
 
@@ -44,11 +44,11 @@ public class ReferenceSearchFragment extends Fragment {
 
     private List items;
 
-    private String versionId;
+    private String languageCode;
 
     private int textSize;
 
-    private VersionListAdapter adapter;
+    private BookListAdapter adapter;
 
     View rootView;
 
@@ -85,7 +85,7 @@ public class ReferenceSearchFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
 
         // Create the list adapter
-        adapter = new VersionListAdapter(textSize);
+        adapter = new BookListAdapter(textSize);
 
         // Specify list properties
         recyclerView.setHasFixedSize(true);
@@ -96,7 +96,7 @@ public class ReferenceSearchFragment extends Fragment {
 
         // Observed with the fragment's view as lifecycle owner, so updates keep arriving while the
         // view is alive and no submitted query has replaced them.
-        (shown = viewModel.loadByCode(versionId))
+        (shown = viewModel.loadByCode(languageCode))
                 .observe(getViewLifecycleOwner(), new Observer<List<LanguageKey>>() {
                     @Override
                     public void onChanged(List<LanguageKey> languageKeys) {
@@ -120,10 +120,10 @@ public class ReferenceSearchFragment extends Fragment {
 
                                 LanguageKey key = (LanguageKey) items.get(position);
 
-                                currentVersion = key.getName();
+                                bookName = key.getName();
 
-                                // Picking a version resets to chapter 1 verse 1, e.g. "Name 1:1".
-                                String title = currentVersion + " 1" + ":" + 1;
+                                // Picking a book resets to chapter 1 verse 1, e.g. "Name 1:1".
+                                String title = bookName + " 1" + ":" + 1;
 
                                 ReferenceActivity.getInstance().titleView.setText(title);
 
@@ -169,7 +169,7 @@ public class ReferenceSearchFragment extends Fragment {
             public boolean onQueryTextSubmit(String query) {
 
                 shown.removeObservers(getViewLifecycleOwner());
-                (shown = viewModel.loadByNameAndCode(query, versionId))
+                (shown = viewModel.loadByNameAndCode(query, languageCode))
                         .observe(getViewLifecycleOwner(), new Observer<List<LanguageKey>>() {
                             @Override
                             public void onChanged(List<LanguageKey> languageKeys) {
@@ -196,9 +196,9 @@ public class ReferenceSearchFragment extends Fragment {
 
                                         LanguageKey key = (LanguageKey) items.get(position);
 
-                                        currentVersion = key.getName();
+                                        bookName = key.getName();
 
-                                        String title = currentVersion + " 1" + ":" + 1;
+                                        String title = bookName + " 1" + ":" + 1;
 
                                         ReferenceActivity.getInstance().titleView.setText(title);
 
@@ -252,12 +252,12 @@ public class ReferenceSearchFragment extends Fragment {
         viewModel = ViewModelProviders.of(getActivity()).get(LanguageKeyViewModel.class);
 
         // Initialize data
-        currentVersion = ReferenceActivity.getInstance().bookTitle;
+        bookName = ReferenceActivity.getInstance().bookTitle;
 
         settings = new AppSettings(getContext());
 
         // Read once; changes in settings show only after the fragment is recreated.
-        versionId = VersionDatabase.getInstance(getContext()).versionDao().getTransLang(settings.getVersionId());
+        languageCode = VersionDatabase.getInstance(getContext()).versionDao().getTransLang(settings.getVersionId());
 
         textSize = settings.getTextSize();
 

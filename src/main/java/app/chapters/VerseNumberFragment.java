@@ -68,8 +68,8 @@ public class VerseNumberFragment extends Fragment {
         selectedBook = selectedReference[0];
         selectedChapter = selectedReference[1];
 
-        // The book is passed explicitly, although chapterDb was opened in onCreate with the book
-        // from the last reference.
+        // The book is passed explicitly; chapterDb was opened in onCreate with the version from
+        // the last reference.
         final int verseCount = chapterDb.getVerseCount(selectedBook, selectedChapter);
 
         verseNumbers = new int[verseCount];
@@ -106,9 +106,9 @@ public class VerseNumberFragment extends Fragment {
                                 int verseNumber = verseNumbers[position];
 
                                 // Depends on the static instances of ReferenceSearchFragment and
-                                // ChapterFragment; for chapter 2, verse 9 the title is "<version>
+                                // ChapterFragment; for chapter 2, verse 9 the title is "<book>
                                 // 2:9".
-                                String title = ReferenceSearchFragment.getInstance().currentVersion + " " + ChapterFragment.getInstance().selectedChapter + ":" + verseNumber;
+                                String title = ReferenceSearchFragment.getInstance().bookName + " " + ChapterFragment.getInstance().selectedChapter + ":" + verseNumber;
 
                                 ReferenceActivity.getInstance().titleView.setText(title);
 
@@ -147,7 +147,7 @@ public class VerseNumberFragment extends Fragment {
 
         settings = new AppSettings(getContext());
 
-        // Only the book, the first element, is used here.
+        // Only the version, the first element, is used here.
         int[] selectedReference = settings.getLastReference();
 
         textSize = settings.getTextSize();

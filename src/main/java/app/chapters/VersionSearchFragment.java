@@ -35,7 +35,7 @@ public class VersionSearchFragment extends Fragment {
      * Set in onCreate to the most recently created fragment; stays null until then.
      */
     private static VersionSearchFragment instance;
-    public String currentVersion;
+    public String bookName;
     private RecyclerView recyclerView;
     private SearchView searchView;
 
@@ -45,11 +45,11 @@ public class VersionSearchFragment extends Fragment {
 
     private List items;
 
-    private String versionId;
+    private String languageCode;
 
     private int textSize;
 
-    private VersionListAdapter adapter;
+    private BookListAdapter adapter;
 
     View rootView;
 
@@ -86,7 +86,7 @@ public class VersionSearchFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
 
         // Create the list adapter
-        adapter = new VersionListAdapter(textSize);
+        adapter = new BookListAdapter(textSize);
 
         // Specify list properties
         recyclerView.setHasFixedSize(true);
@@ -96,7 +96,7 @@ public class VersionSearchFragment extends Fragment {
         recyclerView.setAdapter(adapter);
 
         // The observer is bound to the fragment's view; a submitted query stops it.
-        (shown = viewModel.loadByCode(versionId))
+        (shown = viewModel.loadByCode(languageCode))
                 .observe(getViewLifecycleOwner(), new Observer<List<LanguageKey>>() {
                     @Override
                     public void onChanged(List<LanguageKey> languageKeys) {
@@ -120,11 +120,11 @@ public class VersionSearchFragment extends Fragment {
 
                                 LanguageKey key = (LanguageKey) items.get(position);
 
-                                currentVersion = key.getName();
+                                bookName = key.getName();
 
-                                // A newly picked version always starts at chapter 1 verse 1; for a
+                                // A newly picked book always starts at chapter 1 verse 1; for a
                                 // key named "Name" the title is "Name 1:1".
-                                String title = currentVersion + " 1" + ":" + 1;
+                                String title = bookName + " 1" + ":" + 1;
 
                                 ReferenceChapterActivity.getInstance().titleView.setText(title);
 
@@ -170,7 +170,7 @@ public class VersionSearchFragment extends Fragment {
             public boolean onQueryTextSubmit(String query) {
 
                 shown.removeObservers(getViewLifecycleOwner());
-                (shown = viewModel.loadByNameAndCode(query, versionId))
+                (shown = viewModel.loadByNameAndCode(query, languageCode))
                         .observe(getViewLifecycleOwner(), new Observer<List<LanguageKey>>() {
                             @Override
                             public void onChanged(List<LanguageKey> languageKeys) {
@@ -197,9 +197,9 @@ public class VersionSearchFragment extends Fragment {
 
                                         LanguageKey key = (LanguageKey) items.get(position);
 
-                                        currentVersion = key.getName();
+                                        bookName = key.getName();
 
-                                        String title = currentVersion + " 1" + ":" + 1;
+                                        String title = bookName + " 1" + ":" + 1;
 
                                         ReferenceChapterActivity.getInstance().titleView.setText(title);
 
@@ -253,13 +253,13 @@ public class VersionSearchFragment extends Fragment {
         viewModel = ViewModelProviders.of(getActivity()).get(LanguageKeyViewModel.class);
 
         // Initialize data
-        currentVersion = ReferenceChapterActivity.getInstance().bookTitle;
+        bookName = ReferenceChapterActivity.getInstance().bookTitle;
 
         settings = new AppSettings(getContext());
 
         // Read once here; later changes in settings take effect only when the fragment is created
         // again.
-        versionId = VersionDatabase.getInstance(getContext()).versionDao().getTransLang(settings.getVersionId());
+        languageCode = VersionDatabase.getInstance(getContext()).versionDao().getTransLang(settings.getVersionId());
 
         textSize = settings.getTextSize();
 
