@@ -48,9 +48,9 @@ public class ChapterFragment extends Fragment{
     public HighlightedVerseAdapter adapter;
     public List verseList;
     protected AppSettings settings;
-    protected HighlightRepository versesRepository;
+    protected HighlightRepository highlightRepository;
     protected NoteRepository notesRepository;
-    private List verseItems = new ArrayList();
+    private List highlights = new ArrayList();
     private List noteItems = new ArrayList();
     private ChapterHost host;
     private int version;
@@ -66,7 +66,7 @@ public class ChapterFragment extends Fragment{
     public int scrollPosition;
     protected VerseViewModel viewModel;
     private View rootView;
-    private int[] chapterCounts;
+    private int[] readingPosition;
 
     /**
      * Set in onCreate to the most recently created fragment, and null before any onCreate.
@@ -77,12 +77,12 @@ public class ChapterFragment extends Fragment{
      * True when any non-null entry has the same characters as text. A null or empty list gives
      * false. text must not be null once a non-null entry is compared.
      */
-    public static boolean isVerseSelected(List versions, String text) {
+    public static boolean isVerseSelected(List selectedTexts, String text) {
         boolean verseIsSelected = false;
-        if(versions != null){
-            if(versions.size() > 0){
-                for (int i = 0; i < versions.size(); i++) {
-                    String currentElement = (String) versions.get(i);
+        if(selectedTexts != null){
+            if(selectedTexts.size() > 0){
+                for (int i = 0; i < selectedTexts.size(); i++) {
+                    String currentElement = (String) selectedTexts.get(i);
                     if(currentElement != null){
                     if(currentElement.contentEquals(text)){
                             verseIsSelected = true;
@@ -192,7 +192,7 @@ public class ChapterFragment extends Fragment{
         }
         // Built here because onCreate has already filled the highlights, notes and text size. They
         // are read once per fragment creation.
-        adapter = new HighlightedVerseAdapter(getActivity(), verseItems, noteItems, textSizeSetting);
+        adapter = new HighlightedVerseAdapter(getActivity(), highlights, noteItems, textSizeSetting);
 
         App.setAppStateFlag(true);
 
@@ -294,12 +294,12 @@ public class ChapterFragment extends Fragment{
         instance = ChapterFragment.this;
         settings = new AppSettings(getContext());
         // Index 1 of the saved reading position is used as the book index.
-        chapterCounts = settings.getReadingPosition();
+        readingPosition = settings.getReadingPosition();
 
-        versesRepository = new HighlightRepository(getContext());
+        highlightRepository = new HighlightRepository(getContext());
         notesRepository = new NoteRepository(getContext());
 
-        this.book = chapterCounts[1];
+        this.book = readingPosition[1];
         // The defaults apply when newInstance was not used or a key is missing.
         this.chapter = getArguments().getInt("chapter", 1);
         this.bookName = getArguments().getString("book_name", "Genesis");
@@ -322,7 +322,7 @@ public class ChapterFragment extends Fragment{
         this.chapter++;
         System.out.println("CHAPTER AFTER INCREMENT : " + chapter);
 
-        verseItems = versesRepository.getHighlightsByChapter(this.version, this.book, this.chapter);
+        highlights = highlightRepository.getHighlightsByChapter(this.version, this.book, this.chapter);
         noteItems = notesRepository.getNotesByChapter(this.version, this.book, this.chapter);
         VerseViewModelFactory viewModelFactory = new VerseViewModelFactory(getActivity().getApplication(), this.version);
         // Scoped to the activity, so fragments of one activity share a single VerseViewModel. The

@@ -44,11 +44,11 @@ public class HighlightedVerseAdapter extends RecyclerView.Adapter{
 
 
     /**
-     * verseList is the highlight list, not the verses. Verses arrive later through setVerses.
+     * The verses arrive later through setVerses.
      */
-    public HighlightedVerseAdapter(Context context, List verseList, List noteList, int currentTextSize) {
+    public HighlightedVerseAdapter(Context context, List highlightList, List noteList, int currentTextSize) {
         this.context = context;
-        this.highlights = verseList;
+        this.highlights = highlightList;
         this.notes = noteList;
         this.textSize = currentTextSize;
     }
@@ -61,8 +61,8 @@ public class HighlightedVerseAdapter extends RecyclerView.Adapter{
     }
 
 
-    public void setVerses(List books) {
-        this.verses = books;
+    public void setVerses(List verses) {
+        this.verses = verses;
         notifyDataSetChanged();
     }
 

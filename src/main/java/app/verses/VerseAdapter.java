@@ -40,8 +40,8 @@ public class VerseAdapter extends RecyclerView.Adapter{
     /**
      * Keeps the passed list as given and redraws every row. There is no per-item diffing.
      */
-    public void setVerses(List books) {
-        this.verses = books;
+    public void setVerses(List verses) {
+        this.verses = verses;
         notifyDataSetChanged();
     }
 

@@ -48,7 +48,7 @@ import highlights.HighlightRepository;
 public class ToolsSheet extends BottomSheetDialogFragment {
 
     protected HighlightRepository store;
-    protected VersionRepository colorStore;
+    protected VersionRepository versionRepo;
     int[] selection;
 
     int translationId;
@@ -86,8 +86,8 @@ public class ToolsSheet extends BottomSheetDialogFragment {
         View contentView = LayoutInflater.from(getContext()).inflate(LayoutIds.toolsSheet, null);
         dialog.setContentView(contentView);
 
-        View instance = (View) contentView.getParent();
-        instance.setBackgroundColor(Color.TRANSPARENT); // making parent view transparent
+        View parent = (View) contentView.getParent();
+        parent.setBackgroundColor(Color.TRANSPARENT); // making parent view transparent
 
         optionsView = (RecyclerView) contentView.findViewById(ViewIds.optionsList);
 
@@ -111,7 +111,7 @@ public class ToolsSheet extends BottomSheetDialogFragment {
                             case 0:
                                 dismiss();
 
-                                colorStore.updateActive(1, translationId);
+                                versionRepo.updateActive(1, translationId);
                                 // Passes indexes 1–4, which are translation, book, chapter and
                                 // verse. The row id at [0] and the list position at [5]
                                 // are dropped.
@@ -233,6 +233,6 @@ public class ToolsSheet extends BottomSheetDialogFragment {
         selection = prefs.getVerseIds();
         translationId = prefs.getTranslationId();
 
-        colorStore = new VersionRepository(getContext());
+        versionRepo = new VersionRepository(getContext());
     }
 }

@@ -43,10 +43,10 @@ public class VerseInfoSheet extends BottomSheetDialogFragment {
         View contentView = LayoutInflater.from(getContext()).inflate(LayoutIds.infoSheet, null);
         dialog.setContentView(contentView);
 
-        View instance = (View) contentView.getParent();
+        View parent = (View) contentView.getParent();
         // Clears the sheet container's background so the inflated layout's own background is what
         // shows.
-        instance.setBackgroundColor(Color.TRANSPARENT); // making parent view transparent
+        parent.setBackgroundColor(Color.TRANSPARENT); // making parent view transparent
 
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) ((View) contentView.getParent()).getLayoutParams();
         layoutParams.getBehavior();
