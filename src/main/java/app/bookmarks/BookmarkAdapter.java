@@ -41,9 +41,9 @@ public class BookmarkAdapter extends RecyclerView.Adapter {
         return items.size();
     }
 
-    public void setItems(List allProducts) {
+    public void setItems(List items) {
         // The caller's list is kept by reference, not copied, and is redrawn in full.
-        items = allProducts;
+        this.items = items;
         notifyDataSetChanged();
     }
 

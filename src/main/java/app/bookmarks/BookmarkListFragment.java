@@ -120,17 +120,17 @@ public class BookmarkListFragment extends Fragment {
         return view;
     }
 
-    private void showBookmarks(List<Bookmark> allProducts) {
+    private void showBookmarks(List<Bookmark> list) {
         // An empty list shows the empty view and hides the ad. The adapter and bookmarks are
         // emptied too.
-        if (allProducts.isEmpty()) {
-            adapter.setItems(allProducts);
-            bookmarks = allProducts;
+        if (list.isEmpty()) {
+            adapter.setItems(list);
+            bookmarks = list;
             emptyView.setVisibility(View.VISIBLE);
             adView.setVisibility(View.GONE);
         } else {
-            adapter.setItems(allProducts);
-            bookmarks = allProducts;
+            adapter.setItems(list);
+            bookmarks = list;
             adView.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
         }

@@ -30,10 +30,10 @@ import org.dalmefen.versionesapp.garretor.MainActivity;
  * Two-row sheet: open the bookmarked reading position, or hand off to BookmarkDeleteDialog.
  */
 public class BookmarkOptionsDialog extends BottomSheetDialogFragment {
-    int readingPosition;
+    int version;
     AppSettings prefs;
 
-    protected VersionRepository progressStore;
+    protected VersionRepository versionRepo;
     private RecyclerView recyclerView;
     private LabelAdapter adapter;
     private List items = new ArrayList<>();
@@ -69,18 +69,18 @@ public class BookmarkOptionsDialog extends BottomSheetDialogFragment {
                 switch(position) {
                     case 0:
                         dismiss();
-                        // readingPosition was read once in onCreate. It is stored through
+                        // version was read once in onCreate. It is stored through
                         // updateActive before MainActivity starts.
-                        progressStore.updateActive(1, readingPosition);
+                        versionRepo.updateActive(1, version);
                         Intent intent = new Intent(requireActivity(), MainActivity.class);
                         startActivity(intent);
                         break;
                     case 1:
                         dismiss();
-                        final BookmarkDeleteDialog alerter = new BookmarkDeleteDialog();
+                        final BookmarkDeleteDialog deleteDialog = new BookmarkDeleteDialog();
                         // Shown through the activity's fragment manager, since this sheet has just
                         // been dismissed.
-                        alerter.show(requireActivity().getSupportFragmentManager(), "bookmarkAlerter");
+                        deleteDialog.show(requireActivity().getSupportFragmentManager(), "bookmarkAlerter");
                         // Closes the confirmation after 5000 ms (5 s) unless a button closed it
                         // first or it left with its activity; the activity may have saved its
                         // state by then. The Handler uses the looper of the main thread, where
@@ -89,7 +89,7 @@ public class BookmarkOptionsDialog extends BottomSheetDialogFragment {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (alerter.isAdded()) alerter.dismissAllowingStateLoss();
+                                if (deleteDialog.isAdded()) deleteDialog.dismissAllowingStateLoss();
                             }
                         }, 5000L);
                         break;
@@ -106,7 +106,7 @@ public class BookmarkOptionsDialog extends BottomSheetDialogFragment {
         super.onCreate(savedInstanceState);
         prefs = new AppSettings(requireContext());
         // The reading position is {version, book, chapter, verse}: [0] is the version made active.
-        readingPosition = prefs.getReadingPosition()[0];
-        progressStore = new VersionRepository(requireContext());
+        version = prefs.getReadingPosition()[0];
+        versionRepo = new VersionRepository(requireContext());
     }
 }
