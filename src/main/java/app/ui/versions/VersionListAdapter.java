@@ -22,8 +22,8 @@ public class VersionListAdapter extends RecyclerView.Adapter {
     int textSize;
 
 
-    public VersionListAdapter(int vSize){
-        this.textSize = vSize;
+    public VersionListAdapter(int textSize){
+        this.textSize = textSize;
     }
 
     /**
@@ -51,8 +51,8 @@ public class VersionListAdapter extends RecyclerView.Adapter {
 
         // For example, version "ABC", book "Book", chapter "3" and verse "16" give "ABC Book
         // 3:16".
-        String _usrTxt = model.getVersion() + " " + model.getBook() + " " + model.getChapter() + ":" + model.getVerse();
-        holder.versionText.setText(_usrTxt);
+        String reference = model.getVersion() + " " + model.getBook() + " " + model.getChapter() + ":" + model.getVerse();
+        holder.versionText.setText(reference);
         // Both views share one size, which TextView.setTextSize reads as sp.
         holder.versionText.setTextSize(this.textSize);
         holder.detailText.setText(model.getText());

@@ -51,7 +51,7 @@ public class VersionsDialog extends BottomSheetDialogFragment {
 
     protected BookStore bookStore;
 
-    protected LanguageKeyRepository textResolver;
+    protected LanguageKeyRepository bookNames;
 
     int[] textSizes;
 
@@ -105,7 +105,7 @@ public class VersionsDialog extends BottomSheetDialogFragment {
         // Reference 0 picks the version whose other versions are listed. This needs at least one
         // passage, because bookStore is only created in onCreate when passages exist.
         versionBookLoader=new VersionBookLoader(((SelectedPassage) App.getSelectedPassages().get(0)).getVersion());
-        versionList=versionBookLoader.loadBooks();
+        versionList=versionBookLoader.loadVersions();
         for(VersionEntity versionEntity : versionList) {
             int vNum= versionEntity.getNumber();
             System.out.println("VERSION IS: "+vNum);
@@ -114,17 +114,17 @@ public class VersionsDialog extends BottomSheetDialogFragment {
             bookStore.setVersion(vNum);
             for(int i=0;i<App.getBookInfos().size();i++) {
                 // One reference may return several verses, and each becomes its own row.
-                List protocanEls=bookStore.getVerses(((SelectedPassage) App.getSelectedPassages().get(i)).getBook(),
+                List verses=bookStore.getVerses(((SelectedPassage) App.getSelectedPassages().get(i)).getBook(),
                         ((SelectedPassage) App.getSelectedPassages().get(i)).getChapter(),
                         ((SelectedPassage) App.getSelectedPassages().get(i)).getVerse());
-                String bn=textResolver.findName(((SelectedPassage) App.getSelectedPassages().get(i)).getBook(), BookStore.nameKey);
+                String bookName=bookNames.findName(((SelectedPassage) App.getSelectedPassages().get(i)).getBook(), BookStore.nameKey);
                 // The abbreviation depends only on vNum, so it is the same for every reference of
                 // this version.
-                String va=repository.getVerAbbr(vNum);
-                for(Verse verse:((List<Verse>)protocanEls)) {
+                String abbreviation=repository.getVerAbbr(vNum);
+                for(Verse verse:((List<Verse>)verses)) {
                     currentItem=new VersionModel();
-                    currentItem.setVersion(va);
-                    currentItem.setBook(bn);
+                    currentItem.setVersion(abbreviation);
+                    currentItem.setBook(bookName);
                     currentItem.setChapter(Integer.toString(verse.getChapter()));
                     currentItem.setVerse(Integer.toString(verse.getVerse()));
                     currentItem.setText(verse.getText());
@@ -148,7 +148,7 @@ public class VersionsDialog extends BottomSheetDialogFragment {
         super.onCreate(savedInstanceState);
         settings=new AppSettings(getContext());
 
-        textResolver=new LanguageKeyRepository(getContext());
+        bookNames=new LanguageKeyRepository(getContext());
         repository=new VersionRepository(getContext());
 
 
@@ -171,10 +171,10 @@ public class VersionsDialog extends BottomSheetDialogFragment {
         /**
          * Depends on the outer repository already being set.
          */
-        public List loadBooks() {
-            List otherBooks;
-            otherBooks=VersionsDialog.this.repository.loadOtherVersions(version);
-            return otherBooks;
+        public List loadVersions() {
+            List otherVersions;
+            otherVersions=VersionsDialog.this.repository.loadOtherVersions(version);
+            return otherVersions;
         }
     }
 }
