@@ -238,8 +238,8 @@ public final class VersionDaoImpl implements VersionDao {
 
     database.beginTransaction();
     try {
-      // t() is reached only if C() returns normally. g() and the release of the statement run
-      // either way.
+      // setTransactionSuccessful() is reached only if executeUpdateDelete() returns normally.
+      // endTransaction() and the release of the statement run either way.
       _stmt.executeUpdateDelete();
       database.setTransactionSuccessful();
     } finally {
