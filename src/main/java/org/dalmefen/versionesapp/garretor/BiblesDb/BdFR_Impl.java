@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.bible.BibleDao;
-import app.bible.BibleDaoImplC;
+import app.bible.BibleDaoImplFR;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -134,7 +134,7 @@ public final class BdFR_Impl extends BdFR {
         if(bibleDao == null) {
           // Created at most once per database instance. The lock and the second null check stop
           // two threads from both constructing it.
-          bibleDao = new BibleDaoImplC(this);
+          bibleDao = new BibleDaoImplFR(this);
         }
         return bibleDao;
       }

@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.bible.BibleDao;
-import app.bible.BibleDaoImplE;
+import app.bible.BibleDaoImplMKT;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -134,7 +134,7 @@ public final class BdMKT_Impl extends BdMKT {
         if(bibleDao == null) {
           // Created at most once per database instance. The lock and the second null check stop
           // two threads from both constructing it.
-          bibleDao = new BibleDaoImplE(this);
+          bibleDao = new BibleDaoImplMKT(this);
         }
         return bibleDao;
       }

@@ -13,11 +13,11 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class BibleDaoImplB implements BibleDao {
+public final class BibleDaoImplFR implements BibleDao {
 
     private final RoomDatabase database;
 
-    public BibleDaoImplB(RoomDatabase database) {
+    public BibleDaoImplFR(RoomDatabase database) {
         this.database = database;
     }
 
@@ -93,19 +93,18 @@ public final class BibleDaoImplB implements BibleDao {
     }
 
     @Override
-    public List<Verse> searchVerses(String keyword, int begin, int end) {
-        // The keyword is wrapped in % on both ends, so it matches anywhere in the text, and a % or
-        // _ inside it also acts as a wildcard. Only the book is ordered, so verses within one book
+    public List<Verse> searchVerses(String query, int begin, int end) {
+        // The query is wrapped in % on both ends, so it matches anywhere in the text, and a % or _
+        // inside it also acts as a wildcard. Only the book is ordered, so verses within one book
         // come in no guaranteed order.
         final String sql = "SELECT * FROM t_bible WHERE t LIKE '%' || ? || '%' AND b BETWEEN ? AND ? ORDER BY b ASC";
         final RoomSQLiteQuery statementacquire = RoomSQLiteQuery.acquire(sql, 3);
 
-        // A null keyword makes the whole pattern NULL, which matches no row, so the result is
-        // empty.
-        if (keyword == null) {
+        // A null query makes the whole pattern NULL, which matches no row, so the result is empty.
+        if (query == null) {
             statementacquire.bindNull(1);
         } else {
-            statementacquire.bindString(1, keyword);
+            statementacquire.bindString(1, query);
         }
 
         int argIndex = 2;

@@ -13,11 +13,11 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class BibleDaoImplD implements BibleDao {
+public final class BibleDaoImplKJV implements BibleDao {
 
     private final RoomDatabase database;
 
-    public BibleDaoImplD(RoomDatabase database) {
+    public BibleDaoImplKJV(RoomDatabase database) {
         this.database = database;
     }
 

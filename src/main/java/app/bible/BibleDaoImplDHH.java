@@ -13,11 +13,11 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class BibleDaoImplC implements BibleDao {
+public final class BibleDaoImplDHH implements BibleDao {
 
     private final RoomDatabase database;
 
-    public BibleDaoImplC(RoomDatabase database) {
+    public BibleDaoImplDHH(RoomDatabase database) {
         this.database = database;
     }
 
@@ -93,18 +93,19 @@ public final class BibleDaoImplC implements BibleDao {
     }
 
     @Override
-    public List<Verse> searchVerses(String query, int begin, int end) {
-        // The query is wrapped in % on both ends, so it matches anywhere in the text, and a % or _
-        // inside it also acts as a wildcard. Only the book is ordered, so verses within one book
+    public List<Verse> searchVerses(String keyword, int begin, int end) {
+        // The keyword is wrapped in % on both ends, so it matches anywhere in the text, and a % or
+        // _ inside it also acts as a wildcard. Only the book is ordered, so verses within one book
         // come in no guaranteed order.
         final String sql = "SELECT * FROM t_bible WHERE t LIKE '%' || ? || '%' AND b BETWEEN ? AND ? ORDER BY b ASC";
         final RoomSQLiteQuery statementacquire = RoomSQLiteQuery.acquire(sql, 3);
 
-        // A null query makes the whole pattern NULL, which matches no row, so the result is empty.
-        if (query == null) {
+        // A null keyword makes the whole pattern NULL, which matches no row, so the result is
+        // empty.
+        if (keyword == null) {
             statementacquire.bindNull(1);
         } else {
-            statementacquire.bindString(1, query);
+            statementacquire.bindString(1, keyword);
         }
 
         int argIndex = 2;

@@ -13,11 +13,11 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class BibleDaoImplE implements BibleDao {
+public final class BibleDaoImplMKT implements BibleDao {
 
     private final RoomDatabase database;
 
-    public BibleDaoImplE(RoomDatabase database) {
+    public BibleDaoImplMKT(RoomDatabase database) {
         this.database = database;
     }
 
