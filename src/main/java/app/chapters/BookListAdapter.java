@@ -65,7 +65,7 @@ public class BookListAdapter extends RecyclerView.Adapter {
 
         public BookHolder(View view) {
             super(view);
-            label = (TextView) view.findViewById(ViewIds.versionText);
+            label = view.findViewById(ViewIds.versionText);
 
         }
 

@@ -55,7 +55,7 @@ public class NumberListAdapter extends RecyclerView.Adapter {
 
         public NumberHolder(View view) {
             super(view);
-            label = (TextView) view.findViewById(ViewIds.numberText);
+            label = view.findViewById(ViewIds.numberText);
 
         }
 

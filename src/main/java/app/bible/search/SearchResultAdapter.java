@@ -123,7 +123,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
         Verse match = (Verse)this.matches.get(position);
         String reference = bookNames.findName(match.getBook(), languageCode) + " " + match.getChapter() + ":" + match.getVerse();
         holder.referenceView.setText(reference);
-        holder.referenceView.setTextSize((float)this.textSize);
+        holder.referenceView.setTextSize(this.textSize);
 
 
        // The first highlight equal on book, chapter and verse colors the whole verse background
@@ -146,14 +146,14 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
                    }else{
                        holder.contentView.setText(highlightMatches(this.queryLower, match.getText()));
                    }
-                   holder.contentView.setTextSize((float)this.textSize);
+                   holder.contentView.setTextSize(this.textSize);
            }
        }else{
            holder.contentView.setText(highlightMatches(this.queryLower, match.getText()));
 
        }
        // The size is set on every path because holders are reused across rows.
-       holder.contentView.setTextSize((float)this.textSize);
+       holder.contentView.setTextSize(this.textSize);
     }
 
 
@@ -164,8 +164,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
 
         public MatchViewHolder(View view) {
             super(view);
-            this.referenceView = (TextView)view.findViewById(ViewIds.reference_text);
-            this.contentView = (TextView)view.findViewById(ViewIds.content_text);
+            this.referenceView = view.findViewById(ViewIds.reference_text);
+            this.contentView = view.findViewById(ViewIds.content_text);
         }
     }
 

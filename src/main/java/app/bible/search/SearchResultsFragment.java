@@ -235,7 +235,7 @@ public class SearchResultsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(Layouts.fragment_search_results, container, false);
-        this.resultsList = (RecyclerView) this.rootView.findViewById(ViewIds.results_list);
+        this.resultsList = this.rootView.findViewById(ViewIds.results_list);
         return this.rootView;
     }
 

@@ -64,7 +64,7 @@ public class OptionsAdapter extends RecyclerView.Adapter {
         public OptionHolder(View itemView) {
             super(itemView);
 
-            labelView = (TextView) itemView.findViewById(ViewIds.optionLabel);
+            labelView = itemView.findViewById(ViewIds.optionLabel);
         }
     }
 }

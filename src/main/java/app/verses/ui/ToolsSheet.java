@@ -89,7 +89,7 @@ public class ToolsSheet extends BottomSheetDialogFragment {
         View parent = (View) contentView.getParent();
         parent.setBackgroundColor(Color.TRANSPARENT); // making parent view transparent
 
-        optionsView = (RecyclerView) contentView.findViewById(ViewIds.optionsList);
+        optionsView = contentView.findViewById(ViewIds.optionsList);
 
         // prefs is filled in onCreate, which runs before this dialog is set up.
         optionsAdapter = new OptionsAdapter(items, prefs.getTextSize());

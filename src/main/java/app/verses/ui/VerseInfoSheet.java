@@ -51,22 +51,22 @@ public class VerseInfoSheet extends BottomSheetDialogFragment {
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) ((View) contentView.getParent()).getLayoutParams();
         layoutParams.getBehavior();
 
-        TextView titleView = (TextView) contentView.findViewById(ViewIds.infoTitle);
+        TextView titleView = contentView.findViewById(ViewIds.infoTitle);
         titleView.setText(StringIds.infoTitle);
         titleView.setTextSize(prefs.getTitleTextSize());
         titleView.setTypeface(null, Typeface.BOLD_ITALIC);
 
-        TextView verseView = (TextView) contentView.findViewById(ViewIds.infoVerse);
+        TextView verseView = contentView.findViewById(ViewIds.infoVerse);
         // Only index 0 is shown. An empty array throws ArrayIndexOutOfBoundsException here.
         verseView.setText(verseTexts[0]);
         verseView.setTextSize(prefs.getTextSize());
 
-        cancelButton = (Button) contentView.findViewById(ViewIds.cancelButton);
+        cancelButton = contentView.findViewById(ViewIds.cancelButton);
         cancelButton.setText(StringIds.cancel);
         cancelButton.setTextColor(Color.WHITE);
         cancelButton.setTypeface(null, Typeface.BOLD);
 
-        confirmButton = (Button) contentView.findViewById(ViewIds.confirmButton);
+        confirmButton = contentView.findViewById(ViewIds.confirmButton);
         confirmButton.setText(StringIds.confirm);
         confirmButton.setTextColor(Color.WHITE);
         confirmButton.setTypeface(null, Typeface.BOLD);

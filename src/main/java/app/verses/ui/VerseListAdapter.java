@@ -96,8 +96,8 @@ public class VerseListAdapter extends RecyclerView.Adapter {
         public VerseHolder(View itemView) {
             super(itemView);
 
-            referenceView = (TextView) itemView.findViewById(ViewIds.referenceText);
-            bodyView = (TextView) itemView.findViewById(ViewIds.bodyText);
+            referenceView = itemView.findViewById(ViewIds.referenceText);
+            bodyView = itemView.findViewById(ViewIds.bodyText);
         }
     }
 }

@@ -200,7 +200,7 @@ public class VerseListFragment extends Fragment {
         View view = inflater.inflate(LayoutIds.highlightsFragment, container, false);
 
         // A new ad request is made every time the view is created.
-        adView = (AdView) view.findViewById(ViewIds.adView);
+        adView = view.findViewById(ViewIds.adView);
         com.google.android.gms.ads.AdRequest adRequest =
                 new com.google.android.gms.ads.AdRequest.Builder().build();
         adView.loadAd(adRequest);
