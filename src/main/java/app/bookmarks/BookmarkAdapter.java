@@ -54,8 +54,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter {
     @Override
     public BookmarkHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.bookmarkItem, parent, false);
-        BookmarkHolder holder = new BookmarkHolder(view);
-        return holder;
+        return new BookmarkHolder(view);
     }
 
     /**

@@ -44,8 +44,7 @@ public class LabelAdapter extends RecyclerView.Adapter {
     @Override
     public LabelHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.bookmarkOptionItem, parent, false);
-        LabelHolder holder = new LabelHolder(view);
-        return holder;
+        return new LabelHolder(view);
     }
 
     public void bindViewHolder(LabelHolder holder, int position) {

@@ -98,8 +98,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
     @Override
     public SearchResultAdapter.MatchViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(Layouts.search_result_item, viewGroup, false);
-        SearchResultAdapter.MatchViewHolder matchViewHolder = new SearchResultAdapter.MatchViewHolder(view);
-        return matchViewHolder;
+        return new SearchResultAdapter.MatchViewHolder(view);
     }
 
     public void setMatches(List matches) {
