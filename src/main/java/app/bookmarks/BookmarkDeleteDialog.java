@@ -49,10 +49,10 @@ public class BookmarkDeleteDialog extends BottomSheetDialogFragment {
         textView.setText(StringIds.deleteDialogTitle);
         textView.setTextSize(prefs.getTextSize());
         textView.setTypeface(null, Typeface.BOLD_ITALIC);
-        TextView bookmark_texts = view.findViewById(ViewIds.deleteMessage);
+        TextView messageView = view.findViewById(ViewIds.deleteMessage);
         // Only the first entry is shown, and bookmarkTexts must hold at least one string.
-        bookmark_texts.setText(bookmarkTexts[0]);
-        bookmark_texts.setTextSize(prefs.getTextSize());
+        messageView.setText(bookmarkTexts[0]);
+        messageView.setTextSize(prefs.getTextSize());
         cancelButton = view.findViewById(ViewIds.cancelButton);
         cancelButton.setText(getText(StringIds.cancel));
         cancelButton.setTextColor(Color.WHITE);

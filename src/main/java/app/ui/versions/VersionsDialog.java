@@ -101,11 +101,11 @@ public class VersionsDialog extends BottomSheetDialogFragment {
         ((View) view.getParent()).setBackgroundColor(Color.TRANSPARENT);
 
 
-        VersionBookLoader versionBookLoader;
+        OtherVersionsLoader otherVersionsLoader;
         // Reference 0 picks the version whose other versions are listed. This needs at least one
         // passage, because bookStore is only created in onCreate when passages exist.
-        versionBookLoader=new VersionBookLoader(((SelectedPassage) App.getSelectedPassages().get(0)).getVersion());
-        versionList=versionBookLoader.loadVersions();
+        otherVersionsLoader=new OtherVersionsLoader(((SelectedPassage) App.getSelectedPassages().get(0)).getVersion());
+        versionList=otherVersionsLoader.loadVersions();
         for(VersionEntity versionEntity : versionList) {
             int vNum= versionEntity.getNumber();
             System.out.println("VERSION IS: "+vNum);
@@ -161,10 +161,10 @@ public class VersionsDialog extends BottomSheetDialogFragment {
     }
 
 
-    private class VersionBookLoader {
+    private class OtherVersionsLoader {
         int version;
 
-        VersionBookLoader(int version){
+        OtherVersionsLoader(int version){
             this.version=version;
         }
 
@@ -172,9 +172,7 @@ public class VersionsDialog extends BottomSheetDialogFragment {
          * Depends on the outer repository already being set.
          */
         public List loadVersions() {
-            List otherVersions;
-            otherVersions=VersionsDialog.this.repository.loadOtherVersions(version);
-            return otherVersions;
+            return VersionsDialog.this.repository.loadOtherVersions(version);
         }
     }
 }

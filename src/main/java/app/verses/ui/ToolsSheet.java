@@ -47,7 +47,7 @@ import highlights.HighlightRepository;
  */
 public class ToolsSheet extends BottomSheetDialogFragment {
 
-    protected HighlightRepository store;
+    protected HighlightRepository highlightRepo;
     protected VersionRepository versionRepo;
     int[] selection;
 
@@ -67,7 +67,7 @@ public class ToolsSheet extends BottomSheetDialogFragment {
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
 
-        store = new HighlightRepository(getContext());
+        highlightRepo = new HighlightRepository(getContext());
 
         String[] values = new String[3];
         values[0] = getString(StringIds.optionGoTo);
@@ -174,7 +174,7 @@ public class ToolsSheet extends BottomSheetDialogFragment {
                                                         // list shows that shade rather than the picked one.
                                                         color = ToastUtil.adjustColor(color, 0.6f);
 
-                                                        int rowsUpdated = store.updateColor(color, verseId);
+                                                        int rowsUpdated = highlightRepo.updateColor(color, verseId);
 
                                                         // The list is refreshed only when a row actually
                                                         // changed. The refresh needs VerseListFragment to

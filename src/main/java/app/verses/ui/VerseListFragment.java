@@ -43,7 +43,7 @@ public class VerseListFragment extends Fragment {
 
     private AdView adView;
 
-    protected HighlightRepository store;
+    protected HighlightRepository highlightRepo;
     protected HighlightViewModel viewModel;
     protected AppSettings settings;
 
@@ -84,7 +84,7 @@ public class VerseListFragment extends Fragment {
     }
 
     public void markVerse(int id) {
-        store.markVerse(id);
+        highlightRepo.markVerse(id);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class VerseListFragment extends Fragment {
         instance = this;
         settings = new AppSettings(getContext());
 
-        store = new HighlightRepository(getContext());
+        highlightRepo = new HighlightRepository(getContext());
         // Scoped to the activity, so fragments of the same activity share one view model.
         viewModel = ViewModelProviders.of(getActivity()).get(HighlightViewModel.class);
     }
