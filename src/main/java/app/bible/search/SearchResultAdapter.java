@@ -39,20 +39,20 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
     private List matches = new ArrayList<Verse>();
     private int textSize;
     private String queryLower;
-    private String abbreviation;
-    protected LanguageKeyRepository verseFormatter;
+    private String languageCode;
+    protected LanguageKeyRepository bookNames;
 
     private List highlights;
 
-   public SearchResultAdapter(List highlights, int textSize, String query, Context context, String abbreviation) {
+   public SearchResultAdapter(List highlights, int textSize, String query, Context context, String languageCode) {
         this.textSize = textSize;
         // The query is lowercased once so that highlightMatches can compare it with lowercased
         // verse text.
         this.queryLower = query.toLowerCase(Locale.getDefault());
-        this.abbreviation = abbreviation;
+        this.languageCode = languageCode;
         this.context = context;
         this.highlights = highlights;
-        this.verseFormatter = new LanguageKeyRepository(context);
+        this.bookNames = new LanguageKeyRepository(context);
     }
 
     // Colors every occurrence of the query in the text, ignoring accents
@@ -98,8 +98,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
     @Override
     public SearchResultAdapter.MatchViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(Layouts.search_result_item, viewGroup, false);
-        SearchResultAdapter.MatchViewHolder matchViewHolder = new SearchResultAdapter.MatchViewHolder(view);
-        return matchViewHolder;
+        return new SearchResultAdapter.MatchViewHolder(view);
     }
 
     public void setMatches(List matches) {
@@ -121,9 +120,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
 
     public void bindItem(MatchViewHolder holder, int position) {
         Verse match = (Verse)this.matches.get(position);
-        String reference = verseFormatter.findName(match.getBook(), abbreviation) + " " + match.getChapter() + ":" + match.getVerse();
+        String reference = bookNames.findName(match.getBook(), languageCode) + " " + match.getChapter() + ":" + match.getVerse();
         holder.referenceView.setText(reference);
-        holder.referenceView.setTextSize((float)this.textSize);
+        holder.referenceView.setTextSize(this.textSize);
 
 
        // The first highlight equal on book, chapter and verse colors the whole verse background
@@ -146,14 +145,14 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
                    }else{
                        holder.contentView.setText(highlightMatches(this.queryLower, match.getText()));
                    }
-                   holder.contentView.setTextSize((float)this.textSize);
+                   holder.contentView.setTextSize(this.textSize);
            }
        }else{
            holder.contentView.setText(highlightMatches(this.queryLower, match.getText()));
 
        }
        // The size is set on every path because holders are reused across rows.
-       holder.contentView.setTextSize((float)this.textSize);
+       holder.contentView.setTextSize(this.textSize);
     }
 
 
@@ -164,8 +163,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
 
         public MatchViewHolder(View view) {
             super(view);
-            this.referenceView = (TextView)view.findViewById(ViewIds.reference_text);
-            this.contentView = (TextView)view.findViewById(ViewIds.content_text);
+            this.referenceView = view.findViewById(ViewIds.reference_text);
+            this.contentView = view.findViewById(ViewIds.content_text);
         }
     }
 

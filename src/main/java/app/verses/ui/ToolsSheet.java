@@ -47,8 +47,8 @@ import highlights.HighlightRepository;
  */
 public class ToolsSheet extends BottomSheetDialogFragment {
 
-    protected HighlightRepository store;
-    protected VersionRepository colorStore;
+    protected HighlightRepository highlightRepo;
+    protected VersionRepository versionRepo;
     int[] selection;
 
     int translationId;
@@ -67,7 +67,7 @@ public class ToolsSheet extends BottomSheetDialogFragment {
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
 
-        store = new HighlightRepository(getContext());
+        highlightRepo = new HighlightRepository(getContext());
 
         String[] values = new String[3];
         values[0] = getString(StringIds.optionGoTo);
@@ -86,17 +86,17 @@ public class ToolsSheet extends BottomSheetDialogFragment {
         View contentView = LayoutInflater.from(getContext()).inflate(LayoutIds.toolsSheet, null);
         dialog.setContentView(contentView);
 
-        View instance = (View) contentView.getParent();
-        instance.setBackgroundColor(Color.TRANSPARENT); // making parent view transparent
+        View parent = (View) contentView.getParent();
+        parent.setBackgroundColor(Color.TRANSPARENT); // making parent view transparent
 
-        optionsView = (RecyclerView) contentView.findViewById(ViewIds.optionsList);
+        optionsView = contentView.findViewById(ViewIds.optionsList);
 
         // prefs is filled in onCreate, which runs before this dialog is set up.
         optionsAdapter = new OptionsAdapter(items, prefs.getTextSize());
 
         optionsView.setHasFixedSize(true);
         optionsView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        optionsView.addItemDecoration(new DividerDecoration(getActivity(), 1, 16));
+        optionsView.addItemDecoration(new DividerDecoration(getActivity(), LinearLayoutManager.VERTICAL, 16));
         optionsView.setAdapter(optionsAdapter);
 
         optionsView.addOnItemTouchListener(new ItemClickListener(
@@ -111,7 +111,7 @@ public class ToolsSheet extends BottomSheetDialogFragment {
                             case 0:
                                 dismiss();
 
-                                colorStore.updateActive(1, translationId);
+                                versionRepo.updateActive(1, translationId);
                                 // Passes indexes 1–4, which are translation, book, chapter and
                                 // verse. The row id at [0] and the list position at [5]
                                 // are dropped.
@@ -140,7 +140,7 @@ public class ToolsSheet extends BottomSheetDialogFragment {
                                         break;
                                 }
 
-                                ColorDialogBuilder.with(getContext(), ((StringRes) null).pickerTheme)
+                                ColorDialogBuilder.with(getContext(), StringRes.pickerTheme)
                                         .initialColor(Color.WHITE)
                                         .wheelType(colorMode)
                                         .density(12)
@@ -169,12 +169,12 @@ public class ToolsSheet extends BottomSheetDialogFragment {
                                                         int position = selection[5];
 
                                                         // no selection falls back to light grey
-                                                        int color = selectedColor == -1 ? 0xFFCCCCCC : selectedColor;
+                                                        int color = selectedColor == -1 ? Color.LTGRAY : selectedColor;
                                                         // The adjusted colour is what gets stored, so the
                                                         // list shows that shade rather than the picked one.
                                                         color = ToastUtil.adjustColor(color, 0.6f);
 
-                                                        int rowsUpdated = store.updateColor(color, verseId);
+                                                        int rowsUpdated = highlightRepo.updateColor(color, verseId);
 
                                                         // The list is refreshed only when a row actually
                                                         // changed. The refresh needs VerseListFragment to
@@ -233,6 +233,6 @@ public class ToolsSheet extends BottomSheetDialogFragment {
         selection = prefs.getVerseIds();
         translationId = prefs.getTranslationId();
 
-        colorStore = new VersionRepository(getContext());
+        versionRepo = new VersionRepository(getContext());
     }
 }

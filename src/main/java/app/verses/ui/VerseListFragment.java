@@ -43,7 +43,7 @@ public class VerseListFragment extends Fragment {
 
     private AdView adView;
 
-    protected HighlightRepository store;
+    protected HighlightRepository highlightRepo;
     protected HighlightViewModel viewModel;
     protected AppSettings settings;
 
@@ -84,7 +84,7 @@ public class VerseListFragment extends Fragment {
     }
 
     public void markVerse(int id) {
-        store.markVerse(id);
+        highlightRepo.markVerse(id);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class VerseListFragment extends Fragment {
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.addItemDecoration(new DividerDecoration(getActivity(), 1, 16));
+        recyclerView.addItemDecoration(new DividerDecoration(getActivity(), LinearLayoutManager.VERTICAL, 16));
         recyclerView.setAdapter(adapter);
 
         viewModel.getHighlights().observe(getViewLifecycleOwner(), items -> showItems((List) items));
@@ -189,7 +189,7 @@ public class VerseListFragment extends Fragment {
         instance = this;
         settings = new AppSettings(getContext());
 
-        store = new HighlightRepository(getContext());
+        highlightRepo = new HighlightRepository(getContext());
         // Scoped to the activity, so fragments of the same activity share one view model.
         viewModel = ViewModelProviders.of(getActivity()).get(HighlightViewModel.class);
     }
@@ -200,7 +200,7 @@ public class VerseListFragment extends Fragment {
         View view = inflater.inflate(LayoutIds.highlightsFragment, container, false);
 
         // A new ad request is made every time the view is created.
-        adView = (AdView) view.findViewById(ViewIds.adView);
+        adView = view.findViewById(ViewIds.adView);
         com.google.android.gms.ads.AdRequest adRequest =
                 new com.google.android.gms.ads.AdRequest.Builder().build();
         adView.loadAd(adRequest);
