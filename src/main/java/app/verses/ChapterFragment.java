@@ -161,13 +161,13 @@ public class ChapterFragment extends Fragment{
         System.out.println("ON RESUME IS CALLED");
         // Every resume starts with an empty selection and selection actions disabled. Raising the
         // refresh flag makes the observer redraw rows so no selected background remains.
-        App.getLogEntries().clear();
+        App.getSelectedTexts().clear();
         App.getBookInfos().clear();
         App.getSelectedPassages().clear();
         if(host != null){
             host.setSelectionEnabled(false);
         }
-        App.setAppStateFlag(true);
+        App.setVerseRefresh(true);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class ChapterFragment extends Fragment{
         super.onActivityCreated(savedInstanceState);
         System.out.println("onActivityCreated is called");
 
-        App.getLogEntries().clear();
+        App.getSelectedTexts().clear();
         App.getBookInfos().clear();
         App.getSelectedPassages().clear();
         if(host != null){
@@ -194,16 +194,16 @@ public class ChapterFragment extends Fragment{
         // are read once per fragment creation.
         adapter = new HighlightedVerseAdapter(getActivity(), verseItems, noteItems, textSizeSetting);
 
-        App.setAppStateFlag(true);
+        App.setVerseRefresh(true);
 
         // The observer acts only on true and then resets the flag to false, so each raised flag
         // gives one redraw. The isAdded check skips the redraw once the fragment is detached.
-        App.getAppState().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        App.getVerseRefresh().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean boolChanged) {
                 if(isAdded() && boolChanged){
                     adapter.notifyDataSetChanged();
-                    App.setAppStateFlag(false);
+                    App.setVerseRefresh(false);
                 }
             }
         });
@@ -234,7 +234,7 @@ public class ChapterFragment extends Fragment{
                 selectedVerse = (Verse) verseList.get(position);
                 String timeSelected = new Date().toString();
                 System.out.println("BIBLE V IS: "+ selectedVerse.getVerse());
-                boolean result = isVerseSelected(App.getLogEntries(), selectedVerse.getText());
+                boolean result = isVerseSelected(App.getSelectedTexts(), selectedVerse.getText());
                 System.out.println("IS THERE IS: "+ result);
                 // An unselected verse is added to all three selection lists, and a selected one is
                 // removed from all three.
@@ -242,7 +242,7 @@ public class ChapterFragment extends Fragment{
                     BookInfo currentObj = new BookInfo(timeSelected, lang, abbreviation, selectedVerse.getText(), bookName);
 
                     SelectedPassage currentSelectedPassage = new SelectedPassage(version, book, chapter, selectedVerse.getVerse(), position);
-                    App.addLogEntry(selectedVerse.getText());
+                    App.addSelectedText(selectedVerse.getText());
                     App.addBookInfo(currentObj);
                     App.addSelectedPassage(currentSelectedPassage);
                     if(App.getBookInfos().size() > 0){
@@ -252,7 +252,7 @@ public class ChapterFragment extends Fragment{
                     }
                 }else{
                     // Removes the first string equal to this verse text.
-                    App.getLogEntries().remove(selectedVerse.getText());
+                    App.getSelectedTexts().remove(selectedVerse.getText());
                     int indexText = findIndexByText(App.getBookInfos(), selectedVerse.getText());
                     if(indexText != -1){
                         App.bookInfos.remove(indexText);
@@ -336,7 +336,7 @@ public class ChapterFragment extends Fragment{
         System.out.println("onCreateView is called");
         rootView = inflater.inflate(LayoutIds.chapter_fragment, container, false);
         // A recreated view also starts with an empty selection.
-        App.getLogEntries().clear();
+        App.getSelectedTexts().clear();
         App.getBookInfos().clear();
         App.getSelectedPassages().clear();
         if(host != null){

@@ -102,7 +102,7 @@ public class HighlightedVerseAdapter extends RecyclerView.Adapter{
         holder.number.setText(Integer.toString(this.currentVerse.getVerse()));
         holder.number.setTextSize(textSize - 5);
 
-        if(App.getLogEntries().size() > 0 && ChapterFragment.isVerseSelected(App.getLogEntries(), currentVerse.getText())){
+        if(App.getSelectedTexts().size() > 0 && ChapterFragment.isVerseSelected(App.getSelectedTexts(), currentVerse.getText())){
             holder.background.setBackgroundColor(ContextCompat.getColor(this.context, ColorRes.selected_verse));
         }else{
             holder.background.setBackgroundColor(ContextCompat.getColor(this.context, ColorRes.verse_background));

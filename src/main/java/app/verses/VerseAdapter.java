@@ -69,7 +69,7 @@ public class VerseAdapter extends RecyclerView.Adapter{
 
         // Selection is matched by verse text, not by number. Two verses with identical text both
         // show as selected.
-        if(App.getLogEntries().size() > 0 && ChapterFragment.isVerseSelected(App.getLogEntries(), current.getText())){
+        if(App.getSelectedTexts().size() > 0 && ChapterFragment.isVerseSelected(App.getSelectedTexts(), current.getText())){
             holder.background.setBackgroundColor(ContextCompat.getColor(this.context, ColorRes.selected_verse));
         }else{
             holder.background.setBackgroundColor(ContextCompat.getColor(this.context, ColorRes.verse_background));

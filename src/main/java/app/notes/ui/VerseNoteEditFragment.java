@@ -183,7 +183,7 @@ public class VerseNoteEditFragment extends Fragment {
                         // so MainActivity opens with nothing selected. The edit and delete paths
                         // clear it inside their delayed runnables instead.
                         App.getSelectedPassages().clear();
-                        App.getLogEntries().clear();
+                        App.getSelectedTexts().clear();
                         App.getBookInfos().clear();
                         App.getVerseTexts().clear();
                         App.getVerseRefs().clear();
@@ -217,7 +217,7 @@ public class VerseNoteEditFragment extends Fragment {
                             public void run() {
                                 if (!isAdded()) return;
                                 App.getSelectedPassages().clear();
-                                App.getLogEntries().clear();
+                                App.getSelectedTexts().clear();
                                 App.getBookInfos().clear();
                                 App.getVerseTexts().clear();
                                 App.getVerseRefs().clear();
@@ -261,7 +261,7 @@ public class VerseNoteEditFragment extends Fragment {
                                         public void run() {
                                             if (!isAdded()) return;
                                             App.getSelectedPassages().clear();
-                                            App.getLogEntries().clear();
+                                            App.getSelectedTexts().clear();
                                             App.getBookInfos().clear();
                                             App.getVerseTexts().clear();
                                             App.getVerseRefs().clear();
@@ -348,7 +348,7 @@ public class VerseNoteEditFragment extends Fragment {
         // Drops the App-wide selection so it does not outlive this editor. onDestroyView below
         // clears the same lists, so on a normal close they are already empty here.
         App.getSelectedPassages().clear();
-        App.getLogEntries().clear();
+        App.getSelectedTexts().clear();
         App.getBookInfos().clear();
         App.getVerseTexts().clear();
         App.getVerseRefs().clear();
@@ -358,7 +358,7 @@ public class VerseNoteEditFragment extends Fragment {
         super.onDestroyView();
         System.out.println("ON DestroyView is called");
         App.getSelectedPassages().clear();
-        App.getLogEntries().clear();
+        App.getSelectedTexts().clear();
         App.getBookInfos().clear();
         App.getVerseTexts().clear();
         App.getVerseRefs().clear();

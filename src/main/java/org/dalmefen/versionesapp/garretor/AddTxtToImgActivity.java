@@ -477,12 +477,12 @@ public class AddTxtToImgActivity extends AppCompatActivity {
         verseAdapter = new VerseAdapter(this, fontSizeIndex);
 
         // Check if need to refresh
-        App.getAppState().observe(this, new Observer<Boolean>() {
+        App.getVerseRefresh().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean refresh) {
                 if (refresh) {
                     verseAdapter.notifyDataSetChanged();
-                    App.setAppStateFlag(false);
+                    App.setVerseRefresh(false);
                 }
             }
         });
@@ -536,7 +536,7 @@ public class AddTxtToImgActivity extends AppCompatActivity {
 
                 System.out.println("BIBLE V IS: "+selectedVerse.getVerse());
 
-                boolean contains = containsText(App.getLogEntries(), selectedVerse.getText());
+                boolean contains = containsText(App.getSelectedTexts(), selectedVerse.getText());
 
 
                 System.out.println("IS THERE IS: "+contains);
@@ -544,7 +544,7 @@ public class AddTxtToImgActivity extends AppCompatActivity {
                 StringBuilder sb = null;
                 if (!contains) {
 
-                    App.addLogEntry(selectedVerse.getText());
+                    App.addSelectedText(selectedVerse.getText());
 
                     // The book name is this screen's current book, not one read from the verse.
                     BookInfo bookInfo = new BookInfo(timeStamp,"", "",selectedVerse.getText(),bookName);
@@ -600,7 +600,7 @@ public class AddTxtToImgActivity extends AppCompatActivity {
 
                     // Each list is pruned by its own key: texts by value, book infos by matching
                     // text, and passages by book, chapter and verse number.
-                    App.getLogEntries().remove(selectedVerse.getText());
+                    App.getSelectedTexts().remove(selectedVerse.getText());
                     int verseIndex = indexOfVerseText(App.getBookInfos(), selectedVerse.getText());
                     if (verseIndex != -1)
                     {
@@ -701,7 +701,7 @@ public class AddTxtToImgActivity extends AppCompatActivity {
 
                 // All three selection lists are cleared together so the next visit starts with
                 // nothing selected.
-                App.getLogEntries().clear();
+                App.getSelectedTexts().clear();
                 App.getBookInfos().clear();
                 App.getSelectedPassages().clear();
 

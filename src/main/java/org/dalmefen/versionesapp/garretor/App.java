@@ -65,7 +65,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
     public static int dbVersion = 1;
     public static String audioDbKey = "audio_db_biblia_v2";
     public static int audioDbVersion = 1;
-    public static MutableLiveData appState = new MutableLiveData();
+    public static MutableLiveData verseRefresh = new MutableLiveData();
     public static List items = new ArrayList();
     public static List verseTexts = new ArrayList();
     public static List verseRefs = new ArrayList();
@@ -73,13 +73,13 @@ public class App extends Application implements Application.ActivityLifecycleCal
     public static List selectedPassages = new ArrayList();
     public static AppOpenAdManager adManager;
 
-    public static List logEntries = new ArrayList<String>();
+    public static List selectedTexts = new ArrayList<String>();
     public static int versionIndex = 1;
     public static int chapter = 1;
     public static int verse = 1;
     public static int book = 1;
     public static String bookName = "Genesis";
-    public static String sectionName = "FIRST";
+    public static String pageLoadState = "FIRST";
 
     private void initializeAds()
     {
@@ -100,9 +100,9 @@ public class App extends Application implements Application.ActivityLifecycleCal
     {
         verse = v;
     }
-    public static void setSectionName(String sectionName)
+    public static void setPageLoadState(String pageLoadState)
     {
-        App.sectionName = sectionName;
+        App.pageLoadState = pageLoadState;
     }
     /**
      * When the list is null, the item is silently dropped instead of throwing. The other add
@@ -136,15 +136,15 @@ public class App extends Application implements Application.ActivityLifecycleCal
             verseTexts.add(verseText);
         }
     }
-    public static void setAppStateFlag(boolean bool)
+    public static void setVerseRefresh(boolean refresh)
     {
-        appState.setValue(bool);
+        verseRefresh.setValue(refresh);
     }
-    public static void addLogEntry(String log)
+    public static void addSelectedText(String text)
     {
-        if(logEntries != null)
+        if(selectedTexts != null)
         {
-            logEntries.add(log);
+            selectedTexts.add(text);
         }
     }
     public static void setVersionIndex(int index)
@@ -179,9 +179,9 @@ public class App extends Application implements Application.ActivityLifecycleCal
     {
         return verse;
     }
-    public static String getSectionName()
+    public static String getPageLoadState()
     {
-        return sectionName;
+        return pageLoadState;
     }
     public static List getBookInfos()
     {
@@ -199,13 +199,13 @@ public class App extends Application implements Application.ActivityLifecycleCal
     {
         return verseTexts;
     }
-    public static MutableLiveData getAppState()
+    public static MutableLiveData getVerseRefresh()
     {
-        return appState;
+        return verseRefresh;
     }
-    public static List getLogEntries()
+    public static List getSelectedTexts()
     {
-        return logEntries;
+        return selectedTexts;
     }
     public static int getVersionIndex()
     {
@@ -216,9 +216,9 @@ public class App extends Application implements Application.ActivityLifecycleCal
     {
         super.attachBaseContext(base);
     }
-    public void setOneSignalTag(String tagValue)
+    public void setOneSignalAppId(String appId)
     {
-        OneSignal.setAppId(tagValue);
+        OneSignal.setAppId(appId);
     }
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState)

@@ -358,14 +358,14 @@ public class MainActivity extends AppCompatActivity implements ChapterHost {
             // Page state "FIRST" makes the first title request for page 0 pin chapter 1 and then
             // switch to "SECOND". Reaching the last chapter's title also switches it.
             int page;
-            if (position == 0 && App.getSectionName().contentEquals("FIRST")) {
+            if (position == 0 && App.getPageLoadState().contentEquals("FIRST")) {
                 page = 1;
                 App.setChapter(page);
-                App.setSectionName("SECOND");
+                App.setPageLoadState("SECOND");
             } else {
                 page = position + 1;
             }
-            if (page == pageCount) App.setSectionName("SECOND");
+            if (page == pageCount) App.setPageLoadState("SECOND");
             return bookTitle + " " + page;
 
         }
@@ -373,7 +373,7 @@ public class MainActivity extends AppCompatActivity implements ChapterHost {
         @Override
         public Fragment getItem(int position) {
             // Same "FIRST" check as the title callback, but the state is not changed here.
-            if (position == 0 && App.getSectionName().contentEquals("FIRST")) { //first load starts at page 1
+            if (position == 0 && App.getPageLoadState().contentEquals("FIRST")) { //first load starts at page 1
                 currentPage = 1;
             } else {
                 System.out.println("ITEM TAB SELECTED POS: "+ position);

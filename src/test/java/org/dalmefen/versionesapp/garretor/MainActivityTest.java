@@ -139,7 +139,7 @@ public class MainActivityTest {
     private static int observers() throws Exception {
         java.lang.reflect.Field field = androidx.lifecycle.LiveData.class.getDeclaredField("mObservers");
         field.setAccessible(true);
-        return ((androidx.arch.core.internal.SafeIterableMap<?, ?>) field.get(App.getAppState())).size();
+        return ((androidx.arch.core.internal.SafeIterableMap<?, ?>) field.get(App.getVerseRefresh())).size();
     }
 
     private static int pages(MainActivity activity) {
@@ -206,7 +206,7 @@ public class MainActivityTest {
 
     /** Selects the given rows of the reading page and picks the selection sheet's action with that label. */
     private MainActivity sheetAction(int label, int... rows) {
-        App.getLogEntries().clear();
+        App.getSelectedTexts().clear();
         App.getBookInfos().clear();
         App.getSelectedPassages().clear();
         MainActivity activity = openReading();
