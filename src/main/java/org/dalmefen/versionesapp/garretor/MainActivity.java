@@ -16,6 +16,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
@@ -76,9 +77,9 @@ public class MainActivity extends AppCompatActivity implements ChapterHost {
     protected AppSettings prefs;
     private int[] versionVars;
     protected VersionRepository versionRepo;
-    protected BookStore bookManager;
-    protected LanguageKeyRepository titleFormatter;
-    public String bookName;
+    protected BookStore bookStore;
+    protected LanguageKeyRepository languageKeyRepo;
+    public String language;
     public String versionName;
     public String bookTitle;
     /**
@@ -117,7 +118,7 @@ public class MainActivity extends AppCompatActivity implements ChapterHost {
     private void setupToolbar(){
         Toolbar toolbar = findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayOptions(16); // show the custom view only
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM); // show the custom view only
         getSupportActionBar().setCustomView(LayoutIds.actionBarCustom);
 
         Window window = this.getWindow();
@@ -219,14 +220,14 @@ public class MainActivity extends AppCompatActivity implements ChapterHost {
 
         //NAVIGATION
         bottomNavigation = findViewById(ViewIds.bottomNavigation);
-        AHBottomNavigationItem sampItem = new AHBottomNavigationItem(StringIds.tabBookmark, DrawableRes.icBookmark, ColorRes.tabBookmark);
-        AHBottomNavigationItem studyItem = new AHBottomNavigationItem(StringIds.tabText, DrawableRes.icText, ColorRes.tabDefault);
-        AHBottomNavigationItem pinItem = new AHBottomNavigationItem(StringIds.tabMenu, DrawableRes.icMenu, ColorRes.tabDefault);
-        AHBottomNavigationItem infoItem = new AHBottomNavigationItem(StringIds.tabMore, DrawableRes.icMore, ColorRes.tabMore); //more items
-        bottomNavigation.addItem(pinItem);
-        bottomNavigation.addItem(studyItem);
-        bottomNavigation.addItem(sampItem);
-        bottomNavigation.addItem(infoItem);
+        AHBottomNavigationItem bookmarkItem = new AHBottomNavigationItem(StringIds.tabBookmark, DrawableRes.icBookmark, ColorRes.tabBookmark);
+        AHBottomNavigationItem textItem = new AHBottomNavigationItem(StringIds.tabText, DrawableRes.icText, ColorRes.tabDefault);
+        AHBottomNavigationItem menuItem = new AHBottomNavigationItem(StringIds.tabMenu, DrawableRes.icMenu, ColorRes.tabDefault);
+        AHBottomNavigationItem moreItem = new AHBottomNavigationItem(StringIds.tabMore, DrawableRes.icMore, ColorRes.tabMore); //more items
+        bottomNavigation.addItem(menuItem);
+        bottomNavigation.addItem(textItem);
+        bottomNavigation.addItem(bookmarkItem);
+        bottomNavigation.addItem(moreItem);
         bottomNavigation.setDefaultBackgroundColor(ContextCompat.getColor(this,ColorRes.toolbarBackground));
         bottomNavigation.setBehaviorTranslationEnabled(false);
         bottomNavigation.setAccentColor(Color.parseColor("#35a2dd"));
@@ -277,8 +278,8 @@ public class MainActivity extends AppCompatActivity implements ChapterHost {
             }
         });
 
-        tabLayout = (TabLayout) this.findViewById(ViewIds.tabLayout);
-        viewPager = (ViewPager) this.findViewById(ViewIds.viewPager);
+        tabLayout = this.findViewById(ViewIds.tabLayout);
+        viewPager = this.findViewById(ViewIds.viewPager);
 
         pagerAdapter = new ChapterPagerAdapter(this.getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
@@ -342,7 +343,7 @@ public class MainActivity extends AppCompatActivity implements ChapterHost {
         private boolean pendingScroll = false;
 
         public ChapterPagerAdapter(FragmentManager fm) {
-            super(fm, 1);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         @Override
@@ -388,7 +389,6 @@ public class MainActivity extends AppCompatActivity implements ChapterHost {
                         currentPage = position + 2;
                         pendingScroll = true;
                     } else if (position > lastPosition) {
-                        boolean wasPendingScroll = pendingScroll;
                         pendingScroll = false;
                         currentPage = position;
                     }
@@ -402,7 +402,7 @@ public class MainActivity extends AppCompatActivity implements ChapterHost {
             System.out.println("GET ITEM IS CALLED: "+position);
             // The fragment receives the 0-based position, not currentPage.
             return ChapterFragment.newInstance(position,versionVars[3],
-                    versionVars[1], versionName, bookName,
+                    versionVars[1], versionName, language,
                     bookTitle, versionVars[0]);
         }
 
@@ -422,14 +422,14 @@ public class MainActivity extends AppCompatActivity implements ChapterHost {
     public void updateTabBadge() {
         // The count is read once, when this is called. The delayed runnable shows that value even
         // if it changes in the next 500 ms.
-        String pinTotal = Integer.toString(prefs.getBookmarkCount());
+        String bookmarkCount = Integer.toString(prefs.getBookmarkCount());
         final Handler handler = new Handler(); //delay until the navigation is laid out
-        Runnable BadgeThread = new Runnable(){
+        Runnable showBadge = new Runnable(){
             @Override
             public void run() {
                 //Set badge on the bookmark tab
                 AHNotification bookmarkBadge = new AHNotification.Builder()
-                        .setText(pinTotal)
+                        .setText(bookmarkCount)
                         .setBackgroundColor(Color.YELLOW) //circle background
                         .setTextColor(Color.BLACK) //text color
                         .build();
@@ -438,7 +438,7 @@ public class MainActivity extends AppCompatActivity implements ChapterHost {
                 bottomNavigation.setNotification(bookmarkBadge, bottomNavigation.getItemsCount() - 2);
             }
         };
-        handler.postDelayed(BadgeThread,500);
+        handler.postDelayed(showBadge,500);
     }
 
     public void reloadData(){
@@ -478,16 +478,16 @@ public class MainActivity extends AppCompatActivity implements ChapterHost {
         versionVars = prefs.getVersionVars();
 
         versionRepo = new VersionRepository(this);
-        bookManager = new BookStore(this);
-        bookManager.setVersion(versionVars[0]);
-        titleFormatter = new LanguageKeyRepository(this);
-        bookName = versionRepo.getTransLang(versionVars[0]); //version id
+        bookStore = new BookStore(this);
+        bookStore.setVersion(versionVars[0]);
+        languageKeyRepo = new LanguageKeyRepository(this);
+        language = versionRepo.getTransLang(versionVars[0]); //version id
         versionName = versionRepo.getVerAbbr(versionVars[0]);
 
         // pageCount and bookTitle must be set before setupToolbar, which builds the title and the
         // pager adapter from them.
-        pageCount = bookManager.getChapterCount(versionVars[1]); //chapter count of the selected book
-        bookTitle = titleFormatter.findName(versionVars[1], bookName);
+        pageCount = bookStore.getChapterCount(versionVars[1]); //chapter count of the selected book
+        bookTitle = languageKeyRepo.findName(versionVars[1], language);
 
         setupToolbar();
 
