@@ -74,8 +74,8 @@ public class AddTxtToImgActivity extends AppCompatActivity {
      * lazily in requestStoragePermission.
      */
     public SharedPreferences permissionPrefs;
-    private List imageItems;
-    protected AppSettings dataHelper;
+    private List<ImageItem> imageItems;
+    protected AppSettings settings;
     protected VerseViewModel verseViewModel;
 
 
@@ -92,7 +92,7 @@ public class AddTxtToImgActivity extends AppCompatActivity {
     public AppCompatTextView selectedInfoText;
     private ConstraintLayout captureLayout;
     private Verse selectedVerse;
-    private List verses;
+    private List<Verse> verses;
     public FloatingActionButton shareButton;
     public AppCompatImageView previewImage;
     public AppCompatImageView homeButton;
@@ -357,8 +357,8 @@ public class AddTxtToImgActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activityAddTxtToImg);
 
-        dataHelper = new AppSettings(this);
-        bookIds = dataHelper.getBookArray();
+        settings = new AppSettings(this);
+        bookIds = settings.getBookArray();
 
 
         bookId = App.getBook();
@@ -380,7 +380,7 @@ public class AddTxtToImgActivity extends AppCompatActivity {
         System.out.println("BOOK NAME IS: "+bookName);
         System.out.println("VERSION IS: "+versionId);
 
-        fontSizeIndex = dataHelper.getTextSize();
+        fontSizeIndex = settings.getTextSize();
 
         //init viewmodel with version selected
         verseViewModel = ViewModelProviders.of(this, new VerseViewModelFactory(getApplication(), versionId)).get(VerseViewModel.class);
@@ -414,7 +414,7 @@ public class AddTxtToImgActivity extends AppCompatActivity {
         loadImageItems();
 
         // Depends on loadImageItems having run, since index 0 must exist.
-        previewImage.setImageDrawable(((ImageItem)imageItems.get(0)).getIcon());
+        previewImage.setImageDrawable(imageItems.get(0).getIcon());
 
         System.out.println("SIZE ON SELECTION IS: "+App.getBookInfos().size());
         StringBuilder sb = null;
@@ -429,7 +429,7 @@ public class AddTxtToImgActivity extends AppCompatActivity {
             StringBuilder sb2 = new StringBuilder();
             for (int i = 0; i < App.getBookInfos().size(); i++)
             {
-                sb.append(((BookInfo) App.getBookInfos().get(i)).getText());
+                sb.append(App.getBookInfos().get(i).getText());
                 sb.append("\n");
 
             }
@@ -441,10 +441,10 @@ public class AddTxtToImgActivity extends AppCompatActivity {
             {
                 if (i == 0)
                 {
-                    sb2.append(((BookInfo) App.getBookInfos().get(i)).getBookName()+" ");
-                    sb2.append(((SelectedPassage) App.getSelectedPassages().get(i)).getChapter()+": ");
+                    sb2.append(App.getBookInfos().get(i).getBookName()+" ");
+                    sb2.append(App.getSelectedPassages().get(i).getChapter()+": ");
                 }
-                sb2.append(((SelectedPassage) App.getSelectedPassages().get(i)).getVerse());
+                sb2.append(App.getSelectedPassages().get(i).getVerse());
                 sb2.append(",");
             }
 
@@ -530,7 +530,7 @@ public class AddTxtToImgActivity extends AppCompatActivity {
                 selectedInfoText.setText("");
 
 
-                selectedVerse = (Verse) verses.get(position);
+                selectedVerse = verses.get(position);
 
                 final String timeStamp = new Date().toString();
 
@@ -569,7 +569,7 @@ public class AddTxtToImgActivity extends AppCompatActivity {
                         StringBuilder sb2 = new StringBuilder();
                         for (int i = 0; i < App.getBookInfos().size(); i++)
                         {
-                            sb.append(((BookInfo) App.getBookInfos().get(i)).getText());
+                            sb.append(App.getBookInfos().get(i).getText());
                             sb.append("\n");
 
                         }
@@ -579,10 +579,10 @@ public class AddTxtToImgActivity extends AppCompatActivity {
                         {
                             if (i == 0)
                             {
-                                sb2.append(((BookInfo) App.getBookInfos().get(i)).getBookName()+" ");
-                                sb2.append(((SelectedPassage) App.getSelectedPassages().get(i)).getChapter()+": ");
+                                sb2.append(App.getBookInfos().get(i).getBookName()+" ");
+                                sb2.append(App.getSelectedPassages().get(i).getChapter()+": ");
                             }
-                            sb2.append(((SelectedPassage) App.getSelectedPassages().get(i)).getVerse());
+                            sb2.append(App.getSelectedPassages().get(i).getVerse());
                             sb2.append(",");
                         }
 
@@ -608,10 +608,10 @@ public class AddTxtToImgActivity extends AppCompatActivity {
                     }
 
 
-                    int verseIndexInColors = indexOfVerseId(App.getSelectedPassages(), selectedVerse.getBook(), selectedVerse.getChapter(), selectedVerse.getVerse());
-                    if (verseIndexInColors != -1)
+                    int passageIndex = indexOfVerseId(App.getSelectedPassages(), selectedVerse.getBook(), selectedVerse.getChapter(), selectedVerse.getVerse());
+                    if (passageIndex != -1)
                     {
-                        App.selectedPassages.remove(verseIndexInColors);
+                        App.selectedPassages.remove(passageIndex);
                     }
 
                     verseAdapter.notifyDataSetChanged();
@@ -622,7 +622,7 @@ public class AddTxtToImgActivity extends AppCompatActivity {
                         StringBuilder sb2 = new StringBuilder();
                         for (int i = 0; i < App.getBookInfos().size(); i++)
                         {
-                            sb.append(((BookInfo) App.getBookInfos().get(i)).getText());
+                            sb.append(App.getBookInfos().get(i).getText());
                             sb.append("\n");
 
                         }
@@ -631,10 +631,10 @@ public class AddTxtToImgActivity extends AppCompatActivity {
                         {
                             if (i == 0)
                             {
-                                sb2.append(((BookInfo) App.getBookInfos().get(i)).getBookName()+" ");
-                                sb2.append(((SelectedPassage) App.getSelectedPassages().get(i)).getChapter()+": ");
+                                sb2.append(App.getBookInfos().get(i).getBookName()+" ");
+                                sb2.append(App.getSelectedPassages().get(i).getChapter()+": ");
                             }
-                            sb2.append(((SelectedPassage) App.getSelectedPassages().get(i)).getVerse());
+                            sb2.append(App.getSelectedPassages().get(i).getVerse());
                             sb2.append(",");
                         }
 
@@ -716,8 +716,8 @@ public class AddTxtToImgActivity extends AppCompatActivity {
 
 
         //ANUNCIO BANNER
-        AdView mAdView = findViewById(ViewIds.adView);
-        AdsManager.getInstance(getApplicationContext()).loadBanner(mAdView);
+        AdView adView = findViewById(ViewIds.adView);
+        AdsManager.getInstance(getApplicationContext()).loadBanner(adView);
     }
 
 

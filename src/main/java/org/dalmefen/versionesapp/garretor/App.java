@@ -67,13 +67,13 @@ public class App extends Application implements Application.ActivityLifecycleCal
     public static int audioDbVersion = 1;
     public static MutableLiveData verseRefresh = new MutableLiveData();
     public static List items = new ArrayList();
-    public static List verseTexts = new ArrayList();
-    public static List verseRefs = new ArrayList();
-    public static List bookInfos = new ArrayList();
-    public static List selectedPassages = new ArrayList();
+    public static List<VerseText> verseTexts = new ArrayList<>();
+    public static List<VerseRef> verseRefs = new ArrayList<>();
+    public static List<BookInfo> bookInfos = new ArrayList<>();
+    public static List<SelectedPassage> selectedPassages = new ArrayList<>();
     public static AppOpenAdManager adManager;
 
-    public static List selectedTexts = new ArrayList<String>();
+    public static List<String> selectedTexts = new ArrayList<>();
     public static int versionIndex = 1;
     public static int chapter = 1;
     public static int verse = 1;
@@ -183,11 +183,11 @@ public class App extends Application implements Application.ActivityLifecycleCal
     {
         return pageLoadState;
     }
-    public static List getBookInfos()
+    public static List<BookInfo> getBookInfos()
     {
         return bookInfos;
     }
-    public static List getSelectedPassages()
+    public static List<SelectedPassage> getSelectedPassages()
     {
         return selectedPassages;
     }
@@ -203,7 +203,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
     {
         return verseRefresh;
     }
-    public static List getSelectedTexts()
+    public static List<String> getSelectedTexts()
     {
         return selectedTexts;
     }
