@@ -7,6 +7,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
@@ -22,8 +23,8 @@ import app.verses.ui.VerseListFragment;
 
 public class HighlightActivity extends AppCompatActivity {
 
-    private static TextView t_book;
-    private static TextView t_chapter;
+    private static TextView titleView;
+    private static TextView subtitleView;
     AppSettings textSizeSettings;
 
     public static HighlightActivity instance;
@@ -48,18 +49,18 @@ public class HighlightActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
         // show a custom view in the action bar
-        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(LayoutIds.toolbar_custom_view);
-        t_book = new TextView(this);
-        t_book.setText(StringIds.highlight_title);
-        t_book.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.title_text));
-        t_book.setTextSize(textSizeSettings.getTextSize());
-        t_chapter = new TextView(this);
-        t_chapter.setText("");
-        androidx.appcompat.app.ActionBar ac = getSupportActionBar();
+        titleView = new TextView(this);
+        titleView.setText(StringIds.highlight_title);
+        titleView.setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorRes.title_text));
+        titleView.setTextSize(textSizeSettings.getTextSize());
+        subtitleView = new TextView(this);
+        subtitleView.setText("");
+        ActionBar actionBar = getSupportActionBar();
         // Shows the Up arrow, whose tap is handled in onOptionsItemSelected.
-        ac.setDisplayHomeAsUpEnabled(true);
-        ac.setCustomView(t_book);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setCustomView(titleView);
         // Hosts the verse list in fragment_container.
         getSupportFragmentManager()
                 .beginTransaction()

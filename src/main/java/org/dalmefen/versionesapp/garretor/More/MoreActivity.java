@@ -68,29 +68,29 @@ public class MoreActivity extends AppCompatActivity {
         window.setStatusBarColor(ContextCompat.getColor(this,ColorRes.bar_background));
 
         settings = new AppSettings(this);
-        Toolbar toolbar = (Toolbar) findViewById(ViewIds.more_toolbar);
+        Toolbar toolbar = findViewById(ViewIds.more_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM );
         getSupportActionBar().setCustomView(LayoutRes.action_bar_title);
-        titleText = (TextView) toolbar.findViewById(ViewIds.toolbar_title);
+        titleText = toolbar.findViewById(ViewIds.toolbar_title);
         titleText.setText(StringRes.more_title);
         titleText.setTextColor(ContextCompat.getColor(this,ColorRes.bar_text));
         titleText.setTextSize(settings.getTextSize());
-        subtitleText = (TextView) toolbar.findViewById(ViewIds.toolbar_subtitle);
+        subtitleText = toolbar.findViewById(ViewIds.toolbar_subtitle);
         subtitleText.setText("");
 
-        bottomNavigation = (AHBottomNavigation) findViewById(ViewIds.bottom_navigation);
-        AHBottomNavigationItem item1 = new AHBottomNavigationItem(StringRes.tab_bookmarks, DrawableRes.ic_tab_bookmarks, ColorRes.tab_bookmarks);
-        AHBottomNavigationItem item2 = new AHBottomNavigationItem(StringRes.tab_main, DrawableRes.ic_tab_main, ColorRes.tab_default);
-        AHBottomNavigationItem item3 = new AHBottomNavigationItem(StringRes.tab_menu, DrawableRes.ic_tab_menu, ColorRes.tab_default);
-        AHBottomNavigationItem item4 = new AHBottomNavigationItem(StringRes.tab_more, DrawableRes.ic_tab_more, ColorRes.tab_more);
+        bottomNavigation = findViewById(ViewIds.bottom_navigation);
+        AHBottomNavigationItem bookmarksItem = new AHBottomNavigationItem(StringRes.tab_bookmarks, DrawableRes.ic_tab_bookmarks, ColorRes.tab_bookmarks);
+        AHBottomNavigationItem mainItem = new AHBottomNavigationItem(StringRes.tab_main, DrawableRes.ic_tab_main, ColorRes.tab_default);
+        AHBottomNavigationItem menuItem = new AHBottomNavigationItem(StringRes.tab_menu, DrawableRes.ic_tab_menu, ColorRes.tab_default);
+        AHBottomNavigationItem moreItem = new AHBottomNavigationItem(StringRes.tab_more, DrawableRes.ic_tab_more, ColorRes.tab_more);
 
         // Items are added in the order menu, main, bookmarks, more. So positions 0 to 3 match the
         // switch below, and setCurrentItem(3) marks this screen.
-        bottomNavigation.addItem(item3);
-        bottomNavigation.addItem(item2);
-        bottomNavigation.addItem(item1);
-        bottomNavigation.addItem(item4);
+        bottomNavigation.addItem(menuItem);
+        bottomNavigation.addItem(mainItem);
+        bottomNavigation.addItem(bookmarksItem);
+        bottomNavigation.addItem(moreItem);
         bottomNavigation.setDefaultBackgroundColor(ContextCompat.getColor(this,ColorRes.bar_background));
         bottomNavigation.setAccentColor(Color.parseColor("#35a2dd"));
         bottomNavigation.setInactiveColor( ContextCompat.getColor(this,ColorRes.bar_text));

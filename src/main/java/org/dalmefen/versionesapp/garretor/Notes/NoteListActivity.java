@@ -56,7 +56,7 @@ public class NoteListActivity extends AppCompatActivity {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(ContextCompat.getColor(this,ColorRes.bar_background));
 
-        Toolbar toolbar = (Toolbar) findViewById(ViewIds.note_toolbar);
+        Toolbar toolbar = findViewById(ViewIds.note_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM );
         getSupportActionBar().setCustomView(LayoutRes.action_bar_title);

@@ -65,7 +65,7 @@ public class NotesActivity extends AppCompatActivity {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(ContextCompat.getColor(this,ColorRes.bar_background));
 
-        Toolbar toolbar = (Toolbar) findViewById(ViewIds.notes_toolbar);
+        Toolbar toolbar = findViewById(ViewIds.notes_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM );
         getSupportActionBar().setCustomView(LayoutRes.action_bar_title);
@@ -77,15 +77,15 @@ public class NotesActivity extends AppCompatActivity {
         subtitleView = new TextView(this);
         subtitleView.setText("");
 
-        ActionBar ab = getSupportActionBar();
-        ab.setDisplayHomeAsUpEnabled(true);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
         // This replaces the custom view inflated from action_bar_title above, so the plain
         // titleView is what shows in the bar.
-        ab.setCustomView(titleView);
+        actionBar.setCustomView(titleView);
 
-        FloatingActionButton fabNotis = (FloatingActionButton) findViewById(ViewIds.notes_fab);
-        fabNotis.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this,ColorRes.fab_background)));
-        fabNotis.setOnClickListener(view -> openNewNote(view));
+        FloatingActionButton newNoteButton = findViewById(ViewIds.notes_fab);
+        newNoteButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this,ColorRes.fab_background)));
+        newNoteButton.setOnClickListener(view -> openNewNote(view));
 
 
         getSupportFragmentManager().beginTransaction()
