@@ -41,8 +41,8 @@ public final class CompletedDatabase_Impl extends CompletedDatabase {
 
             @Override
             public void dropAllTables(SupportSQLiteDatabase db) {
-                // The table is dropped first, then each callback registered in h is told, in list
-                // order. A null h is skipped.
+                // The table is dropped first, then each callback in mCallbacks is told, in list
+                // order. A null mCallbacks is skipped.
                 db.execSQL("DROP TABLE IF EXISTS `completed`");
                 if (CompletedDatabase_Impl.this.mCallbacks != null) {
                     int _size = CompletedDatabase_Impl.this.mCallbacks.size();
@@ -66,7 +66,7 @@ public final class CompletedDatabase_Impl extends CompletedDatabase {
 
             @Override
             public void onOpen(SupportSQLiteDatabase db) {
-                // The open database is stored before o(db) and the callbacks run, so they can
+                // The open database is stored before the invalidation tracker and the callbacks run, so they can
                 // already use it.
                 CompletedDatabase_Impl.this.mDatabase = db;
                 CompletedDatabase_Impl.this.internalInitInvalidationTracker(db);

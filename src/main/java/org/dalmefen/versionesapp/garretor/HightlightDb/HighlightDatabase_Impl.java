@@ -42,8 +42,8 @@ public final class HighlightDatabase_Impl extends HighlightDatabase {
 
             @Override
             public void dropAllTables(SupportSQLiteDatabase db) {
-                // The table is dropped first, then each callback registered in h is told, in list
-                // order. A null h is skipped.
+                // The table is dropped first, then each callback in mCallbacks is told, in list
+                // order. A null mCallbacks is skipped.
                 db.execSQL("DROP TABLE IF EXISTS `highlights`");
                 if (HighlightDatabase_Impl.this.mCallbacks != null) {
                     int _size = HighlightDatabase_Impl.this.mCallbacks.size();
@@ -67,7 +67,7 @@ public final class HighlightDatabase_Impl extends HighlightDatabase {
 
             @Override
             public void onOpen(SupportSQLiteDatabase db) {
-                // The open database is stored before o(db) and the callbacks run, so they can
+                // The open database is stored before the invalidation tracker and the callbacks run, so they can
                 // already use it.
                 HighlightDatabase_Impl.this.mDatabase = db;
                 HighlightDatabase_Impl.this.internalInitInvalidationTracker(db);
