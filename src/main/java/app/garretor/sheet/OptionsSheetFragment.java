@@ -120,7 +120,7 @@ public class OptionsSheetFragment extends BottomSheetDialogFragment {
 
        // Get an instance of SearchesActivity and clear focus from its search input
        SearchesActivity searchesActivity = SearchesActivity.getInstance();
-       searchesActivity.searchInput.clearFocus();
+       searchesActivity.searchView.clearFocus();
 
        // Get values from AppSettings and assign them to corresponding variables
        initialTextColor = settings.getTextColor();

@@ -31,9 +31,8 @@ import app.resources2.ViewIds;
 public class SearchesActivity extends AppCompatActivity {
 
     private static SearchesActivity instance;
-    /** The search input; the sheets read it as searchView (OptionsSheet) and searchInput (OptionsSheetFragment). */
+    /** The search input, which the options sheets read. */
     public SearchView searchView;
-    public SearchView searchInput;
     private AppSettings settings;
 
     public static SearchesActivity getInstance() {
@@ -51,7 +50,6 @@ public class SearchesActivity extends AppCompatActivity {
         setTitle(StringIds.search_title);
 
         searchView = findViewById(ViewIds.searchView);
-        searchInput = searchView;
         searchView.setIconifiedByDefault(false);
         searchView.setQueryHint(getString(StringIds.search_hint));
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
