@@ -25,7 +25,7 @@ import org.dalmefen.versionesapp.garretor.App;
  * databases folder on the first start (App.onCreate).
  * <p>Schema: {@code dictionary(id INTEGER PRIMARY KEY, word TEXT NOT NULL, definition TEXT NOT NULL)}, indexed on
  * {@code word} (stored as written, with capital and accents; searches ignore case and accents). One row per entry.
- * <p>A copy records "copyDB" and the copied version (App.dbVersionKey) in AppSettings.
+ * <p>A copy records "copyDB" and the copied version (App.dictionaryDbKey) in AppSettings.
  */
 public class DictionaryDatabase {
 
@@ -49,7 +49,7 @@ public class DictionaryDatabase {
                 out.write(buffer, 0, n);
             }
         }
-        AppSettings.putInt(context, App.dbVersionKey, DictionaryDbConfig.dbVersion);
+        AppSettings.putInt(context, App.dictionaryDbKey, DictionaryDbConfig.dbVersion);
         AppSettings.putBoolean(context, "copyDB", true);
     }
 

@@ -61,7 +61,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
      * so index 0 is the oldest live activity, which exitApp relies on.
      */
     private static List<Activity> activityStack = new ArrayList<>();
-    public static String dbVersionKey = "cafeconleche_db_version";
+    public static String dictionaryDbKey = "cafeconleche_db_version";
     public static int dbVersion = 1;
     public static String audioDbKey = "audio_db_biblia_v2";
     public static int audioDbVersion = 1;
@@ -298,9 +298,9 @@ public class App extends Application implements Application.ActivityLifecycleCal
         {
             AppSettings.putInt(this, audioDbKey, 1);
         }
-        if(AppSettings.getInt(this, dbVersionKey) == 0)
+        if(AppSettings.getInt(this, dictionaryDbKey) == 0)
         {
-            AppSettings.putInt(this, dbVersionKey, 1);
+            AppSettings.putInt(this, dictionaryDbKey, 1);
         }
 
         ChapterDatabase chapterDatabase =  new ChapterDatabase(this);
@@ -325,7 +325,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
         {
             // Example: with a stored version of 1 and DictionaryDbConfig.dbVersion 2,
             // updateDatabase runs. With both at 1, it is skipped.
-            if(DictionaryDbConfig.dbVersion > AppSettings.getInt(this, dbVersionKey))
+            if(DictionaryDbConfig.dbVersion > AppSettings.getInt(this, dictionaryDbKey))
             {
                 dbHelper.updateDatabase();
                 dbHelper.close();

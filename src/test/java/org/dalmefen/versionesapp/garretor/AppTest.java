@@ -65,7 +65,7 @@ public class AppTest {
         app.onCreate();
         assertTrue(dictionary.length() > 0);
         assertFalse(audio.exists());
-        assertEquals(2, AppSettings.getInt(app, App.dbVersionKey));
+        assertEquals(2, AppSettings.getInt(app, App.dictionaryDbKey));
     }
 
     @Test
