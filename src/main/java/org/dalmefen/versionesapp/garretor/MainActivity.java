@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity implements ChapterHost {
     private static MainActivity instance;
     public LinearLayout noticeButton, chapterButton, referenceButton, searchButton;
 
-    private boolean isInForeground = false;
+    private boolean menuSearchOpen = false;
     private final Handler handler = new Handler();
     /**
      * Posted from onStop and removed in onResume. If the activity stays stopped for 60 s, it sends
@@ -98,7 +98,7 @@ public class MainActivity extends AppCompatActivity implements ChapterHost {
     private final Runnable idleRedirect = new Runnable() {
         @Override
         public void run() {
-            if (!isInForeground) {
+            if (!menuSearchOpen) {
                 Intent intent = new Intent(MainActivity.this, MenuInicio.class);
                 startActivity(intent);
                 finish();
@@ -535,7 +535,7 @@ public class MainActivity extends AppCompatActivity implements ChapterHost {
         if (item.getItemId() == ViewIds.actionSearch){
             // Unlike the toolbar search button, this leaves MainActivity on the back stack, so the
             // idle redirect stays off while the user is in search; onResume turns it on again.
-            isInForeground = true;
+            menuSearchOpen = true;
             Intent intent = new Intent(this, SearchesActivity.class);
             startActivity(intent);
             return true;
@@ -556,14 +556,14 @@ public class MainActivity extends AppCompatActivity implements ChapterHost {
         super.onResume();
         // Returning within the 60 s cancels the pending redirect.
         handler.removeCallbacks(idleRedirect);
-        isInForeground = false;
+        menuSearchOpen = false;
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        if (!isInForeground) {
-            // isInForeground is true only while the search opened from the menu is in front.
+        if (!menuSearchOpen) {
+            // menuSearchOpen is true only while the search opened from the menu is in front.
             handler.postDelayed(idleRedirect, 60 * 1000); // redirect after 60s in background
         }
     }
