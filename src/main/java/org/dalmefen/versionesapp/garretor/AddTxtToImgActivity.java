@@ -502,7 +502,6 @@ public class AddTxtToImgActivity extends AppCompatActivity {
                 verseList.scrollToPosition(0);
                 verses = loadedVerses;
 
-                final String timeStamp = new Date().toString();
                 // An IndexOutOfBoundsException from the refresh is only printed, so the list still
                 // shows the verses just set.
                 try{
