@@ -16,6 +16,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
@@ -76,9 +77,9 @@ public class MainActivity extends AppCompatActivity implements ChapterHost {
     protected AppSettings prefs;
     private int[] versionVars;
     protected VersionRepository versionRepo;
-    protected BookStore bookManager;
-    protected LanguageKeyRepository titleFormatter;
-    public String bookName;
+    protected BookStore bookStore;
+    protected LanguageKeyRepository languageKeyRepo;
+    public String language;
     public String versionName;
     public String bookTitle;
     /**
@@ -88,7 +89,7 @@ public class MainActivity extends AppCompatActivity implements ChapterHost {
     private static MainActivity instance;
     public LinearLayout noticeButton, chapterButton, referenceButton, searchButton;
 
-    private boolean isInForeground = false;
+    private boolean menuSearchOpen = false;
     private final Handler handler = new Handler();
     /**
      * Posted from onStop and removed in onResume. If the activity stays stopped for 60 s, it sends
@@ -97,7 +98,7 @@ public class MainActivity extends AppCompatActivity implements ChapterHost {
     private final Runnable idleRedirect = new Runnable() {
         @Override
         public void run() {
-            if (!isInForeground) {
+            if (!menuSearchOpen) {
                 Intent intent = new Intent(MainActivity.this, MenuInicio.class);
                 startActivity(intent);
                 finish();
@@ -117,7 +118,7 @@ public class MainActivity extends AppCompatActivity implements ChapterHost {
     private void setupToolbar(){
         Toolbar toolbar = findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayOptions(16); // show the custom view only
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM); // show the custom view only
         getSupportActionBar().setCustomView(LayoutIds.actionBarCustom);
 
         Window window = this.getWindow();
@@ -219,14 +220,14 @@ public class MainActivity extends AppCompatActivity implements ChapterHost {
 
         //NAVIGATION
         bottomNavigation = findViewById(ViewIds.bottomNavigation);
-        AHBottomNavigationItem sampItem = new AHBottomNavigationItem(StringIds.tabBookmark, DrawableRes.icBookmark, ColorRes.tabBookmark);
-        AHBottomNavigationItem studyItem = new AHBottomNavigationItem(StringIds.tabText, DrawableRes.icText, ColorRes.tabDefault);
-        AHBottomNavigationItem pinItem = new AHBottomNavigationItem(StringIds.tabMenu, DrawableRes.icMenu, ColorRes.tabDefault);
-        AHBottomNavigationItem infoItem = new AHBottomNavigationItem(StringIds.tabMore, DrawableRes.icMore, ColorRes.tabMore); //more items
-        bottomNavigation.addItem(pinItem);
-        bottomNavigation.addItem(studyItem);
-        bottomNavigation.addItem(sampItem);
-        bottomNavigation.addItem(infoItem);
+        AHBottomNavigationItem bookmarkItem = new AHBottomNavigationItem(StringIds.tabBookmark, DrawableRes.icBookmark, ColorRes.tabBookmark);
+        AHBottomNavigationItem textItem = new AHBottomNavigationItem(StringIds.tabText, DrawableRes.icText, ColorRes.tabDefault);
+        AHBottomNavigationItem menuItem = new AHBottomNavigationItem(StringIds.tabMenu, DrawableRes.icMenu, ColorRes.tabDefault);
+        AHBottomNavigationItem moreItem = new AHBottomNavigationItem(StringIds.tabMore, DrawableRes.icMore, ColorRes.tabMore); //more items
+        bottomNavigation.addItem(menuItem);
+        bottomNavigation.addItem(textItem);
+        bottomNavigation.addItem(bookmarkItem);
+        bottomNavigation.addItem(moreItem);
         bottomNavigation.setDefaultBackgroundColor(ContextCompat.getColor(this,ColorRes.toolbarBackground));
         bottomNavigation.setBehaviorTranslationEnabled(false);
         bottomNavigation.setAccentColor(Color.parseColor("#35a2dd"));
@@ -277,8 +278,8 @@ public class MainActivity extends AppCompatActivity implements ChapterHost {
             }
         });
 
-        tabLayout = (TabLayout) this.findViewById(ViewIds.tabLayout);
-        viewPager = (ViewPager) this.findViewById(ViewIds.viewPager);
+        tabLayout = this.findViewById(ViewIds.tabLayout);
+        viewPager = this.findViewById(ViewIds.viewPager);
 
         pagerAdapter = new ChapterPagerAdapter(this.getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
@@ -342,7 +343,7 @@ public class MainActivity extends AppCompatActivity implements ChapterHost {
         private boolean pendingScroll = false;
 
         public ChapterPagerAdapter(FragmentManager fm) {
-            super(fm, 1);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         @Override
@@ -358,14 +359,14 @@ public class MainActivity extends AppCompatActivity implements ChapterHost {
             // Page state "FIRST" makes the first title request for page 0 pin chapter 1 and then
             // switch to "SECOND". Reaching the last chapter's title also switches it.
             int page;
-            if (position == 0 && App.getSectionName().contentEquals("FIRST")) {
+            if (position == 0 && App.getPageLoadState().contentEquals("FIRST")) {
                 page = 1;
                 App.setChapter(page);
-                App.setSectionName("SECOND");
+                App.setPageLoadState("SECOND");
             } else {
                 page = position + 1;
             }
-            if (page == pageCount) App.setSectionName("SECOND");
+            if (page == pageCount) App.setPageLoadState("SECOND");
             return bookTitle + " " + page;
 
         }
@@ -373,7 +374,7 @@ public class MainActivity extends AppCompatActivity implements ChapterHost {
         @Override
         public Fragment getItem(int position) {
             // Same "FIRST" check as the title callback, but the state is not changed here.
-            if (position == 0 && App.getSectionName().contentEquals("FIRST")) { //first load starts at page 1
+            if (position == 0 && App.getPageLoadState().contentEquals("FIRST")) { //first load starts at page 1
                 currentPage = 1;
             } else {
                 System.out.println("ITEM TAB SELECTED POS: "+ position);
@@ -388,7 +389,6 @@ public class MainActivity extends AppCompatActivity implements ChapterHost {
                         currentPage = position + 2;
                         pendingScroll = true;
                     } else if (position > lastPosition) {
-                        boolean wasPendingScroll = pendingScroll;
                         pendingScroll = false;
                         currentPage = position;
                     }
@@ -402,7 +402,7 @@ public class MainActivity extends AppCompatActivity implements ChapterHost {
             System.out.println("GET ITEM IS CALLED: "+position);
             // The fragment receives the 0-based position, not currentPage.
             return ChapterFragment.newInstance(position,versionVars[3],
-                    versionVars[1], versionName, bookName,
+                    versionVars[1], versionName, language,
                     bookTitle, versionVars[0]);
         }
 
@@ -422,14 +422,14 @@ public class MainActivity extends AppCompatActivity implements ChapterHost {
     public void updateTabBadge() {
         // The count is read once, when this is called. The delayed runnable shows that value even
         // if it changes in the next 500 ms.
-        String pinTotal = Integer.toString(prefs.getBookmarkCount());
+        String bookmarkCount = Integer.toString(prefs.getBookmarkCount());
         final Handler handler = new Handler(); //delay until the navigation is laid out
-        Runnable BadgeThread = new Runnable(){
+        Runnable showBadge = new Runnable(){
             @Override
             public void run() {
                 //Set badge on the bookmark tab
                 AHNotification bookmarkBadge = new AHNotification.Builder()
-                        .setText(pinTotal)
+                        .setText(bookmarkCount)
                         .setBackgroundColor(Color.YELLOW) //circle background
                         .setTextColor(Color.BLACK) //text color
                         .build();
@@ -438,7 +438,7 @@ public class MainActivity extends AppCompatActivity implements ChapterHost {
                 bottomNavigation.setNotification(bookmarkBadge, bottomNavigation.getItemsCount() - 2);
             }
         };
-        handler.postDelayed(BadgeThread,500);
+        handler.postDelayed(showBadge,500);
     }
 
     public void reloadData(){
@@ -478,16 +478,16 @@ public class MainActivity extends AppCompatActivity implements ChapterHost {
         versionVars = prefs.getVersionVars();
 
         versionRepo = new VersionRepository(this);
-        bookManager = new BookStore(this);
-        bookManager.setVersion(versionVars[0]);
-        titleFormatter = new LanguageKeyRepository(this);
-        bookName = versionRepo.getTransLang(versionVars[0]); //version id
+        bookStore = new BookStore(this);
+        bookStore.setVersion(versionVars[0]);
+        languageKeyRepo = new LanguageKeyRepository(this);
+        language = versionRepo.getTransLang(versionVars[0]); //version id
         versionName = versionRepo.getVerAbbr(versionVars[0]);
 
         // pageCount and bookTitle must be set before setupToolbar, which builds the title and the
         // pager adapter from them.
-        pageCount = bookManager.getChapterCount(versionVars[1]); //chapter count of the selected book
-        bookTitle = titleFormatter.findName(versionVars[1], bookName);
+        pageCount = bookStore.getChapterCount(versionVars[1]); //chapter count of the selected book
+        bookTitle = languageKeyRepo.findName(versionVars[1], language);
 
         setupToolbar();
 
@@ -535,7 +535,7 @@ public class MainActivity extends AppCompatActivity implements ChapterHost {
         if (item.getItemId() == ViewIds.actionSearch){
             // Unlike the toolbar search button, this leaves MainActivity on the back stack, so the
             // idle redirect stays off while the user is in search; onResume turns it on again.
-            isInForeground = true;
+            menuSearchOpen = true;
             Intent intent = new Intent(this, SearchesActivity.class);
             startActivity(intent);
             return true;
@@ -556,14 +556,14 @@ public class MainActivity extends AppCompatActivity implements ChapterHost {
         super.onResume();
         // Returning within the 60 s cancels the pending redirect.
         handler.removeCallbacks(idleRedirect);
-        isInForeground = false;
+        menuSearchOpen = false;
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        if (!isInForeground) {
-            // isInForeground is true only while the search opened from the menu is in front.
+        if (!menuSearchOpen) {
+            // menuSearchOpen is true only while the search opened from the menu is in front.
             handler.postDelayed(idleRedirect, 60 * 1000); // redirect after 60s in background
         }
     }
