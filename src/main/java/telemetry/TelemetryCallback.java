@@ -4,8 +4,6 @@ import com.google.android.gms.common.api.internal.RemoteCall;
 
 import com.google.android.gms.common.internal.TelemetryData;
 
-import telemetry.a_2;
-
 /**
  * Callback run with the service and the completer; either argument of another type fails its cast
  * with ClassCastException.
@@ -24,7 +22,7 @@ public final class TelemetryCallback implements RemoteCall {
     com.google.android.gms.common.internal.BaseGmsClient service1 = (TelemetryService) service;
     var completer = (com.google.android.gms.tasks.TaskCompletionSource) completerObj;
     int num = TelemetryClient.NONE;
-    ((a_2) service1.getService()).log(client);
+    ((TelemetryServiceProxy) service1.getService()).log(client);
     completer.setResult(null);
   }
 }

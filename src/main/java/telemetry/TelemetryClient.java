@@ -24,7 +24,7 @@ public final class TelemetryClient extends GoogleApi implements TelemetryLogging
 
   static {
     clientSettings = new Api.ClientKey();
-    clientBuilder = new k6.c_2();
+    clientBuilder = new TelemetryClientBuilder();
     API = new Api("ClientTelemetry.API", clientBuilder, clientSettings);
   }
 
@@ -35,7 +35,7 @@ public final class TelemetryClient extends GoogleApi implements TelemetryLogging
   @Override
   public final Task log(TelemetryData telemetryData) {
     var builder = TaskApiCall.builder();
-    builder.setFeatures(u6.d_2.a);
+    builder.setFeatures(TelemetryFeatures.CLIENT_TELEMETRY);
     builder.setAutoResolveMissingFeatures(false);
     builder.run(new TelemetryCallback(telemetryData));
     return doWrite(builder.build());

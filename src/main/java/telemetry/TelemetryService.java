@@ -11,8 +11,6 @@ import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.internal.GmsClient;
 import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
-import telemetry.a_2;
-
 /**
  * Binder-backed client for the telemetry service, connected through the start action in getStartServiceAction().
  */
@@ -68,22 +66,22 @@ public final class TelemetryService extends GmsClient {
 
   @Override
   protected final IInterface createServiceInterface(IBinder iBinder) {
-    a_2 iInterface;
+    TelemetryServiceProxy iInterface;
     if (iBinder == null) {
       iInterface = null;
     } else {
       IInterface queryLocalInterface =
           iBinder.queryLocalInterface(
               "com.google.android.gms.common.internal.service.IClientTelemetryService");
-      iInterface = (queryLocalInterface instanceof a_2)
-          ? (a_2) queryLocalInterface
-          : new a_2(iBinder);
+      iInterface = (queryLocalInterface instanceof TelemetryServiceProxy)
+          ? (TelemetryServiceProxy) queryLocalInterface
+          : new TelemetryServiceProxy(iBinder);
     }
     return iInterface;
   }
 
   @Override
   public final com.google.android.gms.common.Feature[] getApiFeatures() {
-    return u6.d_2.b;
+    return TelemetryFeatures.API_FEATURES;
   }
 }

@@ -25,7 +25,7 @@ public class TelemetryClientTest {
         Task task = client.log(data);
 
         assertTrue(task.isSuccessful());
-        List<TelemetryData> received = a_2.received();
+        List<TelemetryData> received = TelemetryServiceProxy.received();
         assertSame(data, received.get(received.size() - 1));
     }
 }

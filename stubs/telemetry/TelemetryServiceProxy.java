@@ -1,7 +1,8 @@
 /*
- * Stand-in for the Google Play services client telemetry service interface (obfuscated telemetry.a_2 in the
- * code; no public name). No Play services here: log() hands the data to this process's telemetry service,
- * which keeps what it received in order (received()).
+ * Stand-in for the Google Play services proxy of the client telemetry service (the binder interface
+ * com.google.android.gms.common.internal.service.IClientTelemetryService; the proxy class has no public name).
+ * No Play services here: log() hands the data to this process's telemetry service, which keeps what it received
+ * in order (received()).
  */
 package telemetry;
 
@@ -14,12 +15,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class a_2 implements IInterface {
+public class TelemetryServiceProxy implements IInterface {
     private static final List<TelemetryData> RECEIVED = Collections.synchronizedList(new ArrayList<>());
 
     private final IBinder remote;
 
-    public a_2(IBinder remote) {
+    public TelemetryServiceProxy(IBinder remote) {
         this.remote = remote;
     }
 

@@ -1,8 +1,8 @@
 /*
- * Stand-in for the Google Play services builder of the client telemetry client (obfuscated k6.c_2 in the
- * code; no public name): makes the telemetry.TelemetryService client.
+ * Stand-in for the Google Play services builder of the client telemetry client (no public name): makes the
+ * telemetry.TelemetryService client.
  */
-package k6;
+package telemetry;
 
 import android.content.Context;
 import android.os.Looper;
@@ -14,9 +14,7 @@ import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
-import telemetry.TelemetryService;
-
-public final class c_2 extends Api.AbstractClientBuilder {
+public final class TelemetryClientBuilder extends Api.AbstractClientBuilder {
     @Override
     public BaseGmsClient buildClient(Context context, Looper looper, ClientSettings settings, Object options,
             ConnectionCallbacks callbacks, OnConnectionFailedListener failedListener) {
