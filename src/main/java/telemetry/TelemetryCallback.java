@@ -10,19 +10,17 @@ import com.google.android.gms.common.internal.TelemetryData;
  */
 public final class TelemetryCallback implements RemoteCall {
 
-  public final TelemetryData client;
+  public final TelemetryData data;
 
-  public TelemetryCallback(TelemetryData client) {
-    this.client = client;
+  public TelemetryCallback(TelemetryData data) {
+    this.data = data;
   }
 
   @Override
   public final void accept(Object service, Object completerObj) {
-    TelemetryData client = this.client;
-    com.google.android.gms.common.internal.BaseGmsClient service1 = (TelemetryService) service;
+    com.google.android.gms.common.internal.BaseGmsClient telemetryService = (TelemetryService) service;
     var completer = (com.google.android.gms.tasks.TaskCompletionSource) completerObj;
-    int num = TelemetryClient.NONE;
-    ((TelemetryServiceProxy) service1.getService()).log(client);
+    ((TelemetryServiceProxy) telemetryService.getService()).log(data);
     completer.setResult(null);
   }
 }

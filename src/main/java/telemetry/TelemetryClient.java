@@ -18,14 +18,14 @@ import com.google.android.gms.common.internal.TelemetryLoggingOptions;
  */
 public final class TelemetryClient extends GoogleApi implements TelemetryLoggingClient {
   public static final int NONE = 0;
-  private static final Api.ClientKey clientSettings;
+  private static final Api.ClientKey clientKey;
   private static final Api.AbstractClientBuilder clientBuilder;
   private static final Api API;
 
   static {
-    clientSettings = new Api.ClientKey();
+    clientKey = new Api.ClientKey();
     clientBuilder = new TelemetryClientBuilder();
-    API = new Api("ClientTelemetry.API", clientBuilder, clientSettings);
+    API = new Api("ClientTelemetry.API", clientBuilder, clientKey);
   }
 
   public TelemetryClient(Context context, TelemetryLoggingOptions options) {

@@ -20,7 +20,7 @@ public final class TelemetryService extends GmsClient {
   public TelemetryService(
       Context context,
       Looper looper,
-      com.google.android.gms.common.internal.ClientSettings callbacks,
+      com.google.android.gms.common.internal.ClientSettings clientSettings,
       TelemetryLoggingOptions config,
       com.google.android.gms.common.api.internal.ConnectionCallbacks connectionCallbacks,
       OnConnectionFailedListener connectionFailedListener) {
@@ -28,7 +28,7 @@ public final class TelemetryService extends GmsClient {
         context,
         looper,
         270,
-        callbacks,
+        clientSettings,
         connectionCallbacks,
         connectionFailedListener);
     this.config = config;
