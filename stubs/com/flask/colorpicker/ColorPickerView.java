@@ -12,16 +12,13 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import colorevents.ColorChangeListener;
-import colorevents.ColorSelectListener;
-
 public class ColorPickerView extends View {
 
     public enum WHEEL_TYPE { FLOWER, CIRCLE }
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final List<ColorChangeListener> changeListeners = new ArrayList<>();
-    private final List<ColorSelectListener> selectListeners = new ArrayList<>();
+    private final List<OnColorChangedListener> changeListeners = new ArrayList<>();
+    private final List<OnColorSelectedListener> selectListeners = new ArrayList<>();
     private WHEEL_TYPE type = WHEEL_TYPE.FLOWER;
     private int density = 12;
     private int selectedColor = Color.WHITE;
@@ -50,11 +47,11 @@ public class ColorPickerView extends View {
         return selectedColor;
     }
 
-    public void addOnColorChangedListener(ColorChangeListener listener) {
+    public void addOnColorChangedListener(OnColorChangedListener listener) {
         changeListeners.add(listener);
     }
 
-    public void addOnColorSelectedListener(ColorSelectListener listener) {
+    public void addOnColorSelectedListener(OnColorSelectedListener listener) {
         selectListeners.add(listener);
     }
 
@@ -105,8 +102,8 @@ public class ColorPickerView extends View {
             if (Math.hypot(event.getX() - c[0], event.getY() - c[1]) <= r) {
                 selectedColor = colorAt(i);
                 invalidate();
-                for (ColorChangeListener l : changeListeners) l.onColorChanged(selectedColor);
-                for (ColorSelectListener l : selectListeners) l.onColorSelected(selectedColor);
+                for (OnColorChangedListener l : changeListeners) l.onColorChanged(selectedColor);
+                for (OnColorSelectedListener l : selectListeners) l.onColorSelected(selectedColor);
                 performClick();
                 break;
             }

@@ -27,10 +27,10 @@ import app.res.StringRes;
 
 import app.data.versions.VersionRepository;
 
-import colordialog.ColorDialogBuilder;
-import colordialog.PickerClickListener;
-import colorevents.ColorChangeListener;
-import colorevents.ColorSelectListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+import com.flask.colorpicker.OnColorChangedListener;
+import com.flask.colorpicker.OnColorSelectedListener;
 
 import org.dalmefen.versionesapp.garretor.MainActivity;
 
@@ -140,23 +140,23 @@ public class ToolsSheet extends BottomSheetDialogFragment {
                                         break;
                                 }
 
-                                ColorDialogBuilder.with(getContext(), ((StringRes) null).pickerTheme)
+                                ColorPickerDialogBuilder.with(getContext(), ((StringRes) null).pickerTheme)
                                         .initialColor(Color.WHITE)
                                         .wheelType(colorMode)
                                         .density(12)
-                                        .setOnColorChangedListener(new ColorChangeListener() {
+                                        .setOnColorChangedListener(new OnColorChangedListener() {
                                             @Override
                                             public void onColorChanged(int selectedColor) {
                                             }
                                         })
-                                        .setOnColorSelectedListener(new ColorSelectListener() {
+                                        .setOnColorSelectedListener(new OnColorSelectedListener() {
                                             @Override
                                             public void onColorSelected(int selectedColor) {
                                             }
                                         })
                                         .setPositiveButton(
                                                 StringIds.pickerOk,
-                                                new PickerClickListener() {
+                                                new ColorPickerClickListener() {
                                                     @Override
                                                     public void onClick(
                                                             DialogInterface dialog,

@@ -1,6 +1,6 @@
 // Stand-in for the colour-picker library's colour-changed listener (not served on Maven Central).
-package colorevents;
+package com.flask.colorpicker;
 
-public interface ColorChangeListener {
+public interface OnColorChangedListener {
     void onColorChanged(int selectedColor);
 }

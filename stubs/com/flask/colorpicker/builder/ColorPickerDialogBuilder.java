@@ -1,6 +1,6 @@
 // Stand-in for the colour-picker library's dialog builder (not served on Maven Central): an alert dialog
 // around a ColorPickerView, whose OK button reports the chosen colour.
-package colordialog;
+package com.flask.colorpicker.builder;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -9,50 +9,50 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.flask.colorpicker.ColorPickerView;
 
-import colorevents.ColorChangeListener;
-import colorevents.ColorSelectListener;
+import com.flask.colorpicker.OnColorChangedListener;
+import com.flask.colorpicker.OnColorSelectedListener;
 
-public class ColorDialogBuilder {
+public class ColorPickerDialogBuilder {
 
     private final AlertDialog.Builder builder;
     private final ColorPickerView pickerView;
 
-    private ColorDialogBuilder(Context context, int theme) {
+    private ColorPickerDialogBuilder(Context context, int theme) {
         builder = new AlertDialog.Builder(context, theme);
         pickerView = new ColorPickerView(context);
         builder.setView(pickerView);
     }
 
-    public static ColorDialogBuilder with(Context context, int theme) {
-        return new ColorDialogBuilder(context, theme);
+    public static ColorPickerDialogBuilder with(Context context, int theme) {
+        return new ColorPickerDialogBuilder(context, theme);
     }
 
-    public ColorDialogBuilder initialColor(int color) {
+    public ColorPickerDialogBuilder initialColor(int color) {
         pickerView.setSelectedColor(color);
         return this;
     }
 
-    public ColorDialogBuilder wheelType(ColorPickerView.WHEEL_TYPE type) {
+    public ColorPickerDialogBuilder wheelType(ColorPickerView.WHEEL_TYPE type) {
         pickerView.setWheelType(type);
         return this;
     }
 
-    public ColorDialogBuilder density(int density) {
+    public ColorPickerDialogBuilder density(int density) {
         pickerView.setDensity(density);
         return this;
     }
 
-    public ColorDialogBuilder setOnColorChangedListener(ColorChangeListener listener) {
+    public ColorPickerDialogBuilder setOnColorChangedListener(OnColorChangedListener listener) {
         pickerView.addOnColorChangedListener(listener);
         return this;
     }
 
-    public ColorDialogBuilder setOnColorSelectedListener(ColorSelectListener listener) {
+    public ColorPickerDialogBuilder setOnColorSelectedListener(OnColorSelectedListener listener) {
         pickerView.addOnColorSelectedListener(listener);
         return this;
     }
 
-    public ColorDialogBuilder setPositiveButton(int text, final PickerClickListener listener) {
+    public ColorPickerDialogBuilder setPositiveButton(int text, final ColorPickerClickListener listener) {
         builder.setPositiveButton(text, (dialog, which) -> {
             int color = pickerView.getSelectedColor();
             listener.onClick(dialog, color, new Integer[] {color});
@@ -60,13 +60,13 @@ public class ColorDialogBuilder {
         return this;
     }
 
-    public ColorDialogBuilder setNegativeButton(int text, DialogInterface.OnClickListener listener) {
+    public ColorPickerDialogBuilder setNegativeButton(int text, DialogInterface.OnClickListener listener) {
         builder.setNegativeButton(text, listener);
         return this;
     }
 
     /** This stand-in has no sliders; the call is accepted. */
-    public ColorDialogBuilder showSlider(boolean show) {
+    public ColorPickerDialogBuilder showSlider(boolean show) {
         return this;
     }
 

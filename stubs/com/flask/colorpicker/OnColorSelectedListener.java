@@ -1,6 +1,6 @@
 // Stand-in for the colour-picker library's colour-selected listener (not served on Maven Central).
-package colorevents;
+package com.flask.colorpicker;
 
-public interface ColorSelectListener {
+public interface OnColorSelectedListener {
     void onColorSelected(int selectedColor);
 }

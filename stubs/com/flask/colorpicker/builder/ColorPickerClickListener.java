@@ -1,8 +1,8 @@
 // Stand-in for the colour-picker library's dialog button listener (not served on Maven Central).
-package colordialog;
+package com.flask.colorpicker.builder;
 
 import android.content.DialogInterface;
 
-public interface PickerClickListener {
+public interface ColorPickerClickListener {
     void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors);
 }
