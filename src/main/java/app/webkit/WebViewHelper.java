@@ -8,8 +8,6 @@ import android.webkit.WebView;
 import java.io.OutputStream;
 import java.util.concurrent.Executor;
 
-import webapi.TraceSettings;
-
 /**
  * Static wrappers around WebView and TracingController platform calls.
  */
@@ -56,7 +54,7 @@ public abstract class WebViewHelper {
         return controller.isTracing();
     }
 
-    public static void startTracing(TracingController controller, TraceSettings tracingConfig) {
+    public static void startTracing(TracingController controller, androidx.webkit.TracingConfig tracingConfig) {
         TracingSupport.prepare();
         TracingPlatform.prepare();
         controller.start(new TracingConfig.Builder().addCategories(tracingConfig.getPredefinedCategories())

@@ -120,7 +120,7 @@ public class WebkitTest {
             @Override public boolean stop(OutputStream out, Executor executor) { return false; }
             @Override public boolean isTracing() { return !started.isEmpty(); }
         };
-        WebViewHelper.startTracing(controller, new webapi.TraceSettings(TracingConfig.CATEGORIES_WEB_DEVELOPER,
+        WebViewHelper.startTracing(controller, new androidx.webkit.TracingConfig(TracingConfig.CATEGORIES_WEB_DEVELOPER,
                 List.of("blink*"), TracingConfig.RECORD_CONTINUOUSLY));
 
         assertTrue(WebViewHelper.isTracing(controller));
