@@ -1,9 +1,9 @@
 package com.onesignal;
 
 /**
- * Public static and not final, so any code can reassign these values.
+ * The OneSignal SDK's string resource ids. Public static and not final, so any code can reassign these values.
  */
-public abstract class z3_2 {
+public abstract class StringIds {
    public static int a = 2131951763;
    public static int b = 2131951764;
    public static int c = 2131951765;
