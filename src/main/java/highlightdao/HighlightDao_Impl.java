@@ -35,7 +35,7 @@ public final class HighlightDao_Impl implements HighlightDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Highlight value) {
-        stmt.bindLong(1, value.getVersionId());
+        stmt.bindLong(1, value.getId());
         bindText(stmt, 2, value.getLanguage());
         bindText(stmt, 3, value.getAbbreviation());
         stmt.bindLong(4, value.getTranslationId());
@@ -71,7 +71,7 @@ public final class HighlightDao_Impl implements HighlightDao {
 
   private Highlight toHighlight(Cursor cursor) {
     final Highlight item = new Highlight();
-    item.setVersionId(cursor.getInt(cursor.getColumnIndexOrThrow("id")));
+    item.setId(cursor.getInt(cursor.getColumnIndexOrThrow("id")));
     item.setLanguage(cursor.getString(cursor.getColumnIndexOrThrow("language")));
     item.setAbbreviation(cursor.getString(cursor.getColumnIndexOrThrow("abbreviation")));
     item.setTranslationId(cursor.getInt(cursor.getColumnIndexOrThrow("version")));

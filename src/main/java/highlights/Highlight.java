@@ -1,12 +1,12 @@
 package highlights;
 
 /**
- * One highlighted verse, a row of the "highlights" table. Like VersionEntity, versionId holds
+ * One highlighted verse, a row of the "highlights" table. id holds
  * the row id; translationId is the Bible version number. A row marks one verse, so its start and
  * end verse are that verse. color is an ARGB value, -1 for none.
  */
 public class Highlight {
-    private int versionId;
+    private int id;
     private String language;
     private String abbreviation;
     private int translationId;
@@ -17,8 +17,8 @@ public class Highlight {
     private String text;
     private int color = -1;
 
-    public int getVersionId() { return versionId; }
-    public void setVersionId(int id) { this.versionId = id; }
+    public int getId() { return id; }
+    public void setId(int id) { this.id = id; }
     public String getLanguage() { return language; }
     public void setLanguage(String language) { this.language = language; }
     public String getAbbreviation() { return abbreviation; }

@@ -85,7 +85,7 @@ public class UserDataTest {
 
         List<Highlight> chapter = store.getHighlightsByChapter(2, 19, 23);
         assertEquals(1, chapter.size());
-        assertEquals(id, chapter.get(0).getVersionId());
+        assertEquals(id, chapter.get(0).getId());
         assertEquals(19, chapter.get(0).getBookId());
         assertEquals(1, chapter.get(0).getStartVerse());
         assertEquals(0xFFFFFF00, chapter.get(0).getColor());

@@ -151,7 +151,7 @@ public class VerseListFragment extends Fragment {
                         // The order matters. ToolsSheet reads [0] as the verse id for colouring,
                         // [1]–[4] for navigation, and [5] as the list position to scroll back to.
                         int[] selection = new int[6];
-                        selection[0] = item.getVersionId();
+                        selection[0] = item.getId();
                         selection[1] = item.getTranslationId();
                         selection[2] = item.getBookId();
                         selection[3] = item.getChapter();

@@ -183,8 +183,8 @@ public class HighlightActivityTest {
         int stored = ToastUtil.adjustColor(0xFFFF0000, 0.6f);
         assertEquals(stored, store.getHighlightsByChapter(1, 1, 1).get(1).getColor());
         assertEquals(0xFFFFFF00, store.getHighlightsByChapter(1, 1, 1).get(0).getColor());
-        assertEquals(second, store.getHighlightsByChapter(1, 1, 1).get(1).getVersionId());
-        assertEquals(first, store.getHighlightsByChapter(1, 1, 1).get(0).getVersionId());
+        assertEquals(second, store.getHighlightsByChapter(1, 1, 1).get(1).getId());
+        assertEquals(first, store.getHighlightsByChapter(1, 1, 1).get(0).getId());
     }
 
     private static ColorPickerView find(View view) {
