@@ -42,12 +42,10 @@ public abstract class ReflectUtils {
      * loader, or Proxy rejects it.
      */
     public static Object newProxy(Class<?> type, InvocationHandler handler) {
-        Object cast;
         if (handler == null) {
             return null;
         }
-        cast = type.cast(Proxy.newProxyInstance(ReflectUtils.class.getClassLoader(), new Class[]{type}, handler));
-        return cast;
+        return type.cast(Proxy.newProxyInstance(ReflectUtils.class.getClassLoader(), new Class[]{type}, handler));
     }
 
     /**
@@ -77,10 +75,8 @@ public abstract class ReflectUtils {
     }
 
     public static Method resolveMethod(Method method, ClassLoader classLoader) throws ClassNotFoundException, NoSuchMethodException {
-        Method declaredMethod;
         // Passing true runs static initialisers of the resolved class. getDeclaredMethod finds
         // only methods declared directly on that class, not inherited ones.
-        declaredMethod = Class.forName(method.getDeclaringClass().getName(), true, classLoader).getDeclaredMethod(method.getName(), method.getParameterTypes());
-        return declaredMethod;
+        return Class.forName(method.getDeclaringClass().getName(), true, classLoader).getDeclaredMethod(method.getName(), method.getParameterTypes());
     }
 }
