@@ -86,7 +86,7 @@ public final class ScalarValue extends JsonElement {
 
         ScalarValue other = (ScalarValue) obj;
         if (value == null) {
-            return other.value == null ? true : false;
+            return other.value == null;
         }
 
         // Two integral values compare by long value, so Integer 1 equals Long 1.
@@ -129,11 +129,11 @@ public final class ScalarValue extends JsonElement {
 
     /**
      * Convenience method to get this element as a {@link Number}. If this element is
-     * a string value, it is converted to a {@link ParsedNumber}. Otherwise it
+     * a string value, it is converted to a {@link LazilyParsedNumber}. Otherwise it
      * casts this element to a {@link Number}.
      */
     public Number asNumber() {
-        // A string value is parsed into a ParsedNumber. A Boolean value fails the cast with
+        // A string value is parsed into a LazilyParsedNumber. A Boolean value fails the cast with
         // ClassCastException.
         return value instanceof String ? new LazilyParsedNumber((String) value) : (Number) value;
     }
