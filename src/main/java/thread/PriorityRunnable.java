@@ -14,7 +14,7 @@ final class PriorityRunnable implements Runnable {
     @Override
     public final void run() {
         // Set on the running thread each time, before the task starts.
-        android.os.Process.setThreadPriority(0);
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_DEFAULT);
         task.run();
     }
 }
