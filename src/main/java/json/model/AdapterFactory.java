@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken;
 public interface AdapterFactory {
 
     /**
-     * Called with the mapper and the requested type. Returns the adapter this factory builds for
+     * Called with the Gson instance and the requested type. Returns the adapter this factory builds for
      * that type.
      */
     ValueAdapter create(Gson gson, TypeToken type);
