@@ -44,7 +44,7 @@ public class HighlightRepository {
     }
 
     /** Removes the mark: deletes the highlight with this id. Returns the rows removed. */
-    public int markVerse(int id) {
+    public int deleteById(int id) {
         return dao.deleteById(id);
     }
 }

@@ -96,7 +96,7 @@ public class UserDataTest {
         List<Highlight> all = SyncTasks.valueOf(new HighlightViewModel(app).getHighlights());
         assertEquals(0xFF00FF00, all.get(0).getColor());
 
-        assertEquals(1, store.markVerse(id));
+        assertEquals(1, store.deleteById(id));
         assertTrue(store.findHighlights(2, 19, 23).isEmpty());
     }
 

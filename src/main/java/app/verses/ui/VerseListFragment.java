@@ -84,7 +84,7 @@ public class VerseListFragment extends Fragment {
     }
 
     public void markVerse(int id) {
-        store.markVerse(id);
+        store.deleteById(id);
     }
 
     @Override

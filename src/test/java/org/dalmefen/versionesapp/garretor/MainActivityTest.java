@@ -176,7 +176,7 @@ public class MainActivityTest {
         assertEquals(1, marks.size());
         assertEquals(3, marks.get(0).getVerse());
         assertTrue(activity.isFinishing());
-        new HighlightRepository(context).markVerse(marks.get(0).getId()); // the database outlives the test
+        new HighlightRepository(context).deleteById(marks.get(0).getId()); // the database outlives the test
     }
 
     @Test

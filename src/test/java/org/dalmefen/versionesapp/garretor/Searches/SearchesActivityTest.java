@@ -186,7 +186,7 @@ public class SearchesActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertArrayEquals(new int[]{2, 19, 23, 1}, new AppSettings(activity).getVersionVars());
-        highlights.markVerse(highlightId);
+        highlights.deleteById(highlightId);
         bookmarks.deleteById(last.getBookmarkId());
     }
 
