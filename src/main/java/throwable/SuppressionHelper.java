@@ -1,18 +1,18 @@
 package throwable;
 
-import collections.ArrayHelpers;
+import kotlin.collections.ArraysKt;
 
 import java.lang.reflect.Method;
 
-import runtime.RuntimeChecks;
-import strategy.DefaultStrategy;
-import strategy.Strategy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.FallbackThreadLocalRandom;
+import kotlin.random.Random;
 
 // 通过反射调用 Throwable#addSuppressed，找不到该方法时不做任何事
 public class SuppressionHelper {
     
-    public Strategy createStrategy() {
-        return new DefaultStrategy();
+    public Random defaultPlatformRandom() {
+        return new FallbackThreadLocalRandom();
     }
     
     /**
@@ -20,8 +20,8 @@ public class SuppressionHelper {
      * is dropped.
      */
     public void addSuppressed(Throwable cause, Throwable exception) {
-        RuntimeChecks.checkParameterNotNull(cause, "cause");
-        RuntimeChecks.checkParameterNotNull(exception, "exception");
+        Intrinsics.checkNotNullParameter(cause, "cause");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         Method method = MethodCache.addSuppressedMethod;
         if (method != null) {
             try {
@@ -58,15 +58,15 @@ public class SuppressionHelper {
             Method getSuppressedMethodOrNull = null;
             instance = new MethodCache();
             Method[] throwableMethods = Throwable.class.getMethods();
-            RuntimeChecks.checkValueNotNull(throwableMethods, "throwableMethods");
+            Intrinsics.checkNotNullExpressionValue(throwableMethods, "throwableMethods");
             Method addSuppressedMethodOrNull = null;
             int length = throwableMethods.length;
             for (int i = 0; i < length; i++) {
                 Method it = throwableMethods[i];
-                if (RuntimeChecks.areEqual(it.getName(), "addSuppressed")) {
+                if (Intrinsics.areEqual(it.getName(), "addSuppressed")) {
                     Class<?>[] parameterTypes = it.getParameterTypes();
-                    RuntimeChecks.checkValueNotNull(parameterTypes, "it.parameterTypes");
-                    if (RuntimeChecks.areEqual(ArrayHelpers.single(parameterTypes), Throwable.class)) {
+                    Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
+                    if (Intrinsics.areEqual(ArraysKt.singleOrNull(parameterTypes), Throwable.class)) {
                         addSuppressedMethodOrNull = it;
                         break;
                     }
@@ -75,7 +75,7 @@ public class SuppressionHelper {
             addSuppressedMethod = addSuppressedMethodOrNull;
             // getSuppressed is matched by name alone; the first hit wins.
             for (Method method : throwableMethods) {
-                if (RuntimeChecks.areEqual(method.getName(), "getSuppressed")) {
+                if (Intrinsics.areEqual(method.getName(), "getSuppressed")) {
                     getSuppressedMethodOrNull = method;
                     break;
                 }

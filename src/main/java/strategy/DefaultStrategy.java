@@ -1,5 +1,0 @@
-package strategy;
-
-/** The strategy SuppressionHelper.createStrategy makes. */
-public class DefaultStrategy extends Strategy {
-}
