@@ -1,6 +1,6 @@
 package thread;
 
-import util.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -21,7 +21,7 @@ public class CountingThreadFactory implements ThreadFactory {
      创建具有给定名称的计数线程的新线程工厂。
      */
     public CountingThreadFactory(String name) {
-        Checks.checkNotNull(name, "Name must not be null");
+        Preconditions.checkNotNull(name, "Name must not be null");
         this.name = name;
     }
 

@@ -1,6 +1,6 @@
 package thread;
 
-import util.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -18,7 +18,7 @@ public class NamedThreadFactory implements ThreadFactory {
      新建以给定名称命名线程的线程工厂。
      */
     public NamedThreadFactory(String name) {
-        Checks.checkNotNull(name, "Name must not be null");
+        Preconditions.checkNotNull(name, "Name must not be null");
         this.name = name;
     }
 
