@@ -1,9 +1,9 @@
 package app.functions;
 
-import core.FunctionType;
+import kotlin.Function;
 
 /**
  * A two-argument function type that merges two values into one result.
  */
-public interface Combiner extends FunctionType    {
+public interface Combiner extends Function    {
     Object combine(Object o, Object o2);    }

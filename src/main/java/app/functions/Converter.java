@@ -1,9 +1,9 @@
 package app.functions;
 
-import core.FunctionType;
+import kotlin.Function;
 
 /**
  * A one-argument function type that maps a value to a result.
  */
-public interface Converter extends FunctionType    {
+public interface Converter extends Function    {
     Object convert(Object o);    }

@@ -1,5 +1,0 @@
-package core;
-
-/** Marker of the function interfaces (app.functions.Converter, Combiner). */
-public interface FunctionType {
-}
