@@ -2,11 +2,11 @@ package app.sequences;
 
 import java.util.Iterator;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 abstract class SequenceFactory extends SequencesBase {
     public static Sequence asSequence(Iterator it) {
-        NullChecks.checkParameter(it, "<this>");
+        Intrinsics.checkNotNullParameter(it, "<this>");
         // Every iterator() call returns the same iterator, so the elements can be read in one pass
         // only.
         return constrainOnce(new Sequence() {
@@ -18,7 +18,7 @@ abstract class SequenceFactory extends SequencesBase {
     }
 
     public static final Sequence constrainOnce(Sequence sequence) {
-        NullChecks.checkParameter(sequence, "<this>");
+        Intrinsics.checkNotNullParameter(sequence, "<this>");
         // A sequence that is already wrapped comes back as is, so repeated calls never stack
         // wrappers.
         return sequence instanceof OnceOnlySequence ? sequence : new OnceOnlySequence(sequence);

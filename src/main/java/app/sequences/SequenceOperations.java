@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.ListUtils;
 
@@ -13,8 +13,8 @@ import app.functions.Converter;
 
 abstract class SequenceOperations extends SequenceExtensions {
     public static Sequence map(Sequence sequence, Converter converter) {
-        NullChecks.checkParameter(sequence, "<this>");
-        NullChecks.checkParameter(converter, "transform");
+        Intrinsics.checkNotNullParameter(sequence, "<this>");
+        Intrinsics.checkNotNullParameter(converter, "transform");
         // This is lazy: nothing is converted until the result is iterated.
         return new TransformingSequence(sequence, converter);
     }
@@ -24,8 +24,8 @@ abstract class SequenceOperations extends SequenceExtensions {
      * sequence leaves it unchanged.
      */
     public static final Collection toCollection(Sequence sequence, Collection collection) {
-        NullChecks.checkParameter(sequence, "<this>");
-        NullChecks.checkParameter(collection, "destination");
+        Intrinsics.checkNotNullParameter(sequence, "<this>");
+        Intrinsics.checkNotNullParameter(collection, "destination");
         Iterator it = sequence.iterator();
         while (it.hasNext()) {
             collection.add(it.next());
@@ -34,13 +34,13 @@ abstract class SequenceOperations extends SequenceExtensions {
     }
 
     public static List toList(Sequence sequence) {
-        NullChecks.checkParameter(sequence, "<this>");
+        Intrinsics.checkNotNullParameter(sequence, "<this>");
         // Collects into a fresh ArrayList, then wraps it read-only.
         return ListUtils.readOnly(toMutableList(sequence));
     }
 
     public static final List toMutableList(Sequence sequence) {
-        NullChecks.checkParameter(sequence, "<this>");
+        Intrinsics.checkNotNullParameter(sequence, "<this>");
         return (List) toCollection(sequence, new ArrayList());
     }
 }

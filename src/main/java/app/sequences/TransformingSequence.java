@@ -2,7 +2,7 @@ package app.sequences;
 
 import java.util.Iterator;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.functions.Converter;
 
@@ -15,8 +15,8 @@ public final class TransformingSequence implements Sequence {
     private final Converter transformer;
 
     public TransformingSequence(Sequence sequence, Converter converter) {
-        NullChecks.checkParameter(sequence, "sequence");
-        NullChecks.checkParameter(converter, "transformer");
+        Intrinsics.checkNotNullParameter(sequence, "sequence");
+        Intrinsics.checkNotNullParameter(converter, "transformer");
         this.sequence = sequence;
         this.transformer = converter;
     }
