@@ -18,14 +18,14 @@ import com.google.android.gms.common.internal.TelemetryLoggingOptions;
  */
 public final class TelemetryClient extends GoogleApi implements TelemetryLoggingClient {
   public static final int NONE = 0;
-  private static final Api.ClientKey clientSettings;
+  private static final Api.ClientKey clientKey;
   private static final Api.AbstractClientBuilder clientBuilder;
   private static final Api API;
 
   static {
-    clientSettings = new Api.ClientKey();
-    clientBuilder = new k6.c_2();
-    API = new Api("ClientTelemetry.API", clientBuilder, clientSettings);
+    clientKey = new Api.ClientKey();
+    clientBuilder = new TelemetryClientBuilder();
+    API = new Api("ClientTelemetry.API", clientBuilder, clientKey);
   }
 
   public TelemetryClient(Context context, TelemetryLoggingOptions options) {
@@ -35,7 +35,7 @@ public final class TelemetryClient extends GoogleApi implements TelemetryLogging
   @Override
   public final Task log(TelemetryData telemetryData) {
     var builder = TaskApiCall.builder();
-    builder.setFeatures(u6.d_2.a);
+    builder.setFeatures(TelemetryFeatures.CLIENT_TELEMETRY);
     builder.setAutoResolveMissingFeatures(false);
     builder.run(new TelemetryCallback(telemetryData));
     return doWrite(builder.build());

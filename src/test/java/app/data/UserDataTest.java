@@ -85,7 +85,7 @@ public class UserDataTest {
 
         List<Highlight> chapter = store.getHighlightsByChapter(2, 19, 23);
         assertEquals(1, chapter.size());
-        assertEquals(id, chapter.get(0).getVersionId());
+        assertEquals(id, chapter.get(0).getId());
         assertEquals(19, chapter.get(0).getBookId());
         assertEquals(1, chapter.get(0).getStartVerse());
         assertEquals(0xFFFFFF00, chapter.get(0).getColor());
@@ -96,7 +96,7 @@ public class UserDataTest {
         List<Highlight> all = SyncTasks.valueOf(new HighlightViewModel(app).getHighlights());
         assertEquals(0xFF00FF00, all.get(0).getColor());
 
-        assertEquals(1, store.markVerse(id));
+        assertEquals(1, store.deleteById(id));
         assertTrue(store.findHighlights(2, 19, 23).isEmpty());
     }
 

@@ -85,7 +85,7 @@ public class VerseInfoSheet extends BottomSheetDialogFragment {
                 ToastUtil.show(getContext(), getString(StringIds.confirmMessage));
                 // Reaches the list through the static instance, which stays null until a
                 // VerseListFragment has been created. Position 0 scrolls to the top.
-                VerseListFragment.getInstance().markVerse(verseIds[0]);
+                VerseListFragment.getInstance().deleteHighlight(verseIds[0]);
                 VerseListFragment.getInstance().scrollToVerse(0);
             }
         });
