@@ -51,32 +51,31 @@ public final class Inicio extends AppCompatActivity {
     }
 
     private void fetchArteAndNavigate() {
-        final Inicio inicio = this;
         OneSignal.setNotificationOpenedHandler(result -> {
         // Once the fallback below has opened the menu, a later open starts no second screen.
-        if (inicio.isFinishing()) return;
+        if (isFinishing()) return;
         try {
             // The "artebiblico" value picks the start screen. Any value not listed below,
             // including null, opens MenuInicio.
             arteBiblico = result.getNotification().getAdditionalData().getString("artebiblico");
             Intent intent;
-            if ("arte_imagenes".equals(inicio.arteBiblico)) {
-                intent = new Intent(inicio, MainActivity.class);
-            } else if ("arte_versiculos".equals(inicio.arteBiblico)) {
-                intent = new Intent(inicio, VersiculosTodosLosDias.class);
-            } else if ("arte_podcast".equals(inicio.arteBiblico)) {
-                intent = new Intent(inicio, VersiculosTodosLosDias.class);
-            } else if ("arte_trivias".equals(inicio.arteBiblico)) {
-                intent = new Intent(inicio, SplashActivity.class);
-            } else if ("arte_videos".equals(inicio.arteBiblico)) {
-                intent = new Intent(inicio, com.videosartes.reelcristiano.MainActivity.class);
-            } else if ("arte_historias".equals(inicio.arteBiblico)) {
-                intent = new Intent(inicio, MainActivity.class);
+            if ("arte_imagenes".equals(arteBiblico)) {
+                intent = new Intent(this, MainActivity.class);
+            } else if ("arte_versiculos".equals(arteBiblico)) {
+                intent = new Intent(this, VersiculosTodosLosDias.class);
+            } else if ("arte_podcast".equals(arteBiblico)) {
+                intent = new Intent(this, VersiculosTodosLosDias.class);
+            } else if ("arte_trivias".equals(arteBiblico)) {
+                intent = new Intent(this, SplashActivity.class);
+            } else if ("arte_videos".equals(arteBiblico)) {
+                intent = new Intent(this, com.videosartes.reelcristiano.MainActivity.class);
+            } else if ("arte_historias".equals(arteBiblico)) {
+                intent = new Intent(this, MainActivity.class);
             } else {
-                intent = new Intent(inicio, MenuInicio.class);
+                intent = new Intent(this, MenuInicio.class);
             }
-            inicio.startActivity(intent);
-            inicio.finish();
+            startActivity(intent);
+            finish();
         } catch (JSONException | NullPointerException e) {
             // A notification without data or without the "artebiblico" key leaves arteBiblico
             // null, so the fallback below opens MenuInicio.
@@ -97,24 +96,23 @@ public final class Inicio extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_inicio);
 
-        Inicio inicio = this;
         // Nothing starts until 10000 ms (10 s) after creation. Both branches run the same setup;
         // the first waits for App.showAppOpenAd's callback.
         handler.postDelayed(() -> {
             if (App.isAdAvailable()) {
-                App.showAppOpenAd(inicio, () -> {
-                    Log.d("BibliaVariasVersiones", inicio.getLocalClassName());
+                App.showAppOpenAd(this, () -> {
+                    Log.d("BibliaVariasVersiones", getLocalClassName());
                     // preferencesUtil must exist before checkFirstRun, which reads from it
                     // immediately.
-                    inicio.preferencesUtil = new PreferenceHelper(inicio);
-                    MobileAds.initialize(inicio, it -> { });
-                    inicio.checkFirstRun();
+                    preferencesUtil = new PreferenceHelper(this);
+                    MobileAds.initialize(this, it -> { });
+                    checkFirstRun();
                 });
             } else {
-                Log.d("BibliaVariasVersiones#2", inicio.getLocalClassName());
-                inicio.preferencesUtil = new PreferenceHelper(inicio);
-                MobileAds.initialize(inicio, it -> { });
-                inicio.checkFirstRun();
+                Log.d("BibliaVariasVersiones#2", getLocalClassName());
+                preferencesUtil = new PreferenceHelper(this);
+                MobileAds.initialize(this, it -> { });
+                checkFirstRun();
             }
         }, 10000);
     }
