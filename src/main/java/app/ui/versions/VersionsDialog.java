@@ -25,8 +25,6 @@ import app.bible.Verse;
 
 import util.DividerDecoration;
 
-import entities.BookInfo;
-import entities.SelectedPassage;
 
 import app.resources2.AppSettings;
 import resources.LayoutIds;
@@ -76,26 +74,26 @@ public class VersionsDialog extends BottomSheetDialogFragment {
         recyclerView.setAdapter(adapter);
 
 
-        StringBuilder sDet=new StringBuilder();
+        StringBuilder passageDetails=new StringBuilder();
         // Passages and references are read at the same index, so both lists must be parallel and
         // of equal length.
         for(int i=0;i< App.getBookInfos().size();i++){
-            sDet.append(((BookInfo) App.getBookInfos().get(i)).getAbbr());
-            sDet.append(" ");
-            sDet.append(((BookInfo) App.getBookInfos().get(i)).getBookName());
-            sDet.append(" ");
-            sDet.append(((SelectedPassage) App.getSelectedPassages().get(i)).getChapter());
-            sDet.append(":");
-            sDet.append(((SelectedPassage) App.getSelectedPassages().get(i)).getVerse());
-            sDet.append("\n");
-            sDet.append("\n");
-            sDet.append(((BookInfo) App.getBookInfos().get(i)).getText());
-            sDet.append("\n");
-            sDet.append("\n");
+            passageDetails.append(App.getBookInfos().get(i).getAbbr());
+            passageDetails.append(" ");
+            passageDetails.append(App.getBookInfos().get(i).getBookName());
+            passageDetails.append(" ");
+            passageDetails.append(App.getSelectedPassages().get(i).getChapter());
+            passageDetails.append(":");
+            passageDetails.append(App.getSelectedPassages().get(i).getVerse());
+            passageDetails.append("\n");
+            passageDetails.append("\n");
+            passageDetails.append(App.getBookInfos().get(i).getText());
+            passageDetails.append("\n");
+            passageDetails.append("\n");
 
 
         }
-        passageData.setText(sDet.toString());
+        passageData.setText(passageDetails.toString());
         passageData.setTextSize(settings.getTextSize());
         dialog.setContentView(view);
         ((View) view.getParent()).setBackgroundColor(Color.TRANSPARENT);
@@ -104,23 +102,23 @@ public class VersionsDialog extends BottomSheetDialogFragment {
         OtherVersionsLoader otherVersionsLoader;
         // Reference 0 picks the version whose other versions are listed. This needs at least one
         // passage, because bookStore is only created in onCreate when passages exist.
-        otherVersionsLoader=new OtherVersionsLoader(((SelectedPassage) App.getSelectedPassages().get(0)).getVersion());
+        otherVersionsLoader=new OtherVersionsLoader(App.getSelectedPassages().get(0).getVersion());
         versionList=otherVersionsLoader.loadVersions();
         for(VersionEntity versionEntity : versionList) {
-            int vNum= versionEntity.getNumber();
-            System.out.println("VERSION IS: "+vNum);
+            int versionNumber= versionEntity.getNumber();
+            System.out.println("VERSION IS: "+versionNumber);
             // This switches the shared bookStore, so after the loop it is left on the last listed
             // version.
-            bookStore.setVersion(vNum);
+            bookStore.setVersion(versionNumber);
             for(int i=0;i<App.getBookInfos().size();i++) {
                 // One reference may return several verses, and each becomes its own row.
-                List verses=bookStore.getVerses(((SelectedPassage) App.getSelectedPassages().get(i)).getBook(),
-                        ((SelectedPassage) App.getSelectedPassages().get(i)).getChapter(),
-                        ((SelectedPassage) App.getSelectedPassages().get(i)).getVerse());
-                String bookName=bookNames.findName(((SelectedPassage) App.getSelectedPassages().get(i)).getBook(), BookStore.nameKey);
-                // The abbreviation depends only on vNum, so it is the same for every reference of
+                List verses=bookStore.getVerses(App.getSelectedPassages().get(i).getBook(),
+                        App.getSelectedPassages().get(i).getChapter(),
+                        App.getSelectedPassages().get(i).getVerse());
+                String bookName=bookNames.findName(App.getSelectedPassages().get(i).getBook(), BookStore.nameKey);
+                // The abbreviation depends only on versionNumber, so it is the same for every reference of
                 // this version.
-                String abbreviation=repository.getVerAbbr(vNum);
+                String abbreviation=repository.getVerAbbr(versionNumber);
                 for(Verse verse:((List<Verse>)verses)) {
                     currentItem=new VersionModel();
                     currentItem.setVersion(abbreviation);
@@ -155,7 +153,7 @@ public class VersionsDialog extends BottomSheetDialogFragment {
         // With no passages, bookStore stays null.
         if(App.getBookInfos().size()>0) {
             bookStore =new BookStore(getContext());
-            bookStore.setVersion(((SelectedPassage) App.getSelectedPassages().get(0)).getVersion());
+            bookStore.setVersion(App.getSelectedPassages().get(0).getVersion());
         }
 
     }
