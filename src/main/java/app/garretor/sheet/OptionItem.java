@@ -4,18 +4,18 @@ package app.garretor.sheet;
  * Plain holder pairing a display label with an int value. Neither setter validates its input.
  */
 public class OptionItem { private String label;
-   private int sizeValue;
+   private int lineSpacing;
 
-   public int getSizeValue() {
-      return this.sizeValue;
+   public int getLineSpacing() {
+      return this.lineSpacing;
    }
 
    public String getLabel() {
       return this.label;
    }
 
-   public void setSizeValue(int sizeValue) {
-      this.sizeValue = sizeValue;
+   public void setLineSpacing(int lineSpacing) {
+      this.lineSpacing = lineSpacing;
    }
 
    public void setLabel(String label) {

@@ -55,7 +55,7 @@ public class OptionsAdapter extends RecyclerView.Adapter {
       holder.label.setText(item.getLabel());
       holder.label.setTextSize(this.textSize);
       // Highlight the currently selected option in bold italic.
-      if (item.getSizeValue() == this.selectedValue) {
+      if (item.getLineSpacing() == this.selectedValue) {
          holder.label.setTypeface(null, Typeface.BOLD_ITALIC);
          holder.label.setTextColor(this.textColor);
       } else {

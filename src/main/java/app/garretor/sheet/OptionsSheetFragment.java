@@ -52,16 +52,16 @@ public class OptionsSheetFragment extends BottomSheetDialogFragment {
          this.getString(StringIds.ninthOption)
       };
       // The value equals the index, so the first label gets 0 and the ninth gets 8.
-      int size = 0;
+      int lineSpacing = 0;
       for (int index = 0; index < 9; index++) {
          String label = labels[index];
          // selectedOption is reused as a scratch slot here and holds the last item until a tap
          // replaces it.
          this.selectedOption = new OptionItem();
          this.selectedOption.setLabel(label);
-         this.selectedOption.setSizeValue(size);
+         this.selectedOption.setLineSpacing(lineSpacing);
          this.optionItems.add(this.selectedOption);
-         ++size;
+         ++lineSpacing;
       }
 
       View rootView = LayoutInflater.from(this.requireContext()).inflate(LayoutIds.sheetOptions, null);
@@ -96,7 +96,7 @@ public class OptionsSheetFragment extends BottomSheetDialogFragment {
             case 7:
             case 8:
                // Because values equal indices, tapping the third row stores line spacing 2.
-               OptionsSheetFragment.this.settings.setLineSpacing(OptionsSheetFragment.this.selectedOption.getSizeValue());
+               OptionsSheetFragment.this.settings.setLineSpacing(OptionsSheetFragment.this.selectedOption.getLineSpacing());
                break;
             default:
             }
