@@ -17,7 +17,6 @@ import com.google.android.gms.common.internal.TelemetryLoggingOptions;
  * block below.
  */
 public final class TelemetryClient extends GoogleApi implements TelemetryLoggingClient {
-  public static final int NONE = 0;
   private static final Api.ClientKey clientKey;
   private static final Api.AbstractClientBuilder clientBuilder;
   private static final Api API;

@@ -1,7 +1,7 @@
 package app.garretor.sheet;
 
 /**
- * Plain holder pairing a display label with an int value. Neither setter validates its input.
+ * Plain holder pairing a display label with a line-spacing value. Neither setter validates its input.
  */
 public class OptionItem { private String label;
    private int lineSpacing;

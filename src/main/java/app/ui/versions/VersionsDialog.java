@@ -116,8 +116,8 @@ public class VersionsDialog extends BottomSheetDialogFragment {
                         App.getSelectedPassages().get(i).getChapter(),
                         App.getSelectedPassages().get(i).getVerse());
                 String bookName=bookNames.findName(App.getSelectedPassages().get(i).getBook(), BookStore.nameKey);
-                // The abbreviation depends only on versionNumber, so it is the same for every reference of
-                // this version.
+                // The abbreviation depends only on versionNumber, so it is the same for every
+                // reference of this version.
                 String abbreviation=repository.getVerAbbr(versionNumber);
                 for(Verse verse:((List<Verse>)verses)) {
                     currentItem=new VersionModel();

@@ -66,8 +66,8 @@ public final class CompletedDatabase_Impl extends CompletedDatabase {
 
             @Override
             public void onOpen(SupportSQLiteDatabase db) {
-                // The open database is stored before the invalidation tracker and the callbacks run, so they can
-                // already use it.
+                // The open database is stored before the invalidation tracker and the callbacks
+                // run, so they can already use it.
                 CompletedDatabase_Impl.this.mDatabase = db;
                 CompletedDatabase_Impl.this.internalInitInvalidationTracker(db);
                 if (CompletedDatabase_Impl.this.mCallbacks != null) {

@@ -67,8 +67,8 @@ public final class HighlightDatabase_Impl extends HighlightDatabase {
 
             @Override
             public void onOpen(SupportSQLiteDatabase db) {
-                // The open database is stored before the invalidation tracker and the callbacks run, so they can
-                // already use it.
+                // The open database is stored before the invalidation tracker and the callbacks
+                // run, so they can already use it.
                 HighlightDatabase_Impl.this.mDatabase = db;
                 HighlightDatabase_Impl.this.internalInitInvalidationTracker(db);
                 if (HighlightDatabase_Impl.this.mCallbacks != null) {
